@@ -1,0 +1,105 @@
+package app.api;
+
+import android.accounts.Account;
+import android.content.Context;
+import android.os.Looper;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.Scope;
+
+import java.util.Set;
+
+/**
+ * Describes an API by name and the builder that makes its client. The clientKey argument is not
+ * stored.
+ */
+public final class Api<O extends Api.ApiOptions> {
+    public final String name;
+    public final Api.ClientBuilder<?, O> clientBuilder;
+
+    public <C extends Api.Client> Api(String str, ClientBuilder<C, O> clientBuilder, Api.ClientKey<C> clientKey) {
+        this.name = str;
+        this.clientBuilder = clientBuilder;
+    }
+
+    public interface ApiOptions {
+        final class NoOptions implements ApiOptions {
+
+            public NoOptions() {
+                super();
+            }
+        }
+
+        public interface HasGoogleSignIn extends ApiOptions {
+            GoogleSignInAccount getGoogleSignInAccount();
+        }
+
+        public interface HasAccount extends ApiOptions {
+            Account getAccount();
+        }
+
+        /**
+         * Shared instance for APIs that take no options.
+         */
+        static final NoOptions NO_OPTIONS = new NoOptions();
+    }
+
+    public interface Client {
+        void connect(com.google.android.gms.common.internal.b_2 accessor, Set<Scope> set);
+
+        boolean isConnecting();
+
+        void setEndpointPackage(String str);
+
+        void setStateListener(xa.a_2.e_2 callbacks);
+
+        void setFailureCallback(xa.a_2.c_2 callback);
+
+        boolean isConnected();
+
+        Set<Scope> getScopes();
+
+        String getEndpointPackageName();
+
+        int getMinApkVersion();
+
+        Feature[] getAvailableFeatures();
+
+        boolean requiresAccount();
+
+        boolean requiresSignIn();
+
+        String getStartServiceAction();
+    }
+
+     public static class ClientKeyBase<C> {
+
+    }
+
+    public final static class ClientKey<C extends Api.Client> extends Api.ClientKeyBase<C> {
+    }
+
+    public static abstract class ClientBuilderBase<T, O> {
+    }
+
+    public static abstract class ClientBuilder<T extends Api.Client, O> extends Api.ClientBuilderBase<T, O> {
+        /**
+         * Only forwards. The legacy callback types extend the ones buildClient takes, so they pass
+         * through unchanged.
+         */
+        @Deprecated
+        public T buildClientLegacy(Context context, Looper looper, xa.b_2 settings, O o, LegacyApi.LegacyConnectionCallbacks legacyApiCallback, LegacyApi.LegacyConnectionFailedListener failedListener) {
+            return buildClient(context, looper, settings, o, legacyApiCallback, failedListener);
+        }
+
+
+        /**
+         * Subclasses must override this. Otherwise both this and buildClientLegacy throw
+         * UnsupportedOperationException.
+         */
+        public T buildClient(Context context, Looper looper, xa.b_2 settings, O o, va.c_2 connectionCallbacks, va.i_2 failedListener) {
+            throw new UnsupportedOperationException("buildClient must be implemented");
+        }
+    }
+}

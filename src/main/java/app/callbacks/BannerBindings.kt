@@ -1,0 +1,131 @@
+package app.callbacks
+
+import a1.AppConfig
+import ac.dp
+import ae.openLink
+import android.os.Bundle
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.app.sefamerve.MainActivity
+import com.app.sefamerve.R
+import com.blankj.utilcode.util.Utils
+import com.bumptech.glide.Glide
+import com.google.firebase.analytics.FirebaseAnalytics
+import g3.ItemDiscoverBannerBinding
+import g3.ItemDiscoverBannerSliderBinding
+import m3.BannerPagerAdapter
+import wf.ViewUtils
+import x3.DisplayUtils
+import x9.SortItemBuilder
+
+/**
+ * Binds one slider row. The pager height follows screen width, and the tab indicator shows only
+ * when there is no title.
+ */
+fun createBannerSlider(mainActivity: MainActivity): SortItemBuilder<ItemDiscoverBannerSliderBinding> {
+    return SortItemBuilder<ItemDiscoverBannerSliderBinding>(R.layout.item_discover_banner_slider).apply {
+        binder = { main ->
+            val slider = main.binding.slider!!
+            val viewPager = main.binding.bannerSliderViewPager
+            var showTabLayout = true
+
+            if (slider.title.isNotEmpty()) {
+                main.binding.titleTextView.text = slider.title
+                ViewUtils.show(main.binding.titleTextView)
+                (viewPager.layoutParams as ViewGroup.MarginLayoutParams).let {
+                    it.setMargins(dp(0), dp(0), dp(0), dp(8))
+                    viewPager.layoutParams = it
+                }
+                // A title replaces the tab indicator; the pager then gets an 8dp bottom margin.
+                showTabLayout = false
+            } else {
+                ViewUtils.hide(main.binding.titleTextView)
+            }
+
+            viewPager.layoutParams = (viewPager.layoutParams as ConstraintLayout.LayoutParams).also {
+                // Height = screen width × slider.ratio / first banner's ratio. For example 1080 ×
+                // 1 / 2 = 540 px. An empty banners list fails here.
+                it.height = (DisplayUtils.width() * slider.ratio / slider.banners[0].ratio).toInt()
+            }
+
+            viewPager.adapter = BannerPagerAdapter(
+                mainActivity,
+                slider.banners,
+                slider.ratio.toFloat()
+            )
+            viewPager.offscreenPageLimit = 3
+
+            if (showTabLayout) {
+                ViewUtils.show(main.binding.tabLayout)
+                main.binding.tabLayout.setupWithViewPager(main.binding.bannerSliderViewPager)
+            } else {
+                ViewUtils.hide(main.binding.tabLayout)
+            }
+        }
+    }
+}
+
+/**
+ * getHalfOfScreen sizes the banner for half the screen width. A null mainActivity makes clicks do
+ * nothing.
+ */
+fun createBanner(
+    mainActivity: MainActivity?,
+    closeAfterClick: Boolean,
+    getHalfOfScreen: Boolean
+): SortItemBuilder<ItemDiscoverBannerBinding> {
+    return SortItemBuilder<ItemDiscoverBannerBinding>(R.layout.item_discover_banner).apply {
+        binder = { holder ->
+            val banner = holder.binding.banner!!
+            val width = if (getHalfOfScreen) DisplayUtils.width() / 2 else DisplayUtils.width()
+            val placeHeight = (width.div(banner.ratio)).toInt()
+
+            holder.binding.bannerImage.layoutParams = (holder.binding.bannerImage.layoutParams as RecyclerView.LayoutParams).also {
+                it.height = placeHeight
+            }
+
+            Glide.with(holder.itemView)
+                .load(banner.imageUrl)
+                .i()
+                .into(holder.binding.bannerImage)
+        }
+
+        clickListener = {
+            val banner = it.binding.banner!!
+            if (mainActivity != null) {
+                // The current destination is popped before the link is opened.
+                if (closeAfterClick) mainActivity.navController2.navigateUp()
+                banner.link?.let { link -> openLink(link, mainActivity, it.itemView.id) }
+                // Analytics fire only when the banner carries a response and analytics are not
+                // disabled.
+                banner.response?.let { response ->
+                    val itemId = response.banner_id.toString()
+                    val itemName = response.title
+                    val creativeName = response.image
+                    // The slot is the row's adapter position at click time.
+                    val creativeSlot = it.bindingAdapterPosition().toString()
+                    if (!AppConfig.analyticsDisabled) {
+                        val b = Bundle().apply {
+                            putString("item_id", itemId)
+                            putString("item_name", itemName)
+                            putString("creative_name", creativeName)
+                            putString("creative_slot", creativeSlot)
+                        }
+                        val bundle = Bundle().apply {
+                            putParcelableArrayList("items", arrayListOf(b))
+                            putString(FirebaseAnalytics.Param.CONTENT_TYPE, "AnaSayfa_Keşfet")
+                            putString(FirebaseAnalytics.Param.ITEM_ID, itemId)
+                        }
+                        // The same bundle is logged twice, once as SELECT_CONTENT and once as
+                        // SELECT_PROMOTION.
+                        FirebaseAnalytics.getInstance(Utils.getApp())
+                            .logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle)
+                        FirebaseAnalytics.getInstance(Utils.getApp())
+                            .logEvent(FirebaseAnalytics.Event.SELECT_PROMOTION, bundle)
+                    }
+                }
+            }
+        }
+    }
+}

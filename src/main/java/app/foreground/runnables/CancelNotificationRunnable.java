@@ -1,0 +1,22 @@
+package app.foreground.runnables;
+
+import androidx.work.impl.foreground.SystemForegroundService;
+
+/**
+ * Wraps a cancel call as a Runnable. The id must match the one the notification was posted with.
+ */
+public final class CancelNotificationRunnable implements Runnable {
+    public final SystemForegroundService service;
+
+    public final int id;
+
+    public CancelNotificationRunnable(SystemForegroundService systemForegroundService, int i) {
+        this.service = systemForegroundService;
+        this.id = i;
+    }
+
+    @Override
+    public final void run() {
+        service.e.cancel(id);
+    }
+}

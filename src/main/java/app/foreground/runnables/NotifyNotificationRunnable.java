@@ -1,0 +1,28 @@
+package app.foreground.runnables;
+
+import android.app.Notification;
+
+import androidx.work.impl.foreground.SystemForegroundService;
+
+/**
+ * Wraps a notify call as a Runnable. A later cancel must use the same id to remove this
+ * notification.
+ */
+public final class NotifyNotificationRunnable implements Runnable {
+    public final SystemForegroundService service;
+
+    public final int id;
+
+    public final Notification notification;
+
+    public NotifyNotificationRunnable(SystemForegroundService systemForegroundService, int i, Notification notification2) {
+        this.service = systemForegroundService;
+        this.id = i;
+        this.notification = notification2;
+    }
+
+    @Override
+    public final void run() {
+        service.e.notify(id, notification);
+    }
+}

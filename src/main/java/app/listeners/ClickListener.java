@@ -1,0 +1,94 @@
+package app.listeners;
+
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.app.sefamerve.MainActivity;
+import com.app.sefamerve.R;
+import com.app.sefamerve.activity.combinedetail.CombineDetailActivity;
+import com.app.sefamerve.activity.productdetail.ProductDetailActivity;
+import com.app.sefamerve.fragment.login.LoginFragment;
+import com.app.sefamerve.fragment.register.RegisterFragment;
+
+import checks.Checks;
+
+/**
+ * The type picks the action. 0 toggles the drawer or goes back, 1 reloads the combine detail, 2
+ * adds the product to the cart, 3 is the login button, and anything else dismisses the register
+ * dialog. The target must match.
+ */
+public final class ClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public ClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                MainActivity mainActivity = (MainActivity) this.target;
+                MainActivity.Companion mainCompanion = MainActivity.Companion;
+                Checks.checkNotNullParameter(mainActivity, "this$0");
+                // With the light toolbar the button acts on the drawer; otherwise it acts as back.
+                if (mainActivity.toolbarLight) {
+                    // 8388611 is the START gravity, 8388613 the END gravity
+                    DrawerLayout drawerLayout = (DrawerLayout) mainActivity.findViewById(R.id.drawerLayout);
+                    View drawerView = drawerLayout.e(8388611);
+                    boolean isOpen;
+                    // A missing start drawer counts as closed, so the open branch runs and throws.
+                    if (drawerView != null) {
+                        isOpen = drawerLayout.m(drawerView);
+                    } else {
+                        isOpen = false;
+                    }
+
+                    if (isOpen) {
+                        drawerLayout = (DrawerLayout) mainActivity.findViewById(R.id.drawerLayout);
+                        drawerLayout.b(8388613);
+                    } else {
+                        drawerLayout = (DrawerLayout) mainActivity.findViewById(R.id.drawerLayout);
+                        drawerView = drawerLayout.e(8388611);
+                        // Opening needs the drawer view; without one an IllegalArgumentException
+                        // names the gravity.
+                        if (drawerView != null) {
+                            drawerLayout.o(drawerView);
+                        } else {
+                            StringBuilder message = android.support.v4.media.b_2.c("No drawer view found with gravity ");
+                            message.append(DrawerLayout.j(8388611));
+                            throw new IllegalArgumentException(message.toString());
+                        }
+                    }
+                } else {
+                    mainActivity.onBackPressed();
+                }
+                break;
+            case 1:
+                CombineDetailActivity combineActivity = (CombineDetailActivity) this.target;
+                CombineDetailActivity.Launcher launcher = CombineDetailActivity.Companion;
+                Checks.checkNotNullParameter(combineActivity, "this$0");
+                combineActivity.getViewModel().reload();
+                // The refresh flag is cleared after the reload is requested.
+                combineActivity.needsRefresh = false;
+                break;
+            case 2:
+                ProductDetailActivity productActivity = (ProductDetailActivity) this.target;
+                ProductDetailActivity.Navigator navigator = ProductDetailActivity.Companion;
+                Checks.checkNotNullParameter(productActivity, "this$0");
+                // The refresh flag is cleared before the product is added to the cart.
+                productActivity.refreshRequired = false;
+                productActivity.addToCart();
+                break;
+            case 3:
+                LoginFragment.onButtonClicked((LoginFragment) this.target, view);
+                break;
+            default:
+                RegisterFragment.onDialogDismissClicked((RegisterFragment) this.target, view);
+        }
+
+    }
+}

@@ -1,0 +1,60 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.app.sefamerve.MainActivity;
+import com.app.sefamerve.activity.combinedetail.CombineDetailActivity;
+import com.app.sefamerve.api.response.InsightResponse;
+
+import base.BaseActivity;
+import dialogs.DialogBuilder;
+import helpers.KeyboardHelper;
+import intrinsics.Checks;
+import requests.RequestQueryUtils;
+
+/**
+ * Click handler shared by two screens. Kind 0 expects MainActivity with an InsightResponse
+ * argument. Any other kind expects CombineDetailActivity with the DialogBuilder to dismiss.
+ */
+public final class DialogClickListener implements View.OnClickListener {
+
+    public final int kind;
+
+    public final BaseActivity target;
+
+    public final Object argument;
+
+    public DialogClickListener(BaseActivity activity, Object obj, int i) {
+        this.kind = i;
+        this.target = activity;
+        this.argument = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        if (i == 0) {
+            MainActivity mainActivity = (MainActivity) this.target;
+            InsightResponse insightResponse = (InsightResponse) this.argument;
+            Checks.checkParameterNotNull(mainActivity, "this$0");
+            Checks.checkParameterNotNull(insightResponse, "$model");
+            // Search is cleared and the keyboard hidden before the link opens. The clicked view's
+            // id is passed along with the link.
+            mainActivity.clearSearch();
+            mainActivity.getNavController2().j();
+            KeyboardHelper.hide(mainActivity);
+            RequestQueryUtils.openLink(insightResponse.getRest_link(), mainActivity, Integer.valueOf(view.getId()));
+        } else {
+            CombineDetailActivity combineDetailActivity = (CombineDetailActivity) this.target;
+            DialogBuilder dialogBuilder = (DialogBuilder) this.argument;
+            CombineDetailActivity.Launcher launcher = CombineDetailActivity.Companion;
+            Checks.checkParameterNotNull(combineDetailActivity, "this$0");
+            Checks.checkParameterNotNull(dialogBuilder, "$dialog");
+            // Resetting needsRefresh lets the next cart response with items in ResponseObserver2
+            // open the cart link again.
+            combineDetailActivity.getViewModel().reloadCart();
+            combineDetailActivity.needsRefresh = false;
+            dialogBuilder.dismiss();
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.listeners;
+
+import android.view.MenuItem;
+
+import com.app.sefamerve.MainActivity;
+import com.app.sefamerve.R;
+import com.google.android.material.navigation.NavigationBarView;
+
+import checks.Checks;
+
+public final class NavigationListener implements NavigationBarView.OnItemSelectedListener {
+    public final MainActivity activity;
+
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        MainActivity activity = this.activity;
+        MainActivity.Companion companion = MainActivity.Companion;
+        Checks.checkNotNullParameter(activity, "this$0");
+        Checks.checkNotNullParameter(item, "it");
+        // Each menu id navigates to the destination with the same id; unknown ids do nothing.
+        switch (item.getItemId()) {
+            case R.id.nav_frag1:
+                activity.getNavController2().h(R.id.nav_frag1, null, null);
+                break;
+            case R.id.nav_frag2:
+                activity.getNavController2().h(R.id.nav_frag2, null, null);
+                break;
+            case R.id.nav_frag3:
+                activity.getNavController2().h(R.id.nav_frag3, null, null);
+                break;
+            case R.id.nav_frag4:
+                activity.getNavController2().h(R.id.nav_frag4, null, null);
+                break;
+            case R.id.nav_frag5:
+                activity.getNavController2().h(R.id.nav_frag5, null, null);
+        }
+
+        // Returning false tells NavigationBarView not to show the tapped item as selected.
+        return false;
+    }
+
+    public NavigationListener(MainActivity activity) {
+        this.activity = activity;
+    }
+}

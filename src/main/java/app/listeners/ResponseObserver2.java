@@ -1,0 +1,205 @@
+package app.listeners;
+
+import androidx.lifecycle.Observer;
+
+import com.app.sefamerve.App;
+import com.app.sefamerve.MainActivity;
+import com.app.sefamerve.R;
+import com.app.sefamerve.activity.combinedetail.CombineDetailActivity;
+import com.app.sefamerve.activity.noservice.NoServiceActivity;
+import com.app.sefamerve.activity.splash.SplashActivity;
+import com.app.sefamerve.api.response.CartResponse;
+import com.app.sefamerve.api.response.SettingsResponse;
+
+import java.util.HashMap;
+
+import app.analytics.AnalyticsLogger;
+import base.BaseActivity;
+import cache.CacheStore;
+import collector.CollectorAnalytics;
+import dialogs.DialogBuilder;
+import ecommerce.EcommerceHelper;
+import intrinsics.Checks;
+import network.Resource;
+import requests.RequestQueryUtils;
+import splashmodel.CancelUpdateAction;
+import splashmodel.SplashStartJob;
+import splashmodel.SplashViewModel;
+import splashmodel.UpdateAction;
+
+/**
+ * A shared cart/settings observer. Kind 0 expects MainActivity, kind 1 expects
+ * CombineDetailActivity, and any other kind expects SplashActivity. Each branch casts `target` and
+ * the observed Resource's data to match.
+ */
+public final class ResponseObserver2 implements Observer {
+
+    public final int kind;
+
+    public final BaseActivity target;
+
+    /**
+     * The argument order is activity first, then kind.
+     */
+    public ResponseObserver2(BaseActivity activity, int i) {
+        this.kind = i;
+        this.target = activity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        boolean z;
+        int i = this.kind;
+        boolean z2 = true;
+        switch (i) {
+            case 0:
+                MainActivity mainActivity = (MainActivity) this.target;
+                Resource resource2 = (Resource) obj;
+                MainActivity.Companion companion = MainActivity.Companion;
+                Checks.checkParameterNotNull(mainActivity, "this$0");
+                // Status 2 handles the body and status 3 reports the error. Every other status is
+                // ignored.
+                int h = resource2.status;
+                if (h != 2) {
+                    if (h == 3) {
+                        com.blankj.utilcode.util.b_2.b(resource2.code, resource2.message);
+                        RequestQueryUtils.showError(resource2, mainActivity);
+                        return;
+                    }
+                    return;
+                }
+                CartResponse cartResponse = (CartResponse) resource2.data;
+                if (cartResponse == null || !cartResponse.isSuccess()) {
+                    z2 = false;
+                }
+                // `z2` stays true only for a non-null, successful cart, so the calls on
+                // `cartResponse` below never see null.
+                if (z2) {
+                    // A quantity of zero or less counts as an empty cart. It shows a dialog, but
+                    // only while refreshBasket is false.
+                    if (cartResponse.getTotal_quantity_in_cart() <= 0) {
+                        if (!mainActivity.refreshBasket) {
+                            DialogBuilder dialogBuilder = new DialogBuilder(mainActivity);
+                            DialogBuilder.title(dialogBuilder, mainActivity.translations.getCart_goto_chart_btn());
+                            DialogBuilder.message(dialogBuilder, mainActivity.translations.getCommon_cart_count_none_text());
+                            DialogBuilder.positiveButton(dialogBuilder, Integer.valueOf((int) R.string.okay), null, null, 6);
+                            dialogBuilder.show();
+                        }
+                    } else {
+                        // refreshBasket makes the cart link open once. Later responses with items
+                        // skip openLink until the flag is cleared elsewhere.
+                        if (!mainActivity.refreshBasket) {
+                            RequestQueryUtils.openLink(cartResponse.getLink(), mainActivity, null);
+                            mainActivity.refreshBasket = true;
+                        }
+                        // Logged on every response with items, even when the link is not reopened.
+                        AnalyticsLogger.logViewBasket(cartResponse.getProducts());
+                    }
+                } else {
+                    RequestQueryUtils.showError(resource2, mainActivity);
+                    return;
+                }
+                return;
+            case 1:
+                CombineDetailActivity combineDetailActivity = (CombineDetailActivity) this.target;
+                Resource resource3 = (Resource) obj;
+                CombineDetailActivity.Launcher launcher = CombineDetailActivity.Companion;
+                Checks.checkParameterNotNull(combineDetailActivity, "this$0");
+                int h2 = resource3.status;
+                if (h2 != 2) {
+                    if (h2 == 3) {
+                        com.blankj.utilcode.util.b_2.b(resource3.code, resource3.message);
+                        RequestQueryUtils.showError(resource3, combineDetailActivity);
+                        return;
+                    }
+                    return;
+                }
+                CartResponse cartResponse2 = (CartResponse) resource3.data;
+                if (cartResponse2 == null || !cartResponse2.isSuccess()) {
+                    z = false;
+                } else {
+                    z = true;
+                }
+                if (z) {
+                    if (cartResponse2.getTotal_quantity_in_cart() <= 0) {
+                        // needsRefresh gates both the empty-cart dialog and the link, the same way
+                        // refreshBasket does in kind 0.
+                        if (!combineDetailActivity.needsRefresh) {
+                            DialogBuilder dialogBuilder2 = new DialogBuilder(combineDetailActivity);
+                            DialogBuilder.title(dialogBuilder2, combineDetailActivity.translations.getCart_goto_chart_btn());
+                            DialogBuilder.message(dialogBuilder2, combineDetailActivity.translations.getCommon_cart_count_none_text());
+                            DialogBuilder.positiveButton(dialogBuilder2, Integer.valueOf((int) R.string.okay), null, null, 6);
+                            dialogBuilder2.show();
+                            return;
+                        }
+                        return;
+                    } else {
+                        if (!combineDetailActivity.needsRefresh) {
+                            RequestQueryUtils.openLink(cartResponse2.getLink(), null, null);
+                            // Cleared again by DialogClickListener after the cart is reloaded,
+                            // which lets the next response with items reopen the link.
+                            combineDetailActivity.needsRefresh = true;
+                        }
+                        AnalyticsLogger.logViewBasket(cartResponse2.getProducts());
+                        return;
+                    }
+                } else {
+                    RequestQueryUtils.showError(resource3, combineDetailActivity);
+                    return;
+                }
+            default:
+                SplashActivity splashActivity = (SplashActivity) this.target;
+                Resource resource4 = (Resource) obj;
+                int i3 = SplashActivity.ZERO_FLAG;
+                Checks.checkParameterNotNull(splashActivity, "this$0");
+                int h3 = resource4.status;
+                if (h3 != 2) {
+                    if (h3 == 3) {
+                        com.blankj.utilcode.util.b_2.b(resource4.code, resource4.message);
+                        RequestQueryUtils.showError(resource4, splashActivity);
+                        return;
+                    }
+                    return;
+                }
+                SettingsResponse settingsResponse = (SettingsResponse) resource4.data;
+                // True only for a non-null, successful settings body. A null or unsuccessful body
+                // on status 2 falls through to NoServiceActivity.class.
+                if (!(settingsResponse == null || !settingsResponse.isSuccess())) {
+                    App.Companion settings = App.settings;
+                    // Settings must be stored before getCollector_v2_on() is read below, so that
+                    // the flag comes from this response.
+                    settings.setSettings(settingsResponse);
+                    CacheStore.put("SPPARAM_SETTINGS", settingsResponse);
+                    EcommerceHelper helper = EcommerceHelper.instance;
+                    helper.setLocale(settingsResponse.getLanguages_code(), settingsResponse.getCountry_code());
+                    helper.setCountry(settingsResponse.getCountry_code());
+                    CollectorAnalytics analytics = CollectorAnalytics.instance;
+                    if (settings.getSettings().getCollector_v2_on()) {
+                        HashMap<String, String> hashMap = new HashMap<>();
+                        hashMap.put("data[url]", "rest/1.5/settings/");
+                        hashMap.put("type", "visit");
+                        analytics.addCommonParams(hashMap);
+                        CollectorAnalytics.send(analytics, hashMap, null, null, 6);
+                    }
+                    // A forced update shows the dialog and returns without launching
+                    // SplashStartJob. UpdateAction and CancelUpdateAction receive the activity to
+                    // decide what follows.
+                    if (settingsResponse.getForce_update()) {
+                        DialogBuilder dialogBuilder3 = new DialogBuilder(splashActivity);
+                        DialogBuilder.title(dialogBuilder3, settings.getTranslations().getCommon_force_update_message());
+                        DialogBuilder.positiveButton(dialogBuilder3, null, settings.getTranslations().getCommon_update_app_btn(), null, 5);
+                        DialogBuilder.positiveButton(dialogBuilder3, null, null, new UpdateAction(splashActivity), 3);
+                        DialogBuilder.negativeButton(dialogBuilder3, settings.getTranslations().getCommon_cancel_btn(), null, 5);
+                        DialogBuilder.negativeButton(dialogBuilder3, null, new CancelUpdateAction(splashActivity), 3);
+                        dialogBuilder3.show();
+                        return;
+                    }
+                    SplashViewModel state = splashActivity.getViewModel();
+                    RequestQueryUtils.launch(state.scope, new SplashStartJob(state, null));
+                    return;
+                }
+                com.blankj.utilcode.util.a_2.b(NoServiceActivity.class);
+                return;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.listeners;
+
+import androidx.lifecycle.Observer;
+
+import com.app.sefamerve.App;
+import com.blankj.utilcode.util.b_2;
+
+import model.Resource;
+
+public final class StatusObserver implements Observer {
+    public static final StatusObserver INSTANCE = new StatusObserver();
+
+    @Override
+    public final void onChanged(Object value) {
+        App.Settings settings = App.settings;
+        Resource resource = (Resource) value;
+        switch (resource.status) {
+            // Status 2 logs the data and 3 logs the error; any other status logs only its code
+            // below.
+            case 2:
+                b_2.a("STATUS_SUCCESS", resource.data);
+                break;
+            case 3:
+                b_2.a("STATUS_ERROR", resource.error);
+                break;
+            default:
+        }
+
+        b_2.a("status", resource.status);
+    }
+}

@@ -1,0 +1,130 @@
+package app.productlist
+
+import androidx.lifecycle.x
+import androidx.paging.PagingSource
+import app.analytics.AnalyticsLogger
+import app.callbacks.ProductListAnalytics
+import com.app.sefamerve.api.ServiceInterface
+import com.app.sefamerve.api.response.FilterResponse
+import com.app.sefamerve.api.response.FiltersSort
+import com.app.sefamerve.api.response.ProductsResponse
+import com.app.sefamerve.fragment.productlist.ProductListModel
+import ecommerce.EcommerceHelper
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.suspendCancellableCoroutine
+import observer.EmptyObserver
+import prefs.PreferenceManager
+import resource.Resource
+import util.RequestQueryUtils
+
+/**
+ * Paging source keyed by the page number as a string. Each load fetches one page and flattens its
+ * items into list rows.
+ */
+class PageKeyedProductListPagingSource(
+    val service: ServiceInterface,
+    val requestHashMap: HashMap<String, String>,
+    val filters: x<ArrayList<FilterResponse>>,
+    val sorts: x<FiltersSort>
+) : PagingSource<String, ProductListModel>() {
+
+    override suspend fun load(params: LoadParams<String>): LoadResult<String, ProductListModel> {
+        // A null or empty key means the first page. Any other key must parse as an integer, or
+        // toInt throws.
+        val pageIndex: Int
+
+        if (params.key.isNullOrEmpty()) {
+            // start from page 1 if undefined.
+            pageIndex = 1
+        } else {
+            pageIndex = params.key!!.toInt()
+        }
+
+        com.blankj.utilcode.util.b_2.a("REQUEST_LOADSIZE", params.loadSize)
+        com.blankj.utilcode.util.b_2.a("REQUEST_HASHMAP", requestHashMap)
+
+        val resourceProducts: x<Resource<ProductsResponse>?> = x()
+        // The observer receives this ref, so it is set to the real observer before being
+        // registered.
+        val observerRef = Ref.ObjectRef<Any?>()
+        observerRef.element = EmptyObserver
+
+        // Starts the request and suspends until the observer resumes with the filled live data.
+        val receivedLiveData = suspendCancellableCoroutine<x<Resource<ProductsResponse>?>> { continuation ->
+            RequestQueryUtils.launchRequest(resourceProducts, ProductsRequestAction(this, pageIndex, null))
+            val observer = ProductsObserver(resourceProducts, observerRef, continuation)
+            observerRef.element = observer
+            resourceProducts.f(observer)
+        }
+        val combinedProductsMediatorReceived = receivedLiveData.d()
+        // A null value or status 3 yields an empty page with no next key, which ends the list.
+        if (combinedProductsMediatorReceived != null && combinedProductsMediatorReceived.status != 3) {
+            val combinedList = ArrayList<ProductListModel>()
+            // For every other status, data is asserted non-null and throws if it is missing.
+            val productsPageModel: ProductsResponse = combinedProductsMediatorReceived.data!!
+
+            // Items are flattened only for status 2 with a successful response. Other statuses
+            // still reach the end-row logic, with an empty list.
+            if (combinedProductsMediatorReceived.status == 2 && productsPageModel.isSuccess()) {
+                EcommerceHelper.INSTANCE.logProducts(productsPageModel)
+                AnalyticsLogger.logViewListing(productsPageModel)
+                p4.f_2.t(productsPageModel)
+                ProductListAnalytics.getInstance().trackProductList(pageIndex.toString(), productsPageModel)
+
+                // The "firstopenFilter" flag is cleared here, so filters, sorts and the title row
+                // are published by only one first page per set flag.
+                if (pageIndex == 1 && PreferenceManager.getInstance().preferences.getBoolean("firstopenFilter", false)) {
+                    PreferenceManager.getInstance().put("firstopenFilter", false);
+
+                    filters.k(productsPageModel.filters);
+                    sorts.k(productsPageModel.filters_sort)
+                    if (productsPageModel.items.isNotEmpty() && productsPageModel.title.isNotEmpty()) {
+                        val productsTitleModel = ProductListModel(0, productsPageModel.title, null);
+                        combinedList.add(productsTitleModel);
+                    }
+                }
+
+                // Banners become type 2 rows and products type 1. Any other item type is dropped,
+                // so combinedList can be shorter than items.
+                for (item in productsPageModel.items) {
+                    if (item.item_type == "banner") {
+                        val productsAdsModel = ProductListModel(2, "", item);
+                        combinedList.add(productsAdsModel);
+                    } else if (item.item_type == "product") {
+                        val productListModel = ProductListModel(1, "", item);
+                        combinedList.add(productListModel);
+                    }
+                }
+                com.blankj.utilcode.util.b_2.a("RESPONSE_ITEM_SIZE", productsPageModel.items.size)
+            }
+
+            var modelLoading: ProductListModel? = null;
+            // A short later page gets a type 3 end row, e.g. loadSize 20 with 7 rows on page 2
+            // gives 8 rows. On page 1 the row is added only when something is shown, so an empty
+            // first page stays empty.
+            if (pageIndex != 1 && combinedList.size < params.loadSize) {
+                modelLoading = ProductListModel(3, "", null);
+            } else if (pageIndex == 1 && combinedList.size > 0 && combinedList.size < params.loadSize) {
+                // hiçbir ürün kalmadı.
+                modelLoading = ProductListModel(3, "", null);
+            }
+            if (modelLoading != null) {
+                combinedList.add(modelLoading);
+            }
+
+            // The next key counts raw items, not rows: 20 items on page 3 with loadSize 20 give
+            // key "4" even if some were dropped. There is no previous key. Int.MIN_VALUE leaves
+            // the counts before and after undefined.
+            return LoadResult.Page(
+                combinedList,
+                null,
+                if (productsPageModel.items.size >= params.loadSize) (pageIndex + 1).toString() else null,
+                Int.MIN_VALUE,
+                Int.MIN_VALUE
+            )
+
+        } else {
+            return LoadResult.Page(ArrayList<ProductListModel>(), null, null, Int.MIN_VALUE, Int.MIN_VALUE)
+        }
+    }
+}

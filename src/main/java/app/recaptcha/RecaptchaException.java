@@ -1,0 +1,14 @@
+package app.recaptcha;
+
+import androidx.annotation.RecentlyNonNull;
+
+import java.io.IOException;
+
+public final class RecaptchaException extends Exception {
+    /**
+     * Wraps an IOException cause with a message, both marked non-null.
+     */
+    public RecaptchaException(@RecentlyNonNull String str, @RecentlyNonNull IOException exception) {
+        super(str, exception);
+    }
+}

@@ -1,0 +1,52 @@
+package app.telemetry;
+
+import android.app.Activity;
+import android.os.RemoteException;
+
+public final class ActivityLifecycleCallback extends ProductsAdapter {
+    public final int kind;
+    public final Object callbackTarget;
+    public final Object payload;
+
+    public ActivityLifecycleCallback(ActivityCallbacks callbacks, Activity activity) {
+        this.kind = 1;
+        callbackTarget = callbacks;
+        payload = activity;
+        super(callbacks.client, true);
+    }
+
+    @Override
+    public final void runAction() throws RemoteException {
+        switch (kind) {
+            case 0:
+                AnalyticsClient target = (AnalyticsClient) callbackTarget;
+                ResultListener consumer = (ResultListener) payload;
+                target.remote.getCurrentScreenClass(consumer);
+                return;
+            default:
+                ActivityCallbacks outer = (ActivityCallbacks) callbackTarget;
+                RemoteMeasurement manager = outer.client.remote;
+                Activity activity = (Activity) payload;
+                manager.onActivityDestroyed(new wrappers.InstanceWrapper<>(activity), timestamp);
+                return;
+        }
+    }
+
+    @Override
+    public final void runStop() {
+        switch (kind) {
+            case 0:
+                ((ResultListener) payload).onResult(null);
+                return;
+            default:
+                return;
+        }
+    }
+
+    public ActivityLifecycleCallback(AnalyticsClient service, ResultListener listener) {
+        this.kind = 0;
+        callbackTarget = service;
+        payload = listener;
+        super(service, true);
+    }
+}

@@ -1,0 +1,7 @@
+package app.telemetry;
+
+public interface BooleanFlags {
+    boolean isEnabledA();
+
+    boolean isEnabledB();
+}

@@ -1,0 +1,19 @@
+package app.telemetry;
+
+public enum FieldType {
+    INT(0),
+    LONG(0L),
+    FLOAT(Float.valueOf(0.0f)),
+    DOUBLE(Double.valueOf(0.0d)),
+    BOOLEAN(Boolean.FALSE),
+    STRING(""),
+    BYTE_STRING(ByteSequence.EMPTY),
+    ENUM(null),
+    MESSAGE(null);
+
+    private final Object defaultValue;
+
+    FieldType(Object defaultValue) {
+        this.defaultValue = defaultValue;
+    }
+}

@@ -1,0 +1,7 @@
+package app.telemetry;
+
+public interface FlagSource {
+    boolean isEnabled();
+
+    void reset();
+}

@@ -1,0 +1,24 @@
+package app.telemetry;
+
+import android.os.RemoteException;
+
+public final class ScreenNameCallback extends ProductsAdapter {
+    public final ResultListener listener;
+    public final AnalyticsClient service;
+
+    public ScreenNameCallback(AnalyticsClient service, ResultListener listener) {
+        this.service = service;
+        this.listener = listener;
+        super(service, true);
+    }
+
+    @Override
+    public final void runAction() throws RemoteException {
+        service.remote.getCurrentScreenName(listener);
+    }
+
+    @Override
+    public final void runStop() {
+        listener.onResult(null);
+    }
+}

@@ -1,0 +1,5 @@
+package app.telemetry;
+
+public interface Supplier<V> {
+    V get();
+}

@@ -1,0 +1,178 @@
+package app.ui.listeners;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import com.app.sefamerve.App;
+import com.app.sefamerve.R;
+import com.app.sefamerve.activity.productdetail.ProductDetailActivity;
+import com.app.sefamerve.activity.webview.WebViewActivity;
+import com.app.sefamerve.api.response.CartResponse;
+import com.app.sefamerve.api.response.ErrorResponse;
+import com.app.sefamerve.api.response.LoginResponse;
+import com.app.sefamerve.api.response.ProductCartResponse;
+import com.app.sefamerve.fragment.login.LoginFragment;
+import com.app.sefamerve.fragment.register.RegisterFragment;
+
+import java.util.Collection;
+
+import cache.CacheStore;
+import app.callbacks.SfmAnalytics;
+import clicks.RetryClickListener;
+import crashes.CrashReporter;
+import dialogs.DialogBuilder;
+import ecommerce.EcommerceHelper;
+import network.Resource;
+import requests.RequestQueryUtils;
+import session.SessionState;
+import utils.PreferenceManager;
+
+/**
+ * Type 0 handles the add-to-cart result and type 1 the login check in the web view. Type 2 and any
+ * other value forward to fragment handlers.
+ */
+public final class AuthResultObserver implements Observer {
+    public final int type;
+
+    public final Object activity;
+
+    @Override
+    public final void onChanged(Object t) {
+        switch (type) {
+            case 0:
+                {
+                    ProductDetailActivity productDetailActivity = (ProductDetailActivity) this.activity;
+                    Resource resource = (Resource) t;
+                    // Status 1 shows the progress bar, and 2 and 3 hide it. Other statuses are
+                    // ignored.
+                    switch (resource.status) {
+                        case 1:
+                            {
+                                ProgressBar progressBar = (ProgressBar) productDetailActivity.findViewById(R.id.progressBar);
+                                progressBar.setVisibility(View.VISIBLE);
+                                break;
+                            }
+                        case 2:
+                            {
+                                ProgressBar progressBar = (ProgressBar) productDetailActivity.findViewById(R.id.progressBar);
+                                progressBar.setVisibility(View.GONE);
+                                CartResponse cartModel = (CartResponse) resource.data;
+                                if (cartModel != null && cartModel.isSuccess()) {
+                                    // Analytics failures are logged and swallowed, so they never
+                                    // block the cart navigation or dialog below.
+                                    try {
+                                        Collection products = cartModel.getProducts();
+                                        if (products != null && !products.isEmpty()) {
+                                            // Only the first product's id is reported to
+                                            // analytics.
+                                            SfmAnalytics.instance.addToCart(String.valueOf(((ProductCartResponse) cartModel.getProducts().get(0))
+                                                    .getProduct_id()));
+                                            EcommerceHelper.instance.logCart(cartModel);
+                                        }
+                                    } catch (Exception e) {
+                                        CrashReporter.getInstance().log(e.toString());
+                                    }
+                                    // The flag is reset before loading, so a later plain add shows
+                                    // the dialog again.
+                                    if (productDetailActivity.goToCartAfterAdd) {
+                                        productDetailActivity.goToCartAfterAdd = false;
+                                        productDetailActivity.getViewModel().loadCart();
+                                    } else {
+                                        DialogBuilder addedDialog = new DialogBuilder(productDetailActivity);
+                                        RequestQueryUtils.setCustomView(addedDialog, R.layout.dialog_product_added_to_cart, false, 62);
+                                        View dialogView = RequestQueryUtils.getDialogView(addedDialog);
+                                        TextView titleTextView = (TextView) dialogView.findViewById(R.id.titleTextView);
+                                        Button continueButton = (Button) dialogView.findViewById(R.id.continueButton);
+                                        Button goToCartButton = (Button) dialogView.findViewById(R.id.goToCartButton);
+                                        titleTextView.setText(productDetailActivity.translations.getCart_add_success_msg());
+                                        continueButton.setText(productDetailActivity.translations.getCart_continue_shopping_btn());
+                                        goToCartButton.setText(productDetailActivity.translations.getCart_goto_chart_btn());
+                                        continueButton.setOnClickListener(new RetryClickListener(addedDialog, 3));
+                                        // Go-to-cart reuses CartClickListener type 0, which loads
+                                        // the cart and then dismisses this dialog.
+                                        goToCartButton.setOnClickListener(new CartClickListener(productDetailActivity, addedDialog, 0));
+                                        addedDialog.show();
+                                    }
+                                } else {
+                                    Collection errors;
+                                    // A failure with no error list shows nothing to the user. When
+                                    // there are errors, only the first message is shown.
+                                    if (cartModel != null && (errors = cartModel.getErrors()) != null && !errors.isEmpty()) {
+                                        DialogBuilder errorDialog = new DialogBuilder(productDetailActivity);
+                                        DialogBuilder.setTitleText(errorDialog, productDetailActivity.translations.getProduct_detail_add_to_chart_btn());
+                                        DialogBuilder.setMessageText(errorDialog, ((ErrorResponse) cartModel.getErrors().get(0)).getError_message());
+                                        DialogBuilder.setPositiveButton(errorDialog, R.string.okay, null, null, 6);
+                                        errorDialog.show();
+                                    }
+                                }
+                                break;
+                            }
+                        case 3:
+                            {
+                                ProgressBar progressBar = (ProgressBar) productDetailActivity.findViewById(R.id.progressBar);
+                                progressBar.setVisibility(View.GONE);
+                                com.blankj.utilcode.util.b_2.b(resource.message, resource.details);
+                                RequestQueryUtils.handleError(resource, productDetailActivity);
+                                break;
+                            }
+                    }
+                    break;
+                }
+            case 1:
+                {
+                    WebViewActivity webViewActivity = (WebViewActivity) this.activity;
+                    Resource it = (Resource) t;
+                    // Only statuses 2 and 3 are handled here. While loading, the progress bar is
+                    // left untouched.
+                    switch (it.status) {
+                        case 2:
+                            {
+                                ProgressBar progressBar = (ProgressBar) webViewActivity.findViewById(R.id.progressBar);
+                                progressBar.setVisibility(View.GONE);
+                                LoginResponse loginModel = (LoginResponse) it.data;
+                                // Logs null when the response has no body.
+                                com.blankj.utilcode.util.b_2.a("isLoggedIn", loginModel == null ? null : Boolean.valueOf(loginModel.isSuccess()));
+                                if (loginModel != null && loginModel.isSuccess()) {
+                                    // The logged-in flag, customer id, cached customer info and
+                                    // settings callback are all set only on a successful login.
+                                    SessionState.loggedIn = true;
+                                    PreferenceManager.getInstance().put("SPPARAM_CUSTOMER_ID", loginModel.getCustomer_id());
+                                    CacheStore.put("LOGIN_RESPONSE", loginModel.getCustomer_info());
+                                    App.settings.getInstance().onLoggedIn();
+                                } else {
+                                    // On failure the cached login response is still overwritten,
+                                    // with the returned customer info or null.
+                                    CacheStore.put("LOGIN_RESPONSE", loginModel != null ? loginModel.getCustomer_info() : null);
+                                }
+                                break;
+                            }
+                        case 3:
+                            {
+                                ProgressBar progressBar = (ProgressBar) webViewActivity.findViewById(R.id.progressBar);
+                                progressBar.setVisibility(View.GONE);
+                                com.blankj.utilcode.util.b_2.b(it.message, it.details);
+                                RequestQueryUtils.handleError(it, webViewActivity);
+                                break;
+                            }
+                    }
+                    break;
+                }
+            case 2:
+                LoginFragment.onLoginRequested((LoginFragment) this.activity, (Resource) t);
+                break;
+            default:
+                RegisterFragment.onTwoFactorRequested((RegisterFragment) this.activity, (Resource) t);
+                break;
+        }
+
+    }
+
+    public AuthResultObserver(Object activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.app.sefamerve.activity.productdetail.ProductDetailActivity;
+import com.app.sefamerve.fragment.productlist.ProductListModel;
+
+import dialogs.DialogBuilder;
+import functions.Callback3;
+import productlist.ProductViewHolder;
+import results.NoResult;
+
+/**
+ * Type 0 expects a ProductDetailActivity and its added-to-cart dialog. Any other type expects a
+ * ProductViewHolder and the item's ProductListModel in the two fields.
+ */
+public final class CartClickListener implements View.OnClickListener {
+    public final int type;
+
+    public final Object activity;
+    public final Object dialog;
+
+    @Override
+    public final void onClick(View view) {
+        switch (type) {
+            case 0:
+                {
+                    ProductDetailActivity productDetailActivity = (ProductDetailActivity) this.activity;
+                    DialogBuilder cartDialog = (DialogBuilder) this.dialog;
+                    productDetailActivity.getViewModel().loadCart();
+                    cartDialog.dismiss();
+                    break;
+                }
+            default:
+                {
+                    ProductViewHolder holder = (ProductViewHolder) this.activity;
+                    ProductListModel model = (ProductListModel) this.dialog;
+                    Callback3<Integer, ProductListModel, View, NoResult> onItemClick = holder.onItemClick;
+                    // The position is read at click time, not when the listener was created.
+                    Integer position = holder.getItemPosition();
+                    onItemClick.invoke(position, model, view);
+                    break;
+                }
+        }
+    }
+
+    public CartClickListener(Object activity, Object dialog, int type) {
+        this.type = type;
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui.listeners;
+
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.Button;
+
+import com.app.sefamerve.activity.productdetail.ProductDetailActivity;
+import com.app.sefamerve.api.response.ProductModelResponse;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.github.chrisbanes.photoview.PhotoView;
+
+import utils.DisplayUtils;
+
+/**
+ * Selects the second tab and loads the inch chart image. SizeChartTabListener does the mirror
+ * image for the first tab, so keep the two in step.
+ */
+public final class InchChartTabListener implements View.OnClickListener {
+    public final Button button1;
+    public final Button button2;
+    public final View customView;
+    public final ProductDetailActivity activity;
+    public final PhotoView imageView;
+
+    @Override
+    public final void onClick(View view) {
+        button1.setSelected(false);
+        button2.setSelected(true);
+        button1.setTextColor(Color.parseColor("#51305E"));
+        // -1 is 0xFFFFFFFF, opaque white, for the selected tab. The first tab gets the purple text
+        // colour.
+        button2.setTextColor(-1);
+        RequestManager requestManager = Glide.with(customView);
+        ProductModelResponse response = activity.productResponse;
+        // If no product response has arrived yet, null is passed as the image source.
+        RequestBuilder<Drawable> request = requestManager.load(response == null ? null : response.getSize_chart_link_inch());
+        int size = DisplayUtils.getScreenWidth();
+        // Decoded as a square the width of the screen, e.g. 1080x1080 on a 1080-pixel-wide screen.
+        request.override(size, size).into(imageView);
+    }
+
+    public InchChartTabListener(Button button1, Button button2, View customView, ProductDetailActivity activity, PhotoView imageView) {
+        this.button1 = button1;
+        this.button2 = button2;
+        this.customView = customView;
+        this.activity = activity;
+        this.imageView = imageView;
+    }
+}

@@ -1,0 +1,60 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.app.sefamerve.activity.productdetail.ProductDetailActivity;
+import com.app.sefamerve.activity.webview.WebViewActivity;
+import com.app.sefamerve.fragment.login.LoginFragment;
+import com.app.sefamerve.fragment.register.RegisterFragment;
+
+import dialogs.DialogBuilder;
+
+/**
+ * One listener shared by several screens, with the action chosen by type. The object must be the
+ * class its case casts to, or the click throws ClassCastException. Type 3 and any other value go
+ * to fragment handlers.
+ */
+public final class MultiClickListener implements View.OnClickListener {
+    public final int type;
+
+    public final Object activity;
+
+    @Override
+    public final void onClick(View view) {
+        switch (type) {
+            case 0:
+                {
+                    ProductDetailActivity productDetailActivity = (ProductDetailActivity) activity;
+                    // Set before addToCart so the add result opens the cart instead of the "added"
+                    // dialog. The result observer clears the flag again.
+                    productDetailActivity.goToCartAfterAdd = true;
+                    productDetailActivity.addToCart();
+                    break;
+                }
+            case 1:
+                {
+                    DialogBuilder dialog = (DialogBuilder) activity;
+                    dialog.dismiss();
+                    break;
+                }
+            case 2:
+                {
+                    WebViewActivity webViewActivity = (WebViewActivity) activity;
+                    webViewActivity.finish();
+                    break;
+                }
+            case 3:
+                LoginFragment.onViewClicked((LoginFragment) activity, view);
+                break;
+            default:
+                RegisterFragment.onDialogCloseClicked((RegisterFragment) activity, view);
+                break;
+        }
+
+    }
+
+    public MultiClickListener(Object activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,99 @@
+package app.ui.listeners;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.lifecycle.Observer;
+
+import com.app.sefamerve.R;
+import com.app.sefamerve.activity.productdetail.ProductDetailActivity;
+import com.app.sefamerve.api.response.CartResponse;
+import com.app.sefamerve.fragment.login.LoginFragment;
+import com.app.sefamerve.fragment.register.RegisterFragment;
+
+import app.analytics.AnalyticsLogger;
+import cache.CacheStore;
+import dialogs.DialogBuilder;
+import network.Resource;
+import requests.RequestQueryUtils;
+
+/**
+ * Type 0 handles the cart resource for a product detail activity. Type 1 and any other value
+ * forward to the login and register fragment handlers.
+ */
+public final class ProductDetailObserver implements Observer {
+    public final int type;
+
+    public final Object activity;
+
+    @Override
+    public final void onChanged(Object t) {
+        switch (type) {
+            case 0:
+                {
+                    ProductDetailActivity productDetailActivity = (ProductDetailActivity) this.activity;
+                    Resource it = (Resource) t;
+                    // Status 1 shows the progress bar, and 2 and 3 hide it. Any other status is
+                    // ignored and leaves the bar as it is.
+                    switch (it.status) {
+                        case 1:
+                            {
+                                ProgressBar progressBar = (ProgressBar) productDetailActivity.findViewById(R.id.progressBar);
+                                progressBar.setVisibility(View.VISIBLE);
+                                break;
+                            }
+                        case 2:
+                            {
+                                ProgressBar progressBar = (ProgressBar) productDetailActivity.findViewById(R.id.progressBar);
+                                progressBar.setVisibility(View.GONE);
+                                CartResponse cartModel = (CartResponse) it.data;
+                                if (cartModel != null && cartModel.isSuccess()) {
+                                    // Only a cart with at least one item is cached under
+                                    // "CART_MODEL", opened and logged. An empty cart shows a
+                                    // dialog and does not navigate.
+                                    if (cartModel.getTotal_quantity_in_cart() > 0) {
+                                        CacheStore.put("CART_MODEL", cartModel);
+                                        RequestQueryUtils.openLink(cartModel.getLink(), null, null);
+                                        AnalyticsLogger.logViewBasket(cartModel.getProducts());
+                                    } else {
+                                        DialogBuilder cartCountNoneDialog = new DialogBuilder(productDetailActivity);
+                                        DialogBuilder.setTitleText(cartCountNoneDialog, productDetailActivity.translations.getCart_goto_chart_btn());
+                                        DialogBuilder.setMessageText(cartCountNoneDialog, productDetailActivity.translations.getCommon_cart_count_none_text());
+                                        DialogBuilder.setPositiveButton(cartCountNoneDialog, R.string.okay, null, null, 6);
+                                        cartCountNoneDialog.show();
+                                    }
+                                } else {
+                                    // A null body or an unsuccessful response goes to the shared
+                                    // error handler, the same one used for status 3.
+                                    RequestQueryUtils.handleError(it, productDetailActivity);
+                                }
+                                break;
+                            }
+                        case 3:
+                            {
+                                ProgressBar progressBar = (ProgressBar) productDetailActivity.findViewById(R.id.progressBar);
+                                progressBar.setVisibility(View.GONE);
+                                // Logs the message and details before the error is shown to the
+                                // user.
+                                com.blankj.utilcode.util.b_2.b(it.message, it.details);
+                                RequestQueryUtils.handleError(it, productDetailActivity);
+                                break;
+                            }
+                    }
+                    break;
+                }
+            case 1:
+                LoginFragment.onLoginResult((LoginFragment) this.activity, (Resource) t);
+                break;
+            default:
+                RegisterFragment.onTwoFactorResult((RegisterFragment) this.activity, (Resource) t);
+                break;
+        }
+
+    }
+
+    public ProductDetailObserver(Object activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui.listeners;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.app.sefamerve.R;
+import com.app.sefamerve.activity.productdetail.ProductDetailActivity;
+import com.facebook.login.DeviceAuthDialog;
+
+/**
+ * Type 0 expects a ProductDetailActivity and shows tab1 in place of tab2. Any other type passes
+ * the object to DeviceAuthDialog.h, so it must be that class.
+ */
+public final class TabVisibilityRunnable implements Runnable {
+    public final int type;
+
+    public final Object activity;
+
+    @Override
+    public final void run() {
+        switch (type) {
+            case 0:
+                {
+                    ProductDetailActivity productDetailActivity = (ProductDetailActivity) this.activity;
+                    LinearLayout tab1 = (LinearLayout) productDetailActivity.findViewById(R.id.tab1);
+                    tab1.setVisibility(View.VISIBLE);
+                    LinearLayout tab2 = (LinearLayout) productDetailActivity.findViewById(R.id.tab2);
+                    // GONE also frees tab2's space in the layout, which INVISIBLE would not.
+                    tab2.setVisibility(View.GONE);
+                    ((LinearLayout) productDetailActivity.findViewById(R.id.tab1)).requestLayout();
+                    break;
+                }
+            default:
+                DeviceAuthDialog.h((DeviceAuthDialog) this.activity);
+                break;
+        }
+
+    }
+
+    public TabVisibilityRunnable(Object activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,391 @@
+package com.app.sefamerve
+
+import adapter.DrawerItemAdapter
+import adapter.SortItemBuilder
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import android.view.Gravity
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import androidx.activity.viewModels
+import androidx.appcompat.widget.Toolbar
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.setupActionBarWithNavController
+import androidx.navigation.ui.setupWithNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import base.BaseActivity
+import com.app.sefamerve.activity.combinedetail.CombineDetailActivity
+import com.app.sefamerve.activity.productdetail.ProductDetailActivity
+import com.app.sefamerve.activity.webview.WebViewActivity
+import com.app.sefamerve.api.response.InsightResponse
+import com.app.sefamerve.api.response.SettingsResponse
+import com.app.sefamerve.api.response.TranslationsModelResponse
+import com.app.sefamerve.fragment.productlist.ProductListFragment
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.Utils
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.analytics.FirebaseAnalytics
+import config.AppConfig
+import extensions.applyLightStyle
+import id.zelory.compressor.Compressor
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import app.listeners.ApiResponseObserver
+import app.listeners.ApiStateObserver
+import app.listeners.AuthCallbackHandler
+import main.AutoCompleteClickListener
+import main.MainViewModel
+import app.listeners.NavigationListener
+import app.listeners.OptionClickListener
+import app.listeners.ResponseObserver
+import app.listeners.ResponseObserver2
+import app.listeners.ScreenEventObserver
+import app.listeners.SearchActionListener
+import main.SearchViewClickListener
+import main.ToolbarNavigationClickListener
+import pl.aprilapps.easyphotopicker.DefaultCallback
+import pl.aprilapps.easyphotopicker.EasyImage
+import pl.aprilapps.easyphotopicker.MediaFile
+import pl.aprilapps.easyphotopicker.MediaSource
+import util.PreferenceManager
+import util.SessionHelper
+
+class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener {
+    val settings: SettingsResponse = App.getSettings()
+    val translations: TranslationsModelResponse = App.getTranslations()
+
+    val viewModel by viewModels<MainViewModel>()
+    val imagePicker: EasyImage by lazy { EasyImage.Builder(this).build() }
+
+
+    lateinit var navController: NavController
+    private lateinit var appBarConfiguration: AppBarConfiguration
+    private lateinit var autoCompleteAdapter: DrawerItemAdapter
+    val mainIntent: Intent by lazy { Intent(this, MainActivity::class.java) }
+    val autoCompleteList = arrayListOf<InsightResponse>()
+    var searchActive = false
+    var refreshBasket: Boolean = false
+    @JvmField
+    var toolbarLight: Boolean = true
+    fun setToolbarLight(isLight: Boolean) {
+        toolbarLight = isLight
+        findViewById<Toolbar>(R.id.toolbar).let {
+            it.applyLightStyle(isLight)
+        }
+    }
+
+    companion object {
+        lateinit var instance: MainActivity
+    }
+
+    override fun onDestinationChanged(
+        controller: NavController,
+        destination: NavDestination,
+        arguments: Bundle?,
+    ) {
+        if (destination.id == R.id.autoCompleteFragment) {
+            findViewById<View>(R.id.bottomNavigation).visibility = View.GONE
+
+        } else {
+            findViewById<View>(R.id.bottomNavigation).visibility = View.VISIBLE
+        }
+        setBottomMenuEnabled(false)
+        // the tabs are enabled again on the main thread after the destination change
+        GlobalScope.launch(Dispatchers.Main) { setBottomMenuEnabled(true) }
+    }
+
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        imagePicker.handleActivityResult(
+            requestCode,
+            resultCode,
+            data,
+            this,
+            object : DefaultCallback() {
+                override fun onMediaFilesPicked(imageFiles: Array<MediaFile>, source: MediaSource) {
+                    if (imageFiles.isNotEmpty()) {
+                        LogUtils.a("IMAGE_SELECTED", imageFiles[0].file)
+                        val file = imageFiles[0].file
+                        val length = file.length()
+                        val bitmapSize: Double = if (length < 0L) -1.0 else length.toDouble() / (1024 * 1024)
+                        LogUtils.a("IMAGE_FILE_SIZE", bitmapSize)
+                        CoroutineScope(Dispatchers.IO).launch {
+                            val compressedFile = Compressor.compress(
+                                this@MainActivity,
+                                file,
+                                compressionPatch = ImageCompressionAction.instance
+                            )
+                            viewModel.searchByImage(compressedFile, bitmapSize)
+                        }
+                    }
+                }
+            })
+    }
+
+    override fun onBackPressed() {
+        val drawerLayout = findViewById<DrawerLayout>(R.id.drawerLayout)
+        val drawerView = drawerLayout.e(Gravity.START)
+        if (drawerView != null && drawerLayout.m(drawerView)) {
+            findViewById<DrawerLayout>(R.id.drawerLayout).b(Gravity.START)
+        } else {
+            if (searchActive) {
+                searchActive = false
+                clearSearchText()
+                clearSearch()
+                navController.j()
+                SessionHelper.refresh(this)
+
+            } else {
+                super.onBackPressed()
+                clearSearchText()
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+        instance = this
+
+        val navHostFragment = supportFragmentManager.findFragmentById(
+            R.id.navHostFragment
+        ) as NavHostFragment
+
+        navController = navHostFragment.navController
+
+        findViewById<BottomNavigationView>(R.id.bottomNavigation).setupWithNavController(navController)
+
+        appBarConfiguration = AppBarConfiguration(
+            setOf(
+                R.id.frag1,
+                R.id.frag2,
+                R.id.frag3,
+                R.id.frag4,
+                R.id.frag5,
+            ), fallbackOnNavigateUpListener = { true }
+        )
+
+        setupActionBarWithNavController(navController, appBarConfiguration) // toolbar title config
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        setToolbarLight(true)
+        toolbar.title = ""
+        toolbar.n(R.menu.toolbar_menu)
+        toolbar.setNavigationOnClickListener(ToolbarNavigationClickListener(this))
+        toolbar.setOnMenuItemClickListener(AuthCallbackHandler(this))
+
+        handleIntent(intent)
+
+        findViewById<EditText>(R.id.searchEditText).hint =
+            (translations.getToolbar_top_search_input_placeholder())
+        settings.getPhoto_search_on().let {
+            if (it) {
+                findViewById<ImageView>(R.id.imageSearchButton).visibility = View.VISIBLE
+            } else {
+                findViewById<ImageView>(R.id.imageSearchButton).visibility = View.GONE
+            }
+        }
+
+        val cameraText =
+            translations.getCommon_photo_search_take_photo()
+        val galeryText =
+            translations.getCommon_photo_search_choose_on_galery()
+
+        findViewById<ImageView>(R.id.imageSearchButton).setOnClickListener(
+            OptionClickListener(
+                cameraText,
+                galeryText,
+                this
+            )
+        )
+
+        autoCompleteAdapter = DrawerItemAdapter(autoCompleteList).apply {
+            itemTypes[InsightResponse::class.java] =
+                SortItemBuilder<InsightResponse>(R.layout.item_autocomplete).apply {
+                    clickListener = AutoCompleteClickListener(this@MainActivity)
+                }
+            findViewById<RecyclerView>(R.id.autoCompleteRecyclerView).adapter = this@apply
+        }
+
+        findViewById<RecyclerView>(R.id.autoCompleteRecyclerView).layoutManager =
+            LinearLayoutManager(this)
+
+        CoroutineScope(Dispatchers.Main).launch {
+            viewModel.searchSuggestions().collect {
+                autoCompleteList.clear()
+                autoCompleteList.addAll(it)
+                updateSearchResults()
+            }
+        }
+
+        findViewById<View>(R.id.viewSearchText).setOnClickListener(SearchViewClickListener(this))
+
+        findViewById<EditText>(R.id.searchEditText).setOnEditorActionListener(SearchActionListener(this))
+
+        // observers
+        viewModel.apiState.observe(this, ApiStateObserver(this))
+
+        // observers
+        viewModel.apiResponse.observe(this, ApiResponseObserver(this))
+
+        viewModel.secondResponse.observe(this, ResponseObserver2(this))
+
+        viewModel.response.observe(this, ResponseObserver(this))
+
+        navController.addOnDestinationChangedListener(this)
+        findViewById<BottomNavigationView>(R.id.bottomNavigation).menu.getItem(0)
+            .title = (translations.getToolbar_top_tabs_discover())
+        findViewById<BottomNavigationView>(R.id.bottomNavigation).menu.getItem(1)
+            .title = (translations.getToolbar_bottom_tabs_categories())
+        findViewById<BottomNavigationView>(R.id.bottomNavigation).menu.getItem(2)
+            .title = (translations.getToolbar_top_tabs_campaign())
+        findViewById<BottomNavigationView>(R.id.bottomNavigation).menu.getItem(3)
+            .title = (translations.getToolbar_bottom_tabs_favorites())
+        findViewById<BottomNavigationView>(R.id.bottomNavigation).menu.getItem(4)
+            .title = (translations.getToolbar_bottom_tabs_account())
+        findViewById<BottomNavigationView>(R.id.bottomNavigation).setOnItemSelectedListener(
+            NavigationListener(this)
+        )
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            if (ContextCompat.checkSelfPermission(
+                    this, Manifest.permission.POST_NOTIFICATIONS
+                ) != PackageManager.PERMISSION_GRANTED
+            ) {
+                ActivityCompat.requestPermissions(
+                    this, arrayOf(Manifest.permission.POST_NOTIFICATIONS), 1
+                )
+            }
+        }
+
+        App.getAppState().screenEvent.observe(this, ScreenEventObserver(this))
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        handleIntent(intent)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        SessionHelper.refresh(this)
+        // a pending "open basket" request reloads the basket once
+        if (PreferenceManager.getInstance().preferences.getBoolean("openbasket", false)) {
+            PreferenceManager.getInstance().put("openbasket", false)
+            LogUtils.a("tobytobytoby", "onresume")
+            viewModel.loadBasket()
+            refreshBasket = false
+        }
+        if (refreshBasket) {
+            viewModel.loadBasket()
+        }
+        LogUtils.a("MainActivity", "onResume")
+    }
+
+    override fun onStop() {
+        super.onStop()
+        SessionHelper.refresh(this)
+    }
+
+
+    fun updateSearchResults() {
+        if (autoCompleteList.isNotEmpty()) {
+            findViewById<RecyclerView>(R.id.autoCompleteRecyclerView).visibility = View.VISIBLE
+            if (!AppConfig.analyticsDisabled) {
+                Log.e("track_screen", "SearchScreen")
+                val bundle = Bundle()
+                bundle.putString("screenName", "SearchScreen")
+                FirebaseAnalytics.getInstance(Utils.getApp())
+                    .logEvent("screenView", bundle)
+            }
+        } else {
+            findViewById<RecyclerView>(R.id.autoCompleteRecyclerView).visibility = View.GONE
+        }
+        autoCompleteAdapter.notifyDataSetChanged()
+    }
+
+    fun handleIntent(dataIntent: Intent?) {
+        if (dataIntent != null) {
+            val bundle = dataIntent.extras
+            if (bundle != null) {
+                if (bundle.containsKey("openproduct")) {
+                    val data =
+                        "https://www.shop.example/rest/1.5/product/" + bundle.getString("openproduct")
+                    val productIntent = Intent(this, ProductDetailActivity::class.java)
+                    productIntent.putExtra("PARAM_URL", data)
+                    productIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                    startActivity(productIntent)
+                } else if (bundle.containsKey("openproductlist")) {
+                    val data =
+                        "https://www.shop.example/rest/1.5/product/products?" + bundle.getString("openproductlist")
+                    LogUtils.a("BUNDLE_OPEN_PRODUCT_LIST", data)
+                    val params = bundleOf(
+                        ProductListFragment.PARAM_REQUEST_URL to data,
+                    )
+                    navController.navigate(R.id.action_discover_to_productList, params)
+                } else if (bundle.containsKey("combineId")) {
+                    val data =
+                        "https://www.shop.example/rest/1.5/product/combines/" + bundle.getString("combineId")
+                    val combineIntent = Intent(this, CombineDetailActivity::class.java)
+                    combineIntent.putExtra("PARAM_URL", data)
+                    combineIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                    startActivity(combineIntent)
+                } else if (bundle.containsKey("combineList")) {
+                    navController.navigate(R.id.action_discover_to_combineList)
+                } else if (bundle.containsKey("openwebview")) {
+                    val data = "https://www.shop.example/rest/".replace("rest/", "") +
+                        bundle.getString("openwebview")
+                    val intent1 = Intent(this, WebViewActivity::class.java)
+                    intent1.putExtra("PARAM_URL", data)
+                    intent1.putExtra("PARAM_MAIN", true)
+                    ActivityUtils.startActivity(intent1)
+                }
+                dataIntent.replaceExtras(Bundle())
+                dataIntent.action = ""
+                dataIntent.data = null
+                dataIntent.flags = 0
+            }
+        }
+    }
+
+    fun clearSearch() {
+        val job = viewModel.autoCompleteJob
+        LogUtils.a("cancelAutoCompleteJob", job)
+        job?.cancel(null)
+        findViewById<EditText>(R.id.searchEditText).isEnabled = false
+        findViewById<EditText>(R.id.searchEditText)?.clearFocus()
+        autoCompleteList.clear()
+        updateSearchResults()
+    }
+
+    fun setBottomMenuEnabled(isEnabled: Boolean) {
+        findViewById<BottomNavigationView>(R.id.bottomNavigation).menu.let {
+            val size = it.size()
+            if (size > 0) {
+                for (i in 0 until size) {
+                    val menuItem = it.getItem(i)
+                    menuItem.isEnabled = isEnabled
+                }
+            }
+        }
+    }
+
+    fun clearSearchText() {
+        findViewById<EditText?>(R.id.searchEditText)?.setText("")
+    }
+}

@@ -1,0 +1,156 @@
+package com.app.sefamerve.activity.combinedetail
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.ImageView
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import base.BaseActivity
+import com.app.sefamerve.App
+import com.app.sefamerve.R
+import com.app.sefamerve.api.response.CombineModelResponse
+import com.blankj.utilcode.util.b_2
+import combine.BottomButtonsBinder
+import combine.BottomButtonsModel
+import combine.CombineDetailViewModel
+import combine.ViewPagerHolderBinder
+import databinding.ActivityCombinedetailBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import recycler.DrawerItemAdapter
+import recycler.SortItemBuilder
+import util.StatusBarUtils
+
+class CombineDetailActivity : BaseActivity() {
+
+    // ViewModel
+    private val viewModel: CombineDetailViewModel by viewModel()
+
+    /**
+     * This is read when the activity is constructed, so App.settings must be loaded before this
+     * screen starts.
+     */
+    private val translations = App.settings.translations()
+
+    // URL
+    private lateinit var url: String
+    private var adapter: DrawerItemAdapter? = null
+    private val items = ArrayList<Any>()
+
+    // Refresh flag
+    private var needsRefresh = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Status bar'ı gizle ve offset verilmiş view'un üst boşluğunu geri al
+        window.apply {
+            // Hides the status bar. A view offset below the bar would otherwise keep a gap at the
+            // top.
+            addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+            val statusBarView =
+                (decorView as ViewGroup).findViewWithTag<View>("TAG_STATUS_BAR")
+            if (statusBarView != null) {
+                statusBarView.visibility = View.GONE
+            }
+            val offsetView = decorView.findViewWithTag<View>("TAG_OFFSET")
+            if (offsetView != null) {
+                // Tag -123 records whether the status bar height was added to the top margin. For
+                // example, with a 24 px bar a 100 px top margin becomes 76 px. Clearing the tag
+                // stops a later pass from subtracting again.
+                val wasOffset = offsetView.getTag(-123)
+                if (wasOffset != null && wasOffset as Boolean) {
+                    val lp = offsetView.layoutParams as ViewGroup.MarginLayoutParams
+                    lp.setMargins(
+                        lp.leftMargin, lp.topMargin - StatusBarUtils.getStatusBarHeight(),
+                        lp.rightMargin, lp.bottomMargin
+                    )
+                    offsetView.setTag(-123, false)
+                }
+            }
+        }
+
+        // Binding setup
+        val binding = DataBindingUtil.setContentView<ActivityCombinedetailBinding>(
+            this, R.layout.activity_combinedetail
+        )
+        binding.model = viewModel
+        binding.executePendingBindings()
+
+        // URL
+        url = intent.extras!!.getString(PARAM_URL)!!
+        b_2.a("COMBINE_DETAIL_URL", url)
+
+        // Observer'ları bağla
+        viewModel.uiState.observe(this) { handleUiState(it) }
+        viewModel.screenEvent.observe(this) { observeScreenEvent(it) }
+        viewModel.navigation.observe(this@CombineDetailActivity) { finish() }
+
+        // Click listener'ları ayarla
+        // Header click listener'ları
+        findViewById<ImageView>(R.id.backButton)?.setOnClickListener { finish() }
+        findViewById<ImageView>(R.id.cartButton)?.setOnClickListener { viewModel.navigateToCart() }
+
+        // RecyclerView setup
+        adapter = DrawerItemAdapter(items).apply {
+            // Rows are bound by class, with BottomButtonsModel and CombineModelResponse each
+            // mapped to their own layout and binder.
+            attach(
+                BottomButtonsModel::class.java,
+                SortItemBuilder<Any>(R.layout.item_combinedetail_bottom_buttons).setBinder(
+                    BottomButtonsBinder(
+                        this@CombineDetailActivity
+                    )
+                )
+            )
+            attach(
+                CombineModelResponse::class.java,
+                SortItemBuilder<Any>(R.layout.item_combinedetail_viewpager_holder).setBinder(
+                    ViewPagerHolderBinder(
+                        this@CombineDetailActivity
+                    )
+                )
+            )
+        }
+        findViewById<RecyclerView>(R.id.combineDetailRecyclerView).adapter = adapter
+
+        // Data yükle
+        viewModel.loadCombine(url)
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Yenileme gerekiyorsa veriyi yeniden yükle
+        if (needsRefresh) {
+            viewModel.refresh()
+        }
+    }
+
+    companion object {
+        private const val PARAM_URL = "PARAM_URL"
+
+        /**
+         * FLAG_ACTIVITY_NEW_TASK lets this run from a non-activity Context. setFlags replaces any
+         * other flags on the intent.
+         */
+        fun Context.start(url: String) {
+            startActivity(
+                Intent(this, CombineDetailActivity::class.java)
+                    .putExtra(PARAM_URL, url)
+                    .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            )
+        }
+    }
+
+    /**
+     * From here the second argument is always 1.
+     */
+    fun updateItem(variantID01: Int, buy: Int, confirmVisibility: Int?) {
+        viewModel.updateItem(variantID01, 1, buy, confirmVisibility)
+    }
+
+}

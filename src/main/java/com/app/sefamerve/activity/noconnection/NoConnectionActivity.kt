@@ -1,0 +1,45 @@
+package com.app.sefamerve.activity.noconnection
+
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import com.app.sefamerve.App
+import com.app.sefamerve.R
+import com.bumptech.glide.Glide
+import g3.ActivityNoConnectionBinding
+import ih.j_2
+import app.listeners.ApiStateObserver
+import v2.BaseActivity
+import z2.NoConnectionViewModel
+
+class NoConnectionActivity : BaseActivity() {
+
+    companion object{
+        const val DEFAULT_STATE = 0
+    }
+
+    private val viewModel : NoConnectionViewModel by lazy {
+        j_2.h(this, NoConnectionViewModel::class, null, null)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val binding = DataBindingUtil.setContentView<ActivityNoConnectionBinding>(this, R.layout.activity_no_connection)
+        binding.viewModel = viewModel
+        binding.i()
+        //Glide ile görseli yükle
+        Glide.with(this).load(R.drawable.img_no_connection).into(binding.imageView)
+
+        // This activity is the lifecycle owner, so state changes arrive only while it is started
+        // and stop once it is destroyed.
+        App.settings.getConnectionMonitor().state.observe(this, ApiStateObserver( this, 2))
+
+    }
+
+    /**
+     * Super is not called, so the back key does nothing on this screen.
+     */
+    override fun onBackPressed() {
+        // Geri tuşu bu ekranda devre dışı
+    }
+
+}

@@ -1,0 +1,365 @@
+package com.app.sefamerve.activity.productdetail
+
+import ae.applyPadding
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.ui.listeners.ActivityClickListener
+import app.ui.listeners.AuthResultObserver
+import app.ui.listeners.BodySizeBinder
+import app.ui.listeners.ColorOptionBinder
+import app.ui.listeners.ColorOptionClickListener
+import app.ui.listeners.CommentBinder
+import app.ui.listeners.ImageTabStrategy
+import app.ui.listeners.MultiClickListener
+import app.ui.listeners.ProductDetailObserver
+import app.ui.listeners.ProductDetailViewModel
+import app.ui.listeners.RecommendedProductBinder
+import app.ui.listeners.RecommendedProductClickListener
+import app.ui.listeners.RelatedProductBinder
+import app.ui.listeners.RelatedProductClickListener
+import app.ui.listeners.SliderImageBinder
+import app.ui.listeners.ToolbarMenuListener
+import com.app.sefamerve.App
+import com.app.sefamerve.R
+import com.app.sefamerve.api.response.AttributeResponse
+import com.app.sefamerve.api.response.CommentResponse
+import com.app.sefamerve.api.response.ImageResponse
+import com.app.sefamerve.api.response.ModelSizesAttributeResponse
+import com.app.sefamerve.api.response.OptionValueResponse
+import com.app.sefamerve.api.response.ProductModelResponse
+import com.app.sefamerve.api.response.RelatedProductResponse
+import com.app.sefamerve.api.response.SimilarProduct
+import com.blankj.utilcode.util.b_2
+import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.material.tabs.TabLayoutMediator
+import g3.ActivityProductDetailBinding
+import h2.DialogBuilder
+import ih.j_2
+import kotlin.math.abs
+import app.listeners.ActionClickListener
+import app.listeners.ClickListener
+import app.listeners.ResponseObserver
+import app.listeners.ScreenEventObserver
+import v2.BaseActivity
+import w2.ButtonClickListener
+import w2.ProgressObserver
+import x2.RetryClickListener
+import x2.ScreenClickListener
+import x3.PreferenceManager
+import x9.DrawerItemAdapter
+import x9.SortItemBuilder
+
+/**
+ * Shows the product named by the PARAM_URL extra. The lists below feed the slider, size, color,
+ * related, recommended and comment adapters set up in onCreate.
+ */
+class ProductDetailActivity : BaseActivity() {
+    /**
+     * Assigned only when the intent carries extras, and read by loadProduct at the end of
+     * onCreate. Callers must pass extras, as start() does, or that read throws.
+     */
+    lateinit var url : String
+
+    val viewModel : ProductDetailViewModel by lazy {
+        j_2.h(this, ProductDetailViewModel::class, null, null)
+    }
+
+
+    private val translations = App.settings.getTranslations()
+
+    //Adapters
+    lateinit var sliderImageAdapter: DrawerItemAdapter
+    var bodySizeAdapter :DrawerItemAdapter? = null
+    var colorOptionsAdapter :DrawerItemAdapter? = null
+    var relatedProductsAdapter :DrawerItemAdapter? = null
+    var commentsAdapter :DrawerItemAdapter? = null
+
+
+    //values
+    val images = ArrayList<ImageResponse>()
+    val options = ArrayList<OptionValueResponse>()
+    val similarProducts = ArrayList<SimilarProduct>()
+    val relatedProducts = ArrayList<RelatedProductResponse>()
+    val recommendedProducts = ArrayList<RelatedProductResponse>()
+    val comments = ArrayList<CommentResponse>()
+    val modelSizes = ArrayList<ModelSizesAttributeResponse>()
+    val attributes = ArrayList<AttributeResponse>()
+
+
+    //response
+    var productResponse : ProductModelResponse? = null
+
+    //cart
+    var cartUpdated = false
+    var cartRequested = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val binding = DataBindingUtil.setContentView<ActivityProductDetailBinding>(this, R.layout.activity_productdetail)
+        binding.viewModel = viewModel
+        binding.i()
+
+        //PARAM_URL intenti al
+        val bundle: Bundle? = intent.extras
+        bundle?.let {
+            // A missing key yields an empty string, not null.
+            url = it.getString("PARAM_URL") ?: ""
+            App.lastProductUrl = url
+            b_2.a("PARAM_URL", url)
+
+        }
+
+        // All observers use this activity as lifecycle owner. They are registered before
+        // loadProduct is called at the end of onCreate.
+        viewModel.paymentResponse.observe(this, ResponseObserver(this, 2))
+
+        viewModel.cartResponse.observe(this, ScreenEventObserver(this, 2))
+
+        viewModel.processLoading.observe(this, ProgressObserver(this, 1))
+
+        viewModel.productAuthorizationResponse.observe(this, AuthResultObserver( this, 0))
+
+        viewModel.productDetailResponse.observe(this, ProductDetailObserver( this, 0))
+
+        //Toolbar ayarı
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        toolbar.applyPadding(false)
+        toolbar.title = ""
+        toolbar.n(R.menu.toolbar_menu)
+        toolbar.setNavigationOnClickListener(
+            ActivityClickListener(this, 0)
+        )
+        toolbar.setOnMenuItemClickListener(ToolbarMenuListener(this))
+
+        //Textlerin set edilmesi
+        findViewById<TextView>(R.id.productSoldOutTextView)?.text = translations.getCommon_product_soldout_text()
+        findViewById<TextView>(R.id.sizeTextView)?.text = translations.getProduct_detail_model_sizes_text()
+        findViewById<TextView>(R.id.bodyAndMeasureTextView)?.text = translations.getProduct_detail_size_chart_btn()
+        findViewById<TextView>(R.id.colorOptionsTextView)?.text = translations.getProduct_detail_color_options_text()
+        findViewById<Button>(R.id.buyNowButton)?.text = translations.getProduct_detail_checkout_btn()
+        findViewById<TextView>(R.id.sizeButton)?.text = translations.getProduct_detail_size_btn()
+        findViewById<TextView>(R.id.colorButton)?.text = translations.getProduct_detail_color_btn()
+        findViewById<TextView>(R.id.addToCartButton)?.text = translations.getProduct_detail_add_to_chart_btn()
+
+        //ClickListeners
+        findViewById<TextView>(R.id.addToCartButton)?.setOnClickListener(ClickListener(this, 2))
+
+        findViewById<Button>(R.id.buyNowButton)?.setOnClickListener(MultiClickListener(this, 0))
+
+        findViewById<ImageView>(R.id.shareButton)?.setOnClickListener(ActionClickListener(this, 4))
+
+        findViewById<ImageView>(R.id.favoritesButton)?.setOnClickListener(
+            ButtonClickListener(this, 1)
+        )
+
+        findViewById<TextView>(R.id.bodyAndMeasureTextView)?.setOnClickListener(
+            ScreenClickListener(this, 1
+            ))
+
+
+        findViewById<TextView>(R.id.sizeButton)?.setOnClickListener(
+            RetryClickListener(this, 2
+            ))
+
+        findViewById<TextView>(R.id.colorButton)?.setOnClickListener(
+            ActivityClickListener(this, 1
+            ))
+
+        //slider image view objesi ayarları
+        val sliderImages = DrawerItemAdapter(images)
+        val sliderImageItem = SortItemBuilder<ImageResponse>(R.layout.item_viewpager_product_detail)
+        sliderImageItem.binder = SliderImageBinder.INSTANCE
+        sliderImages.itemTypes.put(ImageResponse::class.java, sliderImageItem)
+        sliderImageAdapter = sliderImages
+
+        val viewPager2 = findViewById<ViewPager2>(R.id.productDetailViewPager2)
+        viewPager2.orientation = ViewPager2.ORIENTATION_HORIZONTAL
+        viewPager2.adapter = sliderImageAdapter
+
+
+
+        // The pager already has its slider adapter when the mediator is built.
+        val tabLayoutMediator = TabLayoutMediator(findViewById(R.id.tabLayout),viewPager2, ImageTabStrategy.INSTANCE)
+        tabLayoutMediator.a()
+
+        //Bodies and Measures
+        val bodySizes = DrawerItemAdapter(options)
+        val bodySizeItem = SortItemBuilder<OptionValueResponse>(R.layout.item_bodysize)
+        bodySizeItem.binder = BodySizeBinder(this)
+        bodySizes.itemTypes.put(OptionValueResponse::class.java, bodySizeItem)
+        val recyclerViewBodySizes = findViewById<RecyclerView>(R.id.bodyAndMeasureRecyclerView)
+        recyclerViewBodySizes.adapter = bodySizes
+        bodySizeAdapter = bodySizes
+        val layoutManagerBodySizeAttributes: RecyclerView.LayoutManager =
+            FlexboxLayoutManager(this).apply {
+                n1(0)
+                p1()
+            }
+
+        findViewById<RecyclerView>(R.id.bodyAndMeasureRecyclerView).layoutManager =
+            layoutManagerBodySizeAttributes
+
+
+
+
+        //Color options
+        val colorOptions = DrawerItemAdapter(similarProducts)
+        val colorOptionItem = SortItemBuilder<SimilarProduct>(R.layout.item_coloroptions)
+        colorOptionItem.binder = ColorOptionBinder.INSTANCE
+        colorOptionItem.clickListener = ColorOptionClickListener(this)
+        colorOptions.itemTypes.put(SimilarProduct::class.java, colorOptionItem)
+
+        findViewById<RecyclerView>(R.id.colorOptionsRecyclerView).adapter = colorOptions
+        colorOptionsAdapter = colorOptions
+
+        findViewById<TextView>(R.id.relatedProductsTextView)?.text = translations.getProduct_detail_related_text()
+        //Related products
+        val related = DrawerItemAdapter(relatedProducts)
+        val relatedProductItem = SortItemBuilder<RelatedProductResponse>(R.layout.item_related_product)
+        relatedProductItem.binder = RelatedProductBinder.INSTANCE
+        relatedProductItem.clickListener = RelatedProductClickListener(this)
+        related.itemTypes.put(RelatedProductResponse::class.java, relatedProductItem)
+
+        findViewById<RecyclerView>(R.id.relatedProductsRecyclerView).adapter =
+            related
+        relatedProductsAdapter = related
+
+        //Recommended products
+        findViewById<TextView>(R.id.recommendedProductsTextView)?.text = translations.getProduct_detail_insider_recomendation_text()
+        // Kept only in this local variable. Unlike the other adapters, no field holds it.
+        val recommendedProductsAdapter = DrawerItemAdapter(recommendedProducts)
+        // Reuses the related-product layout, but with its own binder and click listener.
+        val recommendedProductItem = SortItemBuilder<RelatedProductResponse>(R.layout.item_related_product)
+        recommendedProductItem.binder = RecommendedProductBinder.INSTANCE
+        recommendedProductItem.clickListener = RecommendedProductClickListener(this)
+        recommendedProductsAdapter.itemTypes.put(RelatedProductResponse::class.java, recommendedProductItem)
+
+        findViewById<RecyclerView>(R.id.recommendedProductsRecyclerView).adapter = recommendedProductsAdapter
+
+        //comments
+
+        val commentList = DrawerItemAdapter(comments)
+        val commentItem = SortItemBuilder<CommentResponse>(R.layout.item_comment)
+        commentItem.binder = CommentBinder.INSTANCE
+        commentList.itemTypes.put(CommentResponse::class.java, commentItem)
+
+        findViewById<RecyclerView>(R.id.commentsRecyclerView).adapter = commentList
+        commentsAdapter = commentList
+
+
+
+        // Runs last, once every observer and adapter is in place.
+        viewModel.loadProduct(url)
+    }
+
+    /**
+     * Only logs. The new intent's PARAM_URL is not loaded, and because setIntent is not called,
+     * intent still returns the earlier one.
+     */
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        b_2.a("ProductDetailActivity", "onNewIntent")
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // One-shot flag: it is cleared before openBasket runs, so each time it is set the basket
+        // opens only once.
+        if(PreferenceManager.getInstance().preferences.getBoolean("openbasket", false)) {
+            PreferenceManager.getInstance().put("openbasket", false )
+            b_2.a( "jdoejdoejdoe", "onresume")
+            viewModel.openBasket()
+        }
+    }
+
+    /**
+     * Does nothing unless the product is loaded and in stock. With options present, a selected one
+     * is required; otherwise the page scrolls to the size chart and an error dialog is shown. With
+     * no options, it adds with a null option value id.
+     */
+    fun addToCart(){
+        if(productResponse?.getInstock() == true){
+            if(!options.isNullOrEmpty()){
+                // If several options are selected, the first one in list order is used.
+                val optionValueResponse = options.find { it.get_isSelected() }
+                if (optionValueResponse == null ){
+                    scrollToSizeChart()
+                    DialogBuilder(this).apply {
+                        title(translations.getProduct_detail_add_to_chart_btn())
+                        message(translations.getCart_add_error_msg())
+                        positiveButton(R.string.okay)
+                    }.show()
+                    return
+                }else{
+                    addToCartWithOption(optionValueResponse.getProduct_option_value_id())
+                }
+            }else{
+                addToCartWithOption(null)
+            }
+        }
+    }
+
+
+    /**
+     * Always adds quantity 1. The option id becomes -1 when getOptions() or its product option id
+     * is null. integer is the option value id, or null when the product has no options.
+     */
+    fun addToCartWithOption(integer: Int?){
+        productResponse?.let {
+             viewModel.add(it.getProduct_id(),
+                 1,it.getOptions()?.getProduct_option_id() ?: -1,
+                integer)
+        }
+    }
+
+
+    /**
+     * Sets the background resource, not the image source, of the favorites button.
+     */
+    fun updateFavoriteIcon(isFavorite : Boolean){
+        if (isFavorite){
+            findViewById<ImageView>(R.id.favoritesButton)?.setBackgroundResource(R.drawable.ic_in_favorite)
+        }else{
+            findViewById<ImageView>(R.id.favoritesButton)?.setBackgroundResource(R.drawable.ic_add_favorite)
+        }
+    }
+
+    /**
+     * Target y is |scroll view height − size list bottom|. For example, a height of 1600 and a
+     * bottom of 2100 give 500. Before layout, both values are 0, giving 0.
+     */
+    fun scrollToSizeChart(){
+
+        val scrollViewHeight = findViewById<ScrollView>(R.id.scrollView).height
+
+        val bodyAndMeasureRecyclerViewBottom = findViewById<RecyclerView>(R.id.bodyAndMeasureRecyclerView).bottom
+
+        val recyclerViewPosition = abs(scrollViewHeight - bodyAndMeasureRecyclerViewBottom)
+        b_2.a("SCROLL_SIZE", recyclerViewPosition)
+
+        findViewById<ScrollView>(R.id.scrollView)?.smoothScrollTo(0, recyclerViewPosition)
+    }
+
+    companion object {
+        /**
+         * NEW_TASK lets a non-Activity context start this screen. Assigning flags replaces any
+         * flags already set on the intent.
+         */
+        fun Context.start(url: String) {
+            val intent = Intent(this, ProductDetailActivity::class.java)
+            intent.putExtra("PARAM_URL", url)
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            startActivity(intent)
+        }
+    }
+}

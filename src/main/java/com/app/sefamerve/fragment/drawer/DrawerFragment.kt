@@ -1,0 +1,97 @@
+package com.app.sefamerve.fragment.drawer
+
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.app.sefamerve.App
+import com.app.sefamerve.R
+import com.app.sefamerve.activity.webview.WebViewActivity
+import com.app.sefamerve.fragment.BaseFragment
+import com.blankj.utilcode.util.i_2
+import com.google.firebase.analytics.FirebaseAnalytics
+
+import databinding.FragmentDrawerBinding
+import databinding.ItemDrawerBinding
+
+import menu.DrawerItem
+import menu.DrawerViewModel
+
+import x9.c_2
+import x9.g_2
+import x9.j_2
+
+import config.AppConfig
+
+import session.UserSession
+
+class DrawerFragment : BaseFragment() {
+
+    private val viewModel by lazy(DrawerViewModelFactory(this))
+    lateinit var binding: FragmentDrawerBinding
+    private val items = mutableListOf<Any>()
+    private var adapter: g_2? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(R.layout.fragment_drawer, container, false)
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Screen tracking is skipped entirely when analytics is disabled; the same flag adds the
+        // "-hms" suffix to the version label below.
+        if (!AppConfig.analyticsDisabled) {
+            Log.e("track_screen", "LeftMenuScreen")
+            val params = Bundle()
+            params.putString("screenName", "LeftMenuScreen")
+            FirebaseAnalytics.getInstance(i_2.a()).logEvent("screenView", params)
+        }
+
+        // Entries that require login are only listed for a logged-in user
+        App.settings.current().menus.left.menu_items.forEach {
+            if (it.require_login) {
+                if (UserSession.isLoggedIn) items.add(DrawerItem(it.icon_path, it.name, it.link))
+            } else {
+                items.add(DrawerItem(it.icon_path, it.name, it.link))
+            }
+        }
+        // The item list is filled before the adapter is built and is not changed afterwards in
+        // this fragment.
+        val adapter = g_2(items)
+        val itemType = j_2<ItemDrawerBinding>(R.layout.item_drawer)
+        itemType.c = DrawerItemBinder
+        // Only links of type "webview" react to a tap; any other link type does nothing here.
+        itemType.d = { holder: c_2<ItemDrawerBinding> ->
+            val drawerItem = holder.E.item!!
+            if (drawerItem.link.type == "webview") {
+                val context = requireContext()
+                WebViewActivity.start(context, drawerItem.link.path, false)
+            }
+        }
+        // Binding and tap handling are registered only for rows of class DrawerItem.
+        adapter.h.put(DrawerItem::class.java, itemType)
+
+        requireView().findViewById<RecyclerView>(R.id.drawerRecyclerView).adapter = adapter
+        this.adapter = adapter
+
+        // With analytics disabled the label reads "v10.1.7-hms", otherwise "v10.1.7".
+        var versionName = "v10.1.7"
+        if (AppConfig.analyticsDisabled) {
+            versionName += "-hms"
+        }
+        // The version label may be absent from the layout; then no text is set.
+        view.findViewById<TextView?>(R.id.versionTextView)?.text = versionName
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.app.sefamerve.fragment.productlist
+
+import android.widget.TextView
+import com.app.sefamerve.R
+import extensions.hide
+import extensions.show
+
+class EmptyStateUpdater(val fragment: ProductListFragment) : Runnable {
+    override fun run() {
+        // Zero adapter items shows the empty layout, otherwise hides it; does nothing without a
+        // view.
+        if (fragment.productsAdapter.itemCount == 0) {
+            fragment.view?.findViewById<TextView?>(R.id.emptyLayout)?.show()
+        } else {
+            fragment.view?.findViewById<TextView?>(R.id.emptyLayout)?.hide()
+        }
+
+    }
+}

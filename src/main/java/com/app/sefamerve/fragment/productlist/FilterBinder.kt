@@ -1,0 +1,19 @@
+package com.app.sefamerve.fragment.productlist
+
+import databinding.FilterItemBinding
+import viewholder.SortItemViewHolder
+
+object FilterBinder : (SortItemViewHolder) -> Unit {
+    override fun invoke(holder: SortItemViewHolder) {
+        // Throws if the holder's binding is not a FilterItemBinding or has no item bound.
+        val binding = holder.binding as FilterItemBinding
+        val filter = binding.item!!
+        binding.valueText.text = filter.value
+        // Selected filters get a fixed icon glyph; unselected ones get empty text.
+        binding.checkIcon.text = if (filter._isSelected) {
+            "\uf058"
+        } else {
+            ""
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.app.sefamerve.fragment.productlist
+
+import android.view.View
+import com.app.sefamerve.R
+import extensions.hide
+import extensions.show
+import paging.CombinedLoadStates
+import paging.LoadState
+
+class ProgressBarCollector(private val fragment: ProductListFragment) : suspend (CombinedLoadStates) -> Unit {
+    override suspend fun invoke(result: CombinedLoadStates) {
+        // Only a refresh in progress shows the spinner; append or prepend loading leaves it
+        // hidden.
+        if (result.refresh is LoadState.Loading) {
+            // A fragment without a view skips the update.
+            fragment.view?.let {
+                it.findViewById<View>(R.id.progressBar).show()
+            }
+        } else {
+            fragment.view?.let {
+                it.findViewById<View>(R.id.progressBar).hide()
+            }
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package com.app.sefamerve.utils
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.app.sefamerve.App
+import com.app.sefamerve.R
+import com.app.sefamerve.api.response.AttributeResponse
+import com.app.sefamerve.api.response.ModelSizesAttributeResponse
+import com.app.sefamerve.api.response.ProductModelResponse
+import com.google.android.flexbox.FlexboxLayoutManager
+import databinding.ItemModelMeasurementsBinding
+import databinding.ItemProductDetailBinding
+import adapter.DrawerItemAdapter
+
+class ProductInformationFragment : Fragment() {
+    private var param1: ProductModelResponse? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            // Stays null when arguments or the key are absent, leaving every param1-driven view
+            // unfilled.
+            param1 = it.getSerializable("param1") as ProductModelResponse?
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val settings = App.settings.getTranslations()
+
+        // delivery dates
+        settings?.let {
+            view?.findViewById<TextView>(R.id.deliveryDatesTitleTextView)?.text =
+                it.product_detail_estimated_date_text
+            param1?.delivery_dates?.delivery_dates_attributes?.let {
+                // Shows "start - end" using the delivery date attributes' date_start and date_end.
+                view?.findViewById<TextView>(R.id.deliveryDatesValueTextView)?.text =
+                    it.date_start + " - " + it.date_end
+            }
+        }
+
+        // details text
+        settings?.let {
+            view?.findViewById<TextView>(R.id.productDetailsTitleTextView)?.text =
+                it.product_detail_detail_text
+            view?.findViewById<TextView>(R.id.modelMeasurementsTextView)?.text =
+                it.product_detail_description_text
+            view?.findViewById<TextView>(R.id.explanationTitleTextView)?.text =
+                it.common_description_text
+        }
+
+        // attributes
+        val datas: ArrayList<Any> = ArrayList<Any>()
+        datas.clear()
+        param1?.attributes?.let {
+            // A null or empty list leaves the adapter with no rows.
+            if (it.isNotEmpty()) {
+                datas.addAll(it)
+            }
+        }
+        DrawerItemAdapter(datas).apply {
+            bind<AttributeResponse>(R.layout.item_product_detail) { holder ->
+                val binding = holder.binding as ItemProductDetailBinding
+                // Throws if the binding holds no item, so rows must only appear once the binding
+                // has an item set.
+                val item = binding.item!!
+                binding.attributeNameView.text = item.attribute_name
+                // The ": " prefix follows the attribute name shown in the neighbouring view.
+                binding.attributeValuesView.text = ": " + item.attribute_values.joinToString(", ")
+            }
+        }.also {
+            view.findViewById<RecyclerView>(R.id.productDetailsRecyclerView)
+                .adapter = it
+        }
+
+        // model sizes
+        val datas2: ArrayList<Any> = ArrayList<Any>()
+        datas2.clear()
+        param1?.model_sizes?.model_sizes_attributes?.let {
+            if (it.isNotEmpty()) {
+                datas2.addAll(it)
+            }
+        }
+        DrawerItemAdapter(datas2).apply {
+            bind<ModelSizesAttributeResponse>(R.layout.item_model_measurements) { holder ->
+                val binding = holder.binding as ItemModelMeasurementsBinding
+                val item = binding.item!!
+                binding.titleView.text = item.title
+                binding.descriptionView.text =item.description
+
+            }
+        }.also {
+            view.findViewById<RecyclerView>(R.id.modelMeasurementsRecyclerView)
+                .adapter = it
+        }
+
+        val manager = FlexboxLayoutManager(requireContext())
+        manager.n1(0)
+        manager.p1()
+
+        view.findViewById<RecyclerView>(R.id.modelMeasurementsRecyclerView).layoutManager = manager
+
+
+        // fill explanation value
+        val builder: StringBuilder = StringBuilder("")
+        // Collects every non-empty value description, each followed by a space; descriptions "A"
+        // and "B" give "A B ".
+        param1?.let {
+            it.attributes?.forEach {
+                it.attribute_values.forEach {
+                    if(it.description.isNotEmpty()){
+                        builder.append(it.description + " ")
+                    }
+                }
+            }
+        }
+        // Always appended, so with no value descriptions the text opens with a blank line.
+        builder.append("\n\n")
+        param1?.description.apply {
+            builder.append(this)
+        }
+        view?.findViewById<TextView>(R.id.explanationValueTextView)?.text = builder.toString()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(R.layout.fragment_product_information, container, false)
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance(currentProduct: ProductModelResponse) =
+            ProductInformationFragment().apply {
+                arguments = Bundle().apply {
+                    // Key must match the one read in onCreate.
+                    putSerializable("param1", currentProduct)
+                }
+            }
+    }
+}

@@ -1,0 +1,30 @@
+package com.app.sefamerve.utils
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import com.blankj.utilcode.util.b_2
+import network.ApiClient
+import preferences.PreferenceManager
+
+class SendDataWorker(context: Context, workerParams: WorkerParameters) : CoroutineWorker(context, workerParams) {
+    override suspend fun doWork(): Result {
+
+        val serviceInterface = ApiClient().serviceInterface()
+        val token = PreferenceManager.getInstance().getString("SPPARAM_PUSH_TOKEN")
+
+        try {
+            // 215 is used when no country has been saved; the id is sent as a string.
+            val countryId = PreferenceManager.getInstance().getInt("SPPARAM_SELECTED_COUNTRY_ID", 215).toString()
+            // only the push token and the country are sent, the other settings keep their defaults
+            val result =
+                serviceInterface.updateSettings(push_token = token, country_id = countryId)
+
+            b_2.a("SEND_DATA_WORKER result " + result.result)
+        } catch (e: Exception) {
+            b_2.b(e)
+        }
+        // Reports success even when the call throws, so WorkManager does not retry a failed send.
+        return Result.success()
+    }
+}

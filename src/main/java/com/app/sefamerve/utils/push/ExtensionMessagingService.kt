@@ -1,0 +1,271 @@
+package com.app.sefamerve.utils.push
+
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.media.RingtoneManager
+import android.os.Build
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
+import androidx.work.Constraints
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import com.adjust.sdk.Adjust
+import com.app.sefamerve.R
+import com.app.sefamerve.activity.splash.SplashActivity
+import com.app.sefamerve.utils.SendDataWorker
+import org.xms.f.messaging.RemoteMessage
+
+class ExtensionMessagingService : org.xms.f.messaging.ExtensionMessagingService() {
+    @JvmField
+    val logTag = "ExtensionMessagingService"
+
+    /**
+     * Builds and returns the notification without posting it. A recognised style in c returns
+     * early. Otherwise an image in a gives a big-picture style, and no image gives big text.
+     */
+    fun buildNotification(pushId: Int, context: Context, payload: Map<String, String?>, deviceInfo: v5.a_2, remoteMessageMapper: g8.f_2, fileDownloader: p6.b_2): Notification {
+        var notificationPayload = remoteMessageMapper.a(payload)
+
+        // Notification channel must be created for api >= Build.VERSION_CODES.O
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            // Channel "1" is created on every call. Re-creating an existing channel id does not
+            // change its importance.
+            val channel = NotificationChannel("1", "StoreApp", NotificationManager.IMPORTANCE_HIGH)
+            notificationManager.createNotificationChannel(channel)
+            notificationPayload = g8.e_2.a(notificationPayload, null, null, channel.id, 0x000000df)
+        }
+
+
+        val notificationChannelId = notificationPayload.f
+        com.blankj.utilcode.util.b_2.a("pushdebug", notificationPayload.f)
+
+        // The single-argument builder is used only when the payload has no channel id.
+        val builder = if (notificationChannelId == null) NotificationCompat.Builder(context) else NotificationCompat.Builder(context, notificationChannelId)
+        val providedActions = g8.d.a(context, payload, pushId)
+
+        val trackedData = g8.b_2.b(fileDownloader, payload)
+        val payloadMap = g8.b_2.a(payload, trackedData)
+
+        val notificationIntent = a1.a_2.l(context, payloadMap, pushId, null)
+
+        // Auto-cancel is off, so tapping the notification does not dismiss it.
+        builder.setContentTitle(notificationPayload.d)
+            .setContentText(notificationPayload.e)
+            .setSmallIcon(notificationPayload.g)
+            .setAutoCancel(false)
+            .setContentIntent(notificationIntent)
+        providedActions.forEach { builder.addAction(it) }
+
+        // h is used as a color resource id, and 0 means no color is set.
+        if(notificationPayload.h != 0){
+            builder.setColor(ContextCompat.getColor(context, notificationPayload.h))
+        }
+
+        /** Notification Style */
+        notificationPayload.c?.let {
+            when (it) {
+                "BIG_PICTURE" -> {
+
+                    builder.setLargeIcon(notificationPayload.b)
+
+                    val notificationStyle = NotificationCompat.BigPictureStyle()
+
+                    notificationStyle.bigPicture(notificationPayload.a)
+                    notificationStyle.setBigContentTitle(notificationPayload.d)
+                    notificationStyle.setSummaryText(notificationPayload.e)
+
+                    builder.setStyle(notificationStyle)
+
+                    // Each recognised style returns here, so the image fallback below never
+                    // overrides it. An unknown c value falls through to that fallback.
+                    return builder.build()
+                }
+
+                "THUMBNAIL" -> {
+
+                    builder.setLargeIcon(notificationPayload.a)
+                    builder.setContentTitle(notificationPayload.d)
+                    builder.setContentText(notificationPayload.e)
+
+                    val notificationStyle = NotificationCompat.BigTextStyle()
+
+                    notificationStyle.bigText(notificationPayload.e)
+                    notificationStyle.setBigContentTitle(notificationPayload.d)
+
+                    builder.setStyle(notificationStyle)
+                    return builder.build()
+                }
+
+                "BIG_TEXT" -> {
+
+                    val notificationStyle = NotificationCompat.BigTextStyle()
+
+                    notificationStyle.bigText(notificationPayload.e)
+                    notificationStyle.setBigContentTitle(notificationPayload.d)
+
+                    builder.setStyle(notificationStyle)
+                    return builder.build()
+                }
+
+                "MESSAGE" -> {
+                    g8.a_2.b.k(builder, notificationPayload)
+                    return builder.build()
+                }
+            }
+        }
+
+        /** Notification Style */
+        notificationPayload.a?.let {
+
+            builder.setLargeIcon(it)
+
+            val notificationStyle = NotificationCompat.BigPictureStyle()
+            notificationStyle.bigPicture(it)
+            // Clears the large icon in expanded view so the picture is not shown twice.
+            notificationStyle.bigLargeIcon(null as Bitmap?)
+            notificationStyle.setBigContentTitle(notificationPayload.d)
+            notificationStyle.setSummaryText(notificationPayload.e)
+
+            builder.setStyle(notificationStyle)
+
+        } ?: kotlin.run {
+
+            val notificationStyle = NotificationCompat.BigTextStyle()
+
+            notificationStyle.bigText(notificationPayload.e)
+            notificationStyle.setBigContentTitle(notificationPayload.d)
+
+            builder.setStyle(notificationStyle)
+        }
+
+        return builder.build()
+    }
+
+    /**
+     * Posts with notification id 0, so each call replaces the previous notification shown this
+     * way.
+     */
+    fun showNotification(title: String, body: String, data: String) {
+        com.blankj.utilcode.util.b_2.a("sdasdaweqwewqe", data)
+        val intent = Intent(this, SplashActivity::class.java)
+        intent.putExtra("CLICK_PUSH_DATA", data)
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+
+        // Request code 0 plus FLAG_UPDATE_CURRENT means all taps share one PendingIntent. Its
+        // CLICK_PUSH_DATA holds whatever the latest call put there.
+        val pendingIntent = PendingIntent.getActivity(this, 0 , intent, PendingIntent.FLAG_UPDATE_CURRENT + PendingIntent.FLAG_IMMUTABLE)
+        // The stored push token doubles as the channel id, and it is empty when nothing is stored.
+        val channelId = x3.i_2.a().a.getString("SPPARAM_PUSH_TOKEN","") ?: ""
+
+        val sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
+        val notificationBuilder = NotificationCompat.Builder(this, channelId)
+
+        notificationBuilder.setSmallIcon(R.drawable.notification_icon)
+            .setColor(Color.parseColor("#3D183C"))
+            .setContentTitle(title)
+            .setContentText(body)
+            .setAutoCancel(true)
+            .setSound(sound)
+            .setContentIntent(pendingIntent)
+
+        val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+            val channel = NotificationChannel(channelId, "Channel human readable title", NotificationManager.IMPORTANCE_DEFAULT)
+            channel.description = body
+            notificationManager.createNotificationChannel(channel)
+        }
+
+        notificationManager.notify(0, notificationBuilder.build())
+    }
+
+    override fun onMessageReceived(gRemoteMessage: RemoteMessage) {
+        super.onMessageReceived(gRemoteMessage)
+        com.blankj.utilcode.util.b_2.a("pushdebug-general", gRemoteMessage)
+        gRemoteMessage.data.let {
+            it["source"]?.let { source ->
+                if(source == "Insider") {
+                    if(a1.a_2.g){
+                        com.blankj.utilcode.util.b_2.a("pushdebug-isHms", gRemoteMessage)
+                    }
+                    // Insider messages stop here on both platforms. The flag only adds a log line.
+                    return
+                }
+            }
+        }
+        com.blankj.utilcode.util.b_2.a("pushdebug-data", gRemoteMessage.data)
+
+        if(a1.a_2.g){
+            // Current millis modulo Int.MAX_VALUE fits a non-negative Int. For example,
+            // 1,700,000,000,000 gives 1,340,435,223. Two messages in the same millisecond get the
+            // same id.
+            val id =  (System.currentTimeMillis() % Int.MAX_VALUE).toInt()
+            // When this flag is set, hInstance must hold a Huawei message, or the cast throws.
+            val hRemoteMessage= gRemoteMessage.hInstance as com.huawei.hms.push.RemoteMessage
+            buildNotification(id, applicationContext, hRemoteMessage.dataOfMap, ac.i_2.J().deviceInfo,ac.i_2.J().Q(),ac.i_2.J().O())
+
+            ac.i_2.J().v().a(v3.b_2(applicationContext,hRemoteMessage, 0))
+            g8.b_2.d(hRemoteMessage.dataOfMap)
+
+            return
+        }
+
+        val id =  (System.currentTimeMillis() % Int.MAX_VALUE).toInt()
+
+        // On this path gInstance must hold a Firebase message, or the cast throws.
+        val googleRemoteMessage= gRemoteMessage.gInstance as com.google.firebase.messaging.RemoteMessage
+        buildNotification(id, applicationContext, googleRemoteMessage.data, ac.i_2.J().deviceInfo,ac.i_2.J().Q(),ac.i_2.J().O())
+
+        ac.i_2.J().v().a(v3.a_2(applicationContext,googleRemoteMessage, 0))
+        g8.b_2.d(googleRemoteMessage.data)
+        // Only messages with a notification block reach showNotification. A non-empty data map is
+        // passed as its toString() text.
+        val notification = gRemoteMessage.notification
+        if (notification != null) {
+
+            gRemoteMessage.data.let {
+                if (it.isNullOrEmpty()) {
+                    com.blankj.utilcode.util.b_2.a("sdasdaweqwewqe", notification)
+                    // Declared non-null, so a missing title or body throws here.
+                    val title: String = notification.title
+                    val body: String = notification.body
+                    showNotification(title, body, "")
+                } else {
+                    com.blankj.utilcode.util.b_2.a("sdasdaweqwewqe", it.toString())
+                    val title: String = notification.title
+                    val body: String = notification.body
+                    showNotification(title, body, it.toString())
+                }
+            }
+
+        }
+    }
+
+    override fun onNewToken(token: String) {
+        super.onNewToken(token)
+        com.blankj.utilcode.util.b_2.a(logTag, "PUSH_TOKEN: $token")
+
+        Adjust.setPushToken(token, com.blankj.utilcode.util.i_2.a())
+        // Saved under the same key showNotification reads for its channel id.
+        x3.i_2.a().g("SPPARAM_PUSH_TOKEN",token)
+
+        // Send the new token once a network connection is available
+        val constraints = Constraints.Builder()
+            .setRequiredNetworkType(NetworkType.CONNECTED)
+            .build()
+        // Each new token enqueues a fresh request. Earlier queued requests are left as they are.
+        val sendTokenRequest = OneTimeWorkRequest.Builder(SendDataWorker::class.java)
+            .addTag("SEND_TOKEN_WORK")
+            .setConstraints(constraints)
+            .build()
+        WorkManager.getInstance(this).enqueue(sendTokenRequest)
+        a5.b_2.C().a(token,null)
+    }
+}

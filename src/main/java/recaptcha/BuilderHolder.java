@@ -1,0 +1,9 @@
+package recaptcha;
+
+public final class BuilderHolder {
+    public final MessageBuilder builder;
+
+    public BuilderHolder(MessageBuilder messageBuilder) {
+        this.builder = messageBuilder;
+    }
+}

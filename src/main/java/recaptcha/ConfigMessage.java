@@ -1,0 +1,82 @@
+package recaptcha;
+
+public final class ConfigMessage extends GeneratedMessageBase<ConfigMessage, ConfigBuilder2> implements LiteMessage {
+    private static volatile ConfigParser<ConfigMessage> parser;
+
+    static {
+        ConfigMessage def = new ConfigMessage();
+        defaultInstance = def;
+        GeneratedMessageBase.registerDefaultInstance(ConfigMessage.class, def);
+    }
+    private int count;
+    private long timestampMicros;
+
+    private static final ConfigMessage defaultInstance;
+
+    @Override
+    public final Object invoke(int method) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objectArray = new Object[2];
+                objectArray[0] = "";
+                objectArray[1] = "";
+                ConfigMessage defaultConfigMessage = ConfigMessage.defaultInstance;
+                return new RawMessageInfo(defaultConfigMessage, "", objectArray);
+            case 3:
+                ConfigMessage u = new ConfigMessage();
+                return u;
+            case 4:
+                ConfigBuilder2 builder = new ConfigBuilder2(null);
+                return builder;
+            case 5:
+                return ConfigMessage.defaultInstance;
+            case 6:
+                ConfigParser<ConfigMessage> p = ConfigMessage.parser;
+                if (p == null) {
+                    synchronized (ConfigMessage.class) {
+                        p = ConfigMessage.parser;
+                        if (p == null) {
+                            p = new ParserWrapper<>(ConfigMessage.defaultInstance);
+                            ConfigMessage.parser = p;
+                        }
+                    }
+                }
+                return p;
+            default:
+                return null;
+        }
+    }
+
+    public static ConfigBuilder2 newBuilder() {
+        ConfigMessage def = ConfigMessage.defaultInstance;
+        return (ConfigBuilder2) def.newMutableInstance();
+    }
+
+    public final int getCount() {
+        int local = this.count;
+        return local;
+    }
+
+    public static ConfigMessage getDefaultInstance() {
+        return defaultInstance;
+    }
+
+    public final long getTimestampMicros() {
+        final long local = this.timestampMicros;
+        return local;
+    }
+
+    public static void setCount(ConfigMessage conf, int value) {
+        conf.count = value;
+    }
+
+    public static void setTimestampMicros(ConfigMessage conf, long value) {
+        conf.timestampMicros = value;
+    }
+
+    public static ConfigMessage getDefault() {
+        return defaultInstance;
+    }
+}

@@ -1,0 +1,5 @@
+package recaptcha;
+
+public final class EmptyHolder
+{
+}

@@ -1,0 +1,11 @@
+package recaptcha;
+
+public abstract class Failure
+{
+
+    public Failure()
+    {
+    }
+
+    public abstract Throwable getCause();
+}

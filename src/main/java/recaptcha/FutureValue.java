@@ -1,0 +1,11 @@
+package recaptcha;
+
+public class FutureValue<V> extends FutureBase<V>
+        implements DirectFuture<V>
+{
+
+
+    public FutureValue()
+    {
+    }
+}

@@ -1,0 +1,12 @@
+package recaptcha;
+
+import java.io.IOException;
+
+public final class ParseException extends IOException
+{
+
+    public ParseException(String s)
+    {
+        super(s);
+    }
+}

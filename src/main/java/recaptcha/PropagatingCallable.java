@@ -1,0 +1,94 @@
+package recaptcha;
+
+import java.util.List;
+
+public final class PropagatingCallable implements AsyncCallable {
+    public final int kind;
+    public Object first;
+    public Object second;
+
+    public PropagatingCallable(int kind) {
+        this.kind = kind;
+        if (kind != 1) {
+            this.first = BuilderFactory.newBuilder();
+            this.second = RepeatedFieldOps.emptyList();
+        }
+    }
+
+    public final BitSetBuilder toBitSet(BitSetLookup lookup) {
+        BuilderFactory builder = (BuilderFactory)this.first;
+        List<ByteHolder> entries = builder.getEntries();
+        int bitCount = (entries.size() + 7) / 8;
+        byte[] bits = new byte[bitCount];
+        for (int i = 0; i < entries.size(); i++) {
+            ByteHolder holder = entries.get(i);
+            int len = holder.getLength();
+            byte[] data;
+            if (len == 0) {
+                data = EmptyBytes.EMPTY;
+            } else {
+                data = new byte[len];
+                holder.copyTo(data, len);
+            }
+            ByteKey key = ByteKey.copyFrom(data);
+            BitSetLookup registry = lookup;
+            if (registry.contains(key)) {
+                bits[i / 8] = (byte)((1 << (i % 8)) | bits[i / 8]);
+            }
+        }
+        BitSetBuilder builder3 = (BitSetBuilder)this.second;
+        ByteHolder holder2 = ByteHolder.wrap(bits, 0, bitCount);
+        if (builder3.built) {
+            builder3.ensureMutable();
+            builder3.built = false;
+        }
+        RepeatedFieldOps.append(builder3.bits, holder2);
+        return builder3;
+    }
+
+    @Override
+    public final ListenableTask call() throws Exception {
+        switch (this.kind) {
+            case 2: {
+                TraceToken t = TraceScope.enter((TraceToken)this.first);
+                try {
+                    return ((AsyncCallable)this.second).call();
+                } finally {
+                    TraceScope.enter(t);
+                }
+            }
+            default: {
+                if (((AtomicState)this.first).compareAndSet(RunState.NOT_RUN, RunState.STARTED)) {
+                    return ((AsyncCallable)this.second).call();
+                }
+                return new ImmediateResult<>();
+            }
+        }
+    }
+
+    @Override
+    public final String toString() {
+        switch (this.kind) {
+            case 2: {
+                String o = String.valueOf((AsyncCallable)this.second);
+                return androidx.fragment.app.a_2.d(new StringBuilder(o.length() + 14), "propagating=[", o, "]");
+            }
+            case 3:
+                return ((AsyncCallable)this.second).toString();
+            default:
+                return super.toString();
+        }
+    }
+
+    public PropagatingCallable(TraceToken token, AsyncCallable act) {
+        this.kind = 2;
+        this.first = token;
+        this.second = act;
+    }
+
+    public PropagatingCallable(AtomicState state, AsyncCallable act) {
+        this.kind = 3;
+        this.first = state;
+        this.second = act;
+    }
+}

@@ -1,0 +1,19 @@
+package recaptcha;
+
+import android.net.Uri;
+
+import java.util.List;
+
+public final class ResponseData {
+    public final ResponseHeader header;
+    public final List<ResponseItem> items;
+    public final List<ResponseExtra> extras;
+    public final Uri uri;
+
+    public ResponseData(ResponseBuilder builder) {
+        this.header = (ResponseHeader) builder.header;
+        this.items = (List) builder.items;
+        this.extras = (List) builder.extras;
+        this.uri = (Uri) builder.uri;
+    }
+}

@@ -1,0 +1,92 @@
+package recaptcha;
+
+import java.nio.charset.Charset;
+import java.util.Objects;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class SchemaRegistry
+{
+    public static final SchemaRegistry INSTANCE;
+    public final InfoLookup messageInfoFactory;
+    public final ConcurrentHashMap messageInfoCache;
+
+    public SchemaRegistry()
+    {
+        messageInfoCache = new ConcurrentHashMap();
+        messageInfoFactory = new InfoLookup();
+    }
+
+    public final <T> MessageCodec<T> schemaFor(Class<T> class1)
+    {
+        // read only so that the class gets initialized
+        Charset charset = Encodings.DEFAULT_CHARSET;
+        Objects.requireNonNull(class1, "messageType");
+        MessageCodec schema = (MessageCodec)messageInfoCache.get(class1);
+        if (schema == null)
+        {
+            InfoLookup factory = messageInfoFactory;
+            Objects.requireNonNull(factory);
+            if (!MessageBase.class.isAssignableFrom(class1))
+            {
+                Class fullClass = CodecSupport.FULL_MESSAGE_CLASS;
+                if (fullClass != null && !fullClass.isAssignableFrom(class1))
+                {
+                    throw new IllegalArgumentException("Message classes must extend GeneratedMessage or GeneratedMessageLite");
+                }
+            }
+            InfoRecord info = factory.source.infoFor(class1);
+            if (info.isMessageSet())
+            {
+                if (MessageBase.class.isAssignableFrom(class1))
+                {
+                    ProtoMessage defaultInstance = info.getDefaultInstance();
+                    schema = new MessageSetCodec<>(CodecSupport.LITE_UNKNOWN_FIELDS, Accessors.LITE, defaultInstance);
+                } else
+                {
+                    MessageAccessor full = Accessors.FULL;
+                    if (full == null)
+                    {
+                        throw new IllegalStateException("Protobuf runtime is not correctly loaded.");
+                    }
+                    ProtoMessage defaultInstance = info.getDefaultInstance();
+                    schema = new MessageSetCodec<>(CodecSupport.PROTO2_UNKNOWN_FIELDS, full, defaultInstance);
+                }
+            } else
+            if (MessageBase.class.isAssignableFrom(class1))
+            {
+                if (info.getSyntax() == 1)
+                {
+                    schema = FieldCodec.create(info, Instantiators.LITE, ListAccessors.LITE, CodecSupport.LITE_UNKNOWN_FIELDS, Accessors.LITE, MapAccessors.LITE);
+                } else
+                {
+                    schema = FieldCodec.create(info, Instantiators.LITE, ListAccessors.LITE, CodecSupport.LITE_UNKNOWN_FIELDS, null, MapAccessors.LITE);
+                }
+            } else
+            {
+                if (info.getSyntax() == 1)
+                {
+                    MessageAccessor full = Accessors.FULL;
+                    if (full == null)
+                    {
+                        throw new IllegalStateException("Protobuf runtime is not correctly loaded.");
+                    }
+                    schema = FieldCodec.create(info, Instantiators.FULL, ListAccessors.FULL, CodecSupport.PROTO2_UNKNOWN_FIELDS, full, MapAccessors.FULL);
+                } else
+                {
+                    schema = FieldCodec.create(info, Instantiators.FULL, ListAccessors.FULL, CodecSupport.PROTO3_UNKNOWN_FIELDS, null, MapAccessors.FULL);
+                }
+            }
+            MessageCodec existing = (MessageCodec)messageInfoCache.putIfAbsent(class1, schema);
+            if (existing != null)
+            {
+                return existing;
+            }
+        }
+        return schema;
+    }
+
+    static 
+    {
+        INSTANCE = new SchemaRegistry();
+    }
+}

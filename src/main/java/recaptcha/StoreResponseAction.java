@@ -1,0 +1,45 @@
+package recaptcha;
+
+import java.util.Objects;
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class StoreResponseAction extends Object
+        implements ValueFunction
+{
+
+    public final AtomicReference responseRef;
+    public final UpdateHandler handler;
+    public final ResponseCache template;
+    public final String key;
+
+    @Override
+    public final Object apply(Object obj)
+    {
+        FixedList items = FixedList.copyOf(((CachedResponse)obj).getItems());
+        ResponseConfig config = ((CachedResponse)obj).getConfig();
+        // read only so that the class gets initialized
+        int marker = Tracing.INIT_MARKER;
+        handler.handle(new ConfigUpdate(items, config));
+        responseRef.set((CachedResponse)obj);
+        MessageBuilder builder = (MessageBuilder)template.dynamicMethod(5);
+        builder.mergeFrom(template);
+        MessageBuilder stateBuilder = (StateBuilder)builder;
+        Objects.requireNonNull(key);
+        if (stateBuilder.isBuilt)
+        {
+            stateBuilder.copyOnWrite();
+            stateBuilder.isBuilt = false;
+        }
+        ((MessageMap)ResponseCache.getMutableMap((ResponseCache)stateBuilder.instance)).put(key, (CachedResponse)obj);
+        return (ResponseCache)stateBuilder.build();
+    }
+
+    public StoreResponseAction(UpdateHandler handler, AtomicReference responseRef, ResponseCache template,
+                        String key)
+    {
+        this.handler = handler;
+        this.responseRef = responseRef;
+        this.template = template;
+        this.key = key;
+    }
+}
