@@ -1,0 +1,7 @@
+package com.app.sefamerve.api.response;
+
+/**
+ * Answer of register.
+ */
+public class RegisterResponse extends BaseResponse {
+}
