@@ -4,7 +4,8 @@
  * A plain JDK HTTP server on 127.0.0.1 with its store in memory, loaded from shop-data.json beside
  * it: customers and sessions by cookie, two-factor codes, cart with stock checks, favourites, and
  * product lists filtered, sorted and paged from each request. Every link it returns points at
- * itself. Tests: ShopServer.start(0), then point the app's base URL at baseUrl().
+ * itself. Tests: ShopServer.start(0), then System.setProperty("shop.baseUrl", server.baseUrl()), the
+ * app's base-URL setting (config.AppConfig.baseUrl).
  */
 package shopserver;
 
