@@ -358,6 +358,10 @@ public final class ShopServer {
         return stock;
     }
 
+    private String imageOf(JsonObject p) {
+        return url("/img/" + p.get("hex").getAsString() + ".png");
+    }
+
     private boolean inStock(JsonObject p) {
         return stock(p).values().stream().anyMatch(q -> q > 0);
     }
@@ -374,7 +378,7 @@ public final class ShopServer {
             "price_market", market > price ? price(market) : null, "price_float", price, "cart_discount_price_float", 0.0,
             "default_category_id", p.get("category_id"), "instock", inStock(p),
             "is_favorite", loggedIn(s) && ids(s.customer.getAsJsonArray("favorites")).contains(id),
-            "images", List.of(obj("imageUrl", url("/img/" + p.get("hex").getAsString() + ".png"), "ratio", 0.75),
+            "images", List.of(obj("imageUrl", imageOf(p), "ratio", 0.75),
                 obj("imageUrl", url("/img/eeeeee.png"), "ratio", 0.75)));
         if (!p.get("sizes").isJsonNull()) {
             JsonArray values = new JsonArray();
@@ -393,7 +397,7 @@ public final class ShopServer {
         List<JsonObject> others = catalogue();
         others.removeIf(other -> other.get("product_id").getAsInt() == id);
         o.add("similar_products", GSON.toJsonTree(others.stream().filter(other -> other.get("group").equals(p.get("group")))
-            .map(other -> obj("product_id", other.get("product_id"), "image", url("/img/" + other.get("hex").getAsString() + ".png"),
+            .map(other -> obj("product_id", other.get("product_id"), "image", imageOf(other),
                 "link", url("product/" + other.get("product_id")))).collect(Collectors.toList())));
         o.add("related_products", related(others, other -> other.get("category_id").equals(p.get("category_id"))));
         o.add("recommended_products", related(others, other -> !other.get("category_id").equals(p.get("category_id"))));
@@ -429,7 +433,7 @@ public final class ShopServer {
         String title = "All products";
         if (!one(q, "category_id").isEmpty()) {
             base.removeIf(p -> !p.get("category_id").getAsString().equals(one(q, "category_id")));
-            title = categoryName(one(q, "category_id"));
+            title = categoryNames().getOrDefault(one(q, "category_id"), title);
         }
         if (!one(q, "search").isEmpty()) {
             String word = one(q, "search").toLowerCase(Locale.ROOT);
@@ -478,25 +482,21 @@ public final class ShopServer {
         return all.subList(Math.min(all.size(), (page - 1) * PAGE_SIZE), Math.min(all.size(), page * PAGE_SIZE));
     }
 
-    private String categoryName(String id) {
-        for (JsonElement g : data.getAsJsonArray("categories")) {
-            for (JsonElement c : g.getAsJsonObject().getAsJsonArray("childs")) {
-                if (c.getAsJsonObject().get("category_id").getAsString().equals(id)) return g.getAsJsonObject().get("title").getAsString() + " / " + c.getAsJsonObject().get("name").getAsString();
-            }
-        }
-        return "All products";
+    /** category id -> "Group / Category", e.g. "Women / Shirts" */
+    private Map<String, String> categoryNames() {
+        Map<String, String> names = new LinkedHashMap<>();
+        data.getAsJsonArray("categories").forEach(g -> g.getAsJsonObject().getAsJsonArray("childs").forEach(c -> names.put(
+            c.getAsJsonObject().get("category_id").getAsString(), g.getAsJsonObject().get("title").getAsString() + " / " + c.getAsJsonObject().get("name").getAsString())));
+        return names;
     }
 
     private JsonObject autoComplete(String text) {
         String word = text.trim().toLowerCase(Locale.ROOT);
         JsonArray items = new JsonArray();
         if (word.isEmpty()) return ok("items", items);
-        for (JsonElement g : data.getAsJsonArray("categories")) {
-            for (JsonElement c : g.getAsJsonObject().getAsJsonArray("childs")) {
-                String name = g.getAsJsonObject().get("title").getAsString() + " / " + c.getAsJsonObject().get("name").getAsString();
-                if (name.toLowerCase(Locale.ROOT).contains(word)) items.add(obj("name", name, "rest_link", url("product/products?category_id=" + c.getAsJsonObject().get("category_id"))));
-            }
-        }
+        categoryNames().forEach((id, name) -> {
+            if (name.toLowerCase(Locale.ROOT).contains(word)) items.add(obj("name", name, "rest_link", url("product/products?category_id=" + id)));
+        });
         catalogue().stream().map(p -> p.get("name").getAsString()).distinct().filter(n -> n.toLowerCase(Locale.ROOT).contains(word))
             .forEach(n -> items.add(obj("name", n, "rest_link", url("product/products?search=" + URLEncoder.encode(n, StandardCharsets.UTF_8)))));
         return ok("items", items);
@@ -595,7 +595,7 @@ public final class ShopServer {
         double total = 0;
         for (Map.Entry<String, Integer> line : s.cart.entrySet()) {
             JsonObject p = productById(line.getKey().split(":")[0]);
-            String image = url("/img/" + p.get("hex").getAsString() + ".png");
+            String image = imageOf(p);
             String size = line.getKey().contains(":") ? new ArrayList<>(stock(p).keySet()).get(number(line.getKey().split(":")[1]) % 100 - 1) : "";
             lines.add(obj("product_id", p.get("product_id"), "name", p.get("name"), "image", image, "size", size, "price_float", p.get("price"),
                 "quantity_in_cart", line.getValue(), "cart_discount", obj("discount_price_float", 0.0)));
