@@ -2,6 +2,7 @@ package com.app.sefamerve.api
 
 import android.os.Build
 import appinfo.AppUtil
+import com.blankj.utilcode.util.DeviceUtils
 import com.app.sefamerve.api.response.AutoCompleteResponse
 import com.app.sefamerve.api.response.CartResponse
 import com.app.sefamerve.api.response.CheckTwoFactorResponse
@@ -32,8 +33,7 @@ import retrofit2.http.Part
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
 import retrofit2.http.Url
-import storage.PreferenceManager
-import storage.UniqueIdProvider
+import util.PreferenceManager
 
 interface ServiceInterface {
     @GET("1.5/localisation/translations")
@@ -49,7 +49,7 @@ interface ServiceInterface {
         @Field("cb_confirmed") cbConfirmed: Int,
         @Field("email_sms_notify") emailSmsNotify: Int,
         @Field("ad_notify") adNotify: Int,
-        @Field("rc_token") rcToken: String
+        @Field("rc_token") rcToken: String?
     ): RegisterResponse
 
     @FormUrlEncoded
@@ -70,7 +70,7 @@ interface ServiceInterface {
     suspend fun login(
         @Field("emailOrPhone") emailOrPhone: String,
         @Field("password") password: String,
-        @Field("rc_token") rcToken: String
+        @Field("rc_token") rcToken: String?
     ): LoginResponse
 
     @FormUrlEncoded
@@ -83,7 +83,7 @@ interface ServiceInterface {
 
     @FormUrlEncoded
     @POST("1.5/customer/guest_register")
-    suspend fun guestRegister(@Field("rc_token") rcToken: String): GuestRegisterResponse
+    suspend fun guestRegister(@Field("rc_token") rcToken: String?): GuestRegisterResponse
 
     @FormUrlEncoded
     @POST("1.5/customer/is_registered")
@@ -113,7 +113,7 @@ interface ServiceInterface {
     @GET("1.5/settings")
     suspend fun getSettings(
         @Query("os") os: String = "android",
-        @Query("uniqueId") uniqueId: String = UniqueIdProvider.get(),
+        @Query("uniqueId") uniqueId: String = DeviceUtils.getUniqueDeviceId(),
         @Query("app_version") appVersion: String = AppUtil.version(),
         @Query("app_langcode") appLangcode: String = AppUtil.languageCode(),
         @Query("app_countrycode") appCountrycode: String = AppUtil.countryCode(),
@@ -133,7 +133,7 @@ interface ServiceInterface {
         @Field("os") os: String = "android",
         @Field("device_lang") deviceLang: String = AppUtil.languageCode(),
         @Field("device_version") deviceVersion: String = Build.VERSION.RELEASE,
-        @Field("uniqueId") uniqueId: String = UniqueIdProvider.get(),
+        @Field("uniqueId") uniqueId: String = DeviceUtils.getUniqueDeviceId(),
         @Field("idfa") idfa: String = PreferenceManager.getInstance().getString("SPPARAM_IDFA"),
         @Field("device_id") deviceId: String = PreferenceManager.getInstance().getString("SPPARAM_PUSH_TOKEN"),
         @Field("country_id") countryId: String

@@ -1,0 +1,91 @@
+package com.app.sefamerve
+
+import android.app.Application
+import android.net.NetworkInfo
+import androidx.lifecycle.MutableLiveData
+import app.callbacks.WebViewCookieJar
+import com.app.sefamerve.api.response.CountriesResponse
+import com.app.sefamerve.api.response.IndexResponse
+import com.app.sefamerve.api.response.SettingsResponse
+import com.app.sefamerve.api.response.TranslationsModelResponse
+import com.app.sefamerve.utils.push.Ems
+import com.app.sefamerve.utils.push.InsiderPushNotificationResponse
+import com.blankj.utilcode.util.Utils
+import network.ApiClient
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import session.SessionState
+
+/**
+ * The view models that the screens get through `viewModel()` / `stateViewModel()`, one line each:
+ * `viewModel { SomeViewModel(get()) }` (`get()` is the app's ServiceInterface, or the SavedStateHandle).
+ */
+val appModule = module {
+    single { ApiClient().serviceInterface() }
+}
+
+class App : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        Utils.init(this)
+        webViewCookieHandler = WebViewCookieJar()
+        // Robolectric builds a new Application for every test.
+        stopKoin()
+        startKoin {
+            androidContext(this@App)
+            modules(appModule)
+        }
+    }
+
+    /** Push messages that arrive while the app runs, and an Insider push waiting for the splash screen. */
+    class PushState {
+        val pushEvents = MutableLiveData<Ems>()
+        var insiderResponse: InsiderPushNotificationResponse? = null
+        fun update(ems: Ems?) = pushEvents.postValue(ems)
+    }
+
+    /** The network state that ReactiveNetwork reports. */
+    class ConnectionMonitor {
+        val state = MutableLiveData<NetworkInfo.State>()
+        fun update(value: NetworkInfo.State) = state.postValue(value)
+    }
+
+    /** What the screens read of the app, one accessor each; Java sees it as `App.settings`. */
+    companion object Settings {
+        @JvmField
+        val settings = this
+
+        private lateinit var settingsModel: SettingsResponse
+        private lateinit var translationsModel: TranslationsModelResponse
+        private lateinit var countriesModel: CountriesResponse
+        private lateinit var indexModel: IndexResponse
+        private val pushState = PushState()
+        private val connectionMonitor = ConnectionMonitor()
+
+        @JvmStatic fun getSettings() = settingsModel
+        @JvmStatic fun setSettings(response: SettingsResponse) { settingsModel = response }
+        @JvmStatic fun getTranslations() = translationsModel
+        @JvmStatic fun setTranslations(response: TranslationsModelResponse) { translationsModel = response }
+        @JvmStatic fun countryData() = countriesModel
+        @JvmStatic fun setCountries(response: CountriesResponse) { countriesModel = response }
+        @JvmStatic fun getIndexResponse() = indexModel
+        @JvmStatic fun setIndexResponse(response: IndexResponse) { indexModel = response }
+        @JvmStatic fun pushState() = pushState
+        @JvmStatic fun getConnectionMonitor() = connectionMonitor
+
+        /** A login happened. */
+        @JvmStatic fun onLogin() { SessionState.isLoggedIn = true }
+
+        /** The page shown now; the one before it is the referrer. */
+        @JvmStatic var currentUrl: String = ""
+            set(value) { referrer = field; field = value }
+        private var referrer = ""
+        @JvmStatic fun getReferrer() = referrer
+
+        /** The cookie jar that the API client and the web pages share. */
+        @JvmStatic lateinit var webViewCookieHandler: WebViewCookieJar
+    }
+}

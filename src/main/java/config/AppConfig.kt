@@ -1,0 +1,13 @@
+package config
+
+/** Build settings. */
+object AppConfig {
+    /** True in the build without Google services (the "-hms" build), which tracks nothing. */
+    @JvmField
+    val analyticsDisabled = false
+
+    /** The shop's REST base URL; `-Dshop.baseUrl=http://127.0.0.1:<port>/rest/` points it at another server. */
+    @JvmStatic
+    val baseUrl: String
+        get() = System.getProperty("shop.baseUrl", "https://www.shop.example/rest/")
+}

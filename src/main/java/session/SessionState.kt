@@ -1,0 +1,7 @@
+package session
+
+/** Whether a customer is logged in. */
+object SessionState {
+    @JvmField
+    var isLoggedIn = false
+}
