@@ -10,4 +10,9 @@ object AppConfig {
     @JvmStatic
     val baseUrl: String
         get() = System.getProperty("shop.baseUrl", "https://www.shop.example/rest/")
+
+    /** The shop's visit collector; `-Dshop.collectorUrl=...` points it at another server. */
+    @JvmStatic
+    val collectorUrl: String
+        get() = System.getProperty("shop.collectorUrl", "https://analytics.store.example/collect.php")
 }

@@ -23,7 +23,8 @@ import com.blankj.utilcode.util.b_2
 import com.google.gson.JsonArray
 import ecommerce.EcommerceHelper
 import app.callbacks.SfmAnalytics
-import util.JsonParser
+import com.google.gson.Gson
+import config.AppConfig
 import util.PreferenceManager
 
 class AnalyticsJsBridge constructor(
@@ -48,15 +49,15 @@ class AnalyticsJsBridge constructor(
             "gohome" -> activity.finish()
             "goback" -> activity.finish()
             "openproduct" -> {
-                ProductDetailActivity.start(activity, "https://www.store.example/rest/1.5/product/$param")
+                ProductDetailActivity.start(activity, AppConfig.baseUrl + "1.5/product/$param")
                 activity.finish()
             }
-            "openproductlist" -> "https://www.store.example/rest/1.5/product/products?$param"
+            "openproductlist" -> AppConfig.baseUrl + "1.5/product/products?$param"
             "openCombineList" -> {
             }
             "openCombineDetail" -> {
                 val combineId = param.replace("[^0-9]".toRegex(), "")
-                CombineDetailActivity.start(activity, "https://www.store.example/rest/1.5/product/combines/$combineId")
+                CombineDetailActivity.start(activity, AppConfig.baseUrl + "1.5/product/combines/$combineId")
             }
             "openExtBrowser" -> try {
                 val intent = Intent(Intent.ACTION_VIEW)
@@ -74,7 +75,7 @@ class AnalyticsJsBridge constructor(
             }
             "changecountry" -> viewModel.changeCountry(param)
             "analytics_add_paymentinfo" -> {
-                val paymentData = JsonParser.fromJson(param, CheckoutModel::class.java)
+                val paymentData = Gson().fromJson(param, CheckoutModel::class.java)
                 if (paymentData.products.size == 1) {
                     PreferenceManager.getInstance().putString("LAST_ITEM", paymentData.products[0].id)
                 } else PreferenceManager.getInstance().putString("LAST_ITEM", "")
@@ -83,8 +84,8 @@ class AnalyticsJsBridge constructor(
             "analytics_remove_cart" -> {
                 b_2.a("analytics_remove_cart", param)
                 try {
-                    val removeData = JsonParser.fromJson(param, ItemRemovedFromCartModel::class.java)
-                    val lastItem = PreferenceManager.getInstance().sharedPreferences.getString("LAST_ITEM", "")
+                    val removeData = Gson().fromJson(param, ItemRemovedFromCartModel::class.java)
+                    val lastItem = PreferenceManager.getInstance().preferences.getString("LAST_ITEM", "")
                     if (lastItem == removeData.ecommerce.remove.products[0].id) {
                     }
                     val removeproduct = removeData.ecommerce.remove.products.getOrNull(0) ?: return
@@ -101,20 +102,20 @@ class AnalyticsJsBridge constructor(
             "analytics_add_to_cart", "add_shipping_info" -> {
             }
             "analytics_begin_checkout" -> {
-                val checkoutData = JsonParser.fromJson(param, CheckoutModel::class.java)
+                val checkoutData = Gson().fromJson(param, CheckoutModel::class.java)
                 if (checkoutData.products.size == 1) {
                     PreferenceManager.getInstance().putString("LAST_ITEM", checkoutData.products[0].id)
                 } else PreferenceManager.getInstance().putString("LAST_ITEM", "")
                 EcommerceHelper.instance.begin_checkout(checkoutData.products, checkoutData.step, checkoutData.option)
             }
             "analytics_checkout" -> {
-                val checkoutData = JsonParser.fromJson(param, CheckoutModel::class.java)
+                val checkoutData = Gson().fromJson(param, CheckoutModel::class.java)
                 if (checkoutData.products.size == 1) {
                     PreferenceManager.getInstance().putString("LAST_ITEM", checkoutData.products[0].id)
                 } else PreferenceManager.getInstance().putString("LAST_ITEM", "")
                 b_2.a("alexalexalex", checkoutData.toString())
                 EcommerceHelper.instance.trackCheckout(checkoutData.products, checkoutData.step, checkoutData.option)
-                if (App.config.collector_v2_on) {
+                if (App.getSettings().collector_v2_on) {
                     SfmAnalytics.instance.trackPurchaseCheckout()
                 }
                 if (checkoutData.step == 3L) {
@@ -130,7 +131,7 @@ class AnalyticsJsBridge constructor(
                     adjustEvent.addPartnerParameter("_valueToSum", value_to_sum.toString());
                     adjustEvent.addPartnerParameter("fb_currency", "TRY");
                     val CustomerID =
-                        PreferenceManager.getInstance().sharedPreferences.getInt("SPPARAM_CUSTOMER_ID", 0)
+                        PreferenceManager.getInstance().preferences.getInt("SPPARAM_CUSTOMER_ID", 0)
                     if (CustomerID > 0) {
                         adjustEvent.addPartnerParameter("CustomerId", CustomerID.toString());
                     }
@@ -139,8 +140,8 @@ class AnalyticsJsBridge constructor(
             }
             "analytics_purchase" -> {
                 b_2.a("analytics_purchase_here", param)
-                val purchaseData = JsonParser.fromJson(param, PurchaseModel::class.java) ?: return
-                val cartCache = CacheStore.load("CART_MODEL", CartResponse::class.java)
+                val purchaseData = Gson().fromJson(param, PurchaseModel::class.java) ?: return
+                val cartCache = CacheStore.get("CART_MODEL", CartResponse::class.java)
                 val cart = cartCache!!
                 if (cart.products != null) {
                     for (cartItem in cart.products) {
@@ -165,7 +166,7 @@ class AnalyticsJsBridge constructor(
                     productidlist.add(item.id.toString())
                 }
                 adjustEvent.addPartnerParameter("productList", productidlist.toString());
-                adjustEvent.setRevenue(purchaseData.revenue, App.config.currency_code)
+                adjustEvent.setRevenue(purchaseData.revenue, App.getSettings().currency_code)
                 adjustEvent.addPartnerParameter("orderId", purchaseData.orderId);
                 adjustEvent.setOrderId(purchaseData.orderId);
 
@@ -177,10 +178,10 @@ class AnalyticsJsBridge constructor(
                 adjustEvent.addPartnerParameter("fb_content_id", jsonArray.toString());
                 adjustEvent.addPartnerParameter("_valueToSum", purchaseData.revenue.toString());
                 adjustEvent.addPartnerParameter("fb_currency", "TRY");
-                adjustEvent.addPartnerParameter("fb_country", App.config.currency_code);
+                adjustEvent.addPartnerParameter("fb_country", App.getSettings().currency_code);
 
                 val CustomerID =
-                    PreferenceManager.getInstance().sharedPreferences.getInt("SPPARAM_CUSTOMER_ID", 0)
+                    PreferenceManager.getInstance().preferences.getInt("SPPARAM_CUSTOMER_ID", 0)
                 if (CustomerID > 0) {
                     adjustEvent.addPartnerParameter("CustomerId", CustomerID.toString());
                 }
@@ -189,7 +190,7 @@ class AnalyticsJsBridge constructor(
             "analytics_account" -> {
                 val account = AdjustEvent("5u6wye")
                 val CustomerID =
-                    PreferenceManager.getInstance().sharedPreferences.getInt("SPPARAM_CUSTOMER_ID", 0)
+                    PreferenceManager.getInstance().preferences.getInt("SPPARAM_CUSTOMER_ID", 0)
                 if (CustomerID > 0) {
                     account.addPartnerParameter("CustomerId", CustomerID.toString());
                     Adjust.trackEvent(account)
@@ -198,7 +199,7 @@ class AnalyticsJsBridge constructor(
             "analytics_adress" -> {
                 val address = AdjustEvent("djs2eo")
                 val CustomerID =
-                    PreferenceManager.getInstance().sharedPreferences.getInt("SPPARAM_CUSTOMER_ID", 0)
+                    PreferenceManager.getInstance().preferences.getInt("SPPARAM_CUSTOMER_ID", 0)
                 if (CustomerID > 0) {
                     address.addPartnerParameter("CustomerId", CustomerID.toString());
                     Adjust.trackEvent(address)

@@ -76,7 +76,7 @@ import products.CartItem;
 import products.Product;
 
 import support.JsonTransform;
-import support.RequestQueryUtils;
+import util.RequestQueryUtils;
 
 import jsonencoding.JsonEncoder;
 
@@ -270,7 +270,7 @@ public class AnalyticsLogger implements TelemetryCallback, Writer, JsonTransform
     public static void logViewProduct(String productID, double productPrice){
         EventBuilder builder = new EventBuilder(productID, productPrice);
 
-        Currency currency = Currency.getInstance(App.settings.getConfig().getCurrency_code());
+        Currency currency = Currency.getInstance(App.getSettings().getCurrency_code());
         if (currency == null) {
             RequestQueryUtils.logWarn("Argument currency must not be null");
         } else {
@@ -321,7 +321,7 @@ public class AnalyticsLogger implements TelemetryCallback, Writer, JsonTransform
         for (Product product : products) {
             listing.add(new Product(product.id, product.price));
         }
-        Currency currency = Currency.getInstance(App.settings.getConfig().getCurrency_code());
+        Currency currency = Currency.getInstance(App.getSettings().getCurrency_code());
         if (currency == null) {
             RequestQueryUtils.logWarn("Argument currency must not be null");
         } else {
@@ -384,7 +384,7 @@ public class AnalyticsLogger implements TelemetryCallback, Writer, JsonTransform
             Product product;
             basket.add(new CartItem((product = item.product).id, product.price, item.quantity));
         }
-        Currency currency = Currency.getInstance(App.settings.getConfig().getCurrency_code());
+        Currency currency = Currency.getInstance(App.getSettings().getCurrency_code());
         if (currency == null) {
             RequestQueryUtils.logWarn("Argument currency must not be null");
         } else {

@@ -1,7 +1,8 @@
 package app.callbacks
 
-import a1.AppConfig
-import ac.dp
+import config.AppConfig
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import ae.openLink
 import android.os.Bundle
 import android.view.ViewGroup
@@ -16,8 +17,7 @@ import g3.ItemDiscoverBannerBinding
 import g3.ItemDiscoverBannerSliderBinding
 import m3.BannerPagerAdapter
 import wf.ViewUtils
-import x3.DisplayUtils
-import x9.SortItemBuilder
+import adapter.SortItemBuilder
 
 /**
  * Binds one slider row. The pager height follows screen width, and the tab indicator shows only
@@ -34,7 +34,7 @@ fun createBannerSlider(mainActivity: MainActivity): SortItemBuilder<ItemDiscover
                 main.binding.titleTextView.text = slider.title
                 ViewUtils.show(main.binding.titleTextView)
                 (viewPager.layoutParams as ViewGroup.MarginLayoutParams).let {
-                    it.setMargins(dp(0), dp(0), dp(0), dp(8))
+                    it.setMargins(0, 0, 0, SizeUtils.dp2px(8f))
                     viewPager.layoutParams = it
                 }
                 // A title replaces the tab indicator; the pager then gets an 8dp bottom margin.
@@ -46,7 +46,7 @@ fun createBannerSlider(mainActivity: MainActivity): SortItemBuilder<ItemDiscover
             viewPager.layoutParams = (viewPager.layoutParams as ConstraintLayout.LayoutParams).also {
                 // Height = screen width × slider.ratio / first banner's ratio. For example 1080 ×
                 // 1 / 2 = 540 px. An empty banners list fails here.
-                it.height = (DisplayUtils.width() * slider.ratio / slider.banners[0].ratio).toInt()
+                it.height = (ScreenUtils.getScreenWidth() * slider.ratio / slider.banners[0].ratio).toInt()
             }
 
             viewPager.adapter = BannerPagerAdapter(
@@ -78,7 +78,7 @@ fun createBanner(
     return SortItemBuilder<ItemDiscoverBannerBinding>(R.layout.item_discover_banner).apply {
         binder = { holder ->
             val banner = holder.binding.banner!!
-            val width = if (getHalfOfScreen) DisplayUtils.width() / 2 else DisplayUtils.width()
+            val width = if (getHalfOfScreen) ScreenUtils.getScreenWidth() / 2 else ScreenUtils.getScreenWidth()
             val placeHeight = (width.div(banner.ratio)).toInt()
 
             holder.binding.bannerImage.layoutParams = (holder.binding.bannerImage.layoutParams as RecyclerView.LayoutParams).also {

@@ -6,11 +6,12 @@ import com.app.sefamerve.api.response.EmptyResponse
 import com.app.sefamerve.api.response.OptionValueResponse
 import com.app.sefamerve.api.response.ProductsResponse
 import com.blankj.utilcode.util.LogUtils
-import h3.ApiHolder
-import ae.enqueue
-import x3.PreferenceManager
-import x3.UniqueId
-import zf.Resource
+import network.ApiClient
+import util.RequestQueryUtils.launchRequest
+import util.PreferenceManager
+import com.blankj.utilcode.util.DeviceUtils
+import network.Resource
+import config.AppConfig
 import java.security.MessageDigest
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -46,9 +47,9 @@ object SfmAnalytics {
         lp: ArrayList<String>? = null,
         bd: ArrayList<String>? = null
     ) {
-        val service = ApiHolder()
-        enqueue(requestEvents) {
-            service().sfmCollector(data = data, lp = lp, bd = bd)
+        val service = ApiClient().serviceInterface()
+        launchRequest(requestEvents) {
+            service.sfmCollector(data = data, lp = lp, bd = bd)
         }
     }
 
@@ -76,7 +77,7 @@ object SfmAnalytics {
     }
 
     fun addToCart(productId: String) {
-        if (!App.settings.config().collector_v2_on) return
+        if (!App.getSettings().collector_v2_on) return
         val map = HashMap<String?, String?>()
         addCommonParams(map)
         map["type"] = "atc"
@@ -114,7 +115,7 @@ object SfmAnalytics {
      */
     fun trackPageView() {
         try {
-            if (!App.settings.config().collector_v2_on) return
+            if (!App.getSettings().collector_v2_on) return
             val map = HashMap<String?, String?>()
             map["type"] = "page_view"
 
@@ -131,7 +132,7 @@ object SfmAnalytics {
         stockRate: String,
         optionValues: List<OptionValueResponse>?
     ) {
-        if (!App.settings.config().collector_v2_on) return
+        if (!App.getSettings().collector_v2_on) return
         val map = HashMap<String?, String?>()
         map["type"] = "product_detail"
         map["data[url]"] = stripBaseUrl(App.currentUrl)
@@ -152,7 +153,7 @@ object SfmAnalytics {
     }
 
     fun trackRemoveFromCart(productId: String) {
-        if (!App.settings.config().collector_v2_on) return
+        if (!App.getSettings().collector_v2_on) return
         val map = HashMap<String?, String?>()
         addCommonParams(map)
         map["type"] = "rmc"
@@ -163,7 +164,7 @@ object SfmAnalytics {
     }
 
     fun trackProductList(pageNumber: String, response: ProductsResponse) {
-        if (!App.settings.config().collector_v2_on) return
+        if (!App.getSettings().collector_v2_on) return
 
         var categoryId = ""
 
@@ -195,8 +196,8 @@ object SfmAnalytics {
      */
     private fun stripBaseUrl(url: String): String {
         return url
-            .replace("https://www.shop.example/", "")
+            .replace(AppConfig.baseUrl.replace("rest/", ""), "")
             .replace("https://nweb01.shop.example/", "")
-            .replace("&uniqueId=${UniqueId.get()}", "")
+            .replace("&uniqueId=${DeviceUtils.getUniqueDeviceId()}", "")
     }
 }

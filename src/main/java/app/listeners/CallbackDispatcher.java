@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 import checks.Checks;
 import events.EventHandler;
-import json.JsonMapper;
+import com.google.gson.Gson;
 import tasks.ResultListener;
 import text.Strings;
 
@@ -56,7 +56,7 @@ public final class CallbackDispatcher implements EventHandler, ResultListener {
         b_2.a("Emarsys_Log", context);
         b_2.a("Emarsys_Log", eventName);
         b_2.a("Emarsys_Log", jsonObject);
-        JsonMapper gson = new JsonMapper();
+        Gson gson = new Gson();
         // The model may come back null, so every use below guards against it.
         EmarsysNotificationModel notificationModel = gson.fromJson(String.valueOf(jsonObject), EmarsysNotificationModel.class);
         b_2.a("Emarsys_Log", String.valueOf(notificationModel == null ? null : notificationModel.getEms()));
@@ -64,6 +64,6 @@ public final class CallbackDispatcher implements EventHandler, ResultListener {
         b_2.a("Emarsys_Log", Strings.replace(String.valueOf(notificationModel == null ? null : notificationModel.getEms()), "\\", ""));
         Ems ems = gson.fromJson(notificationModel == null ? null : notificationModel.getEms(), Ems.class);
         // The parsed ems is forwarded with no null check.
-        app.notifier.update(ems);
+        App.pushState().update(ems);
     }
 }

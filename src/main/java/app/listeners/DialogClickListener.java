@@ -8,9 +8,9 @@ import com.app.sefamerve.api.response.InsightResponse;
 
 import base.BaseActivity;
 import dialogs.DialogBuilder;
-import helpers.KeyboardHelper;
+import com.blankj.utilcode.util.KeyboardUtils;
 import intrinsics.Checks;
-import requests.RequestQueryUtils;
+import util.RequestQueryUtils;
 
 /**
  * Click handler shared by two screens. Kind 0 expects MainActivity with an InsightResponse
@@ -42,7 +42,7 @@ public final class DialogClickListener implements View.OnClickListener {
             // id is passed along with the link.
             mainActivity.clearSearch();
             mainActivity.getNavController2().j();
-            KeyboardHelper.hide(mainActivity);
+            KeyboardUtils.hideSoftInput(mainActivity);
             RequestQueryUtils.openLink(insightResponse.getRest_link(), mainActivity, Integer.valueOf(view.getId()));
         } else {
             CombineDetailActivity combineDetailActivity = (CombineDetailActivity) this.target;

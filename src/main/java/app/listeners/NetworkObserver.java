@@ -23,7 +23,7 @@ public final class NetworkObserver implements ValueConsumer {
         b_2.a("ReactiveNetwork", value.toString());
         NetworkInfo.State state = ((Connectivity) value).state;
         // Only the network state is forwarded.
-        app.stateHolder.update(state);
+        App.getConnectionMonitor().update(state);
     }
 
     public NetworkObserver(App app) {

@@ -21,7 +21,7 @@ import dialogs.DialogBuilder;
 import ecommerce.EcommerceHelper;
 import intrinsics.Checks;
 import network.Resource;
-import requests.RequestQueryUtils;
+import util.RequestQueryUtils;
 import splashmodel.CancelUpdateAction;
 import splashmodel.SplashStartJob;
 import splashmodel.SplashViewModel;
@@ -62,7 +62,7 @@ public final class ResponseObserver2 implements Observer {
                 int h = resource2.status;
                 if (h != 2) {
                     if (h == 3) {
-                        com.blankj.utilcode.util.b_2.b(resource2.code, resource2.message);
+                        com.blankj.utilcode.util.b_2.b(resource2.error, resource2.message);
                         RequestQueryUtils.showError(resource2, mainActivity);
                         return;
                     }
@@ -108,7 +108,7 @@ public final class ResponseObserver2 implements Observer {
                 int h2 = resource3.status;
                 if (h2 != 2) {
                     if (h2 == 3) {
-                        com.blankj.utilcode.util.b_2.b(resource3.code, resource3.message);
+                        com.blankj.utilcode.util.b_2.b(resource3.error, resource3.message);
                         RequestQueryUtils.showError(resource3, combineDetailActivity);
                         return;
                     }
@@ -155,7 +155,7 @@ public final class ResponseObserver2 implements Observer {
                 int h3 = resource4.status;
                 if (h3 != 2) {
                     if (h3 == 3) {
-                        com.blankj.utilcode.util.b_2.b(resource4.code, resource4.message);
+                        com.blankj.utilcode.util.b_2.b(resource4.error, resource4.message);
                         RequestQueryUtils.showError(resource4, splashActivity);
                         return;
                     }
@@ -165,7 +165,7 @@ public final class ResponseObserver2 implements Observer {
                 // True only for a non-null, successful settings body. A null or unsuccessful body
                 // on status 2 falls through to NoServiceActivity.class.
                 if (!(settingsResponse == null || !settingsResponse.isSuccess())) {
-                    App.Companion settings = App.settings;
+                    App.Settings settings = App.settings;
                     // Settings must be stored before getCollector_v2_on() is read below, so that
                     // the flag comes from this response.
                     settings.setSettings(settingsResponse);

@@ -25,12 +25,12 @@ import java.util.List;
 import app.ui.listeners.OpenLoginAction;
 import cache.CacheStore;
 import dialogs.DialogBuilder;
-import helpers.PreferenceManager;
+import util.PreferenceManager;
 import intrinsics.Checks;
 import language.ApplyCountriesJob;
 import language.ChangeLanguageViewModel;
 import network.Resource;
-import requests.RequestQueryUtils;
+import util.RequestQueryUtils;
 import text.Strings;
 
 /**
@@ -185,7 +185,7 @@ public final class ScreenEventObserver implements Observer {
                 // status is ignored here.
                 if (h != 2) {
                     if (h == 3) {
-                        com.blankj.utilcode.util.b_2.b(resource.code, resource.message);
+                        com.blankj.utilcode.util.b_2.b(resource.error, resource.message);
                         RequestQueryUtils.showError(resource, changeLanguageActivity);
                     }
                 } else {
@@ -219,7 +219,7 @@ public final class ScreenEventObserver implements Observer {
                             ProgressBar progressBar = (ProgressBar) productDetailActivity.findViewById(R.id.progressBar);
                             Checks.checkExpressionNotNull(progressBar, "progressBar");
                             progressBar.setVisibility(8);
-                            com.blankj.utilcode.util.b_2.b(resource2.code, resource2.message);
+                            com.blankj.utilcode.util.b_2.b(resource2.error, resource2.message);
                             RequestQueryUtils.showError(resource2, productDetailActivity);
                             return;
                         }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.app.sefamerve.App;
 import com.blankj.utilcode.util.b_2;
 
-import model.Resource;
+import network.Resource;
 
 public final class StatusObserver implements Observer {
     public static final StatusObserver INSTANCE = new StatusObserver();

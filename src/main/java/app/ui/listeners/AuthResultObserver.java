@@ -27,9 +27,9 @@ import crashes.CrashReporter;
 import dialogs.DialogBuilder;
 import ecommerce.EcommerceHelper;
 import network.Resource;
-import requests.RequestQueryUtils;
+import util.RequestQueryUtils;
 import session.SessionState;
-import utils.PreferenceManager;
+import util.PreferenceManager;
 
 /**
  * Type 0 handles the add-to-cart result and type 1 the login check in the web view. Type 2 and any
@@ -115,8 +115,8 @@ public final class AuthResultObserver implements Observer {
                             {
                                 ProgressBar progressBar = (ProgressBar) productDetailActivity.findViewById(R.id.progressBar);
                                 progressBar.setVisibility(View.GONE);
-                                com.blankj.utilcode.util.b_2.b(resource.message, resource.details);
-                                RequestQueryUtils.handleError(resource, productDetailActivity);
+                                com.blankj.utilcode.util.b_2.b(resource.message, resource.error);
+                                RequestQueryUtils.showError(resource, productDetailActivity);
                                 break;
                             }
                     }
@@ -139,10 +139,10 @@ public final class AuthResultObserver implements Observer {
                                 if (loginModel != null && loginModel.isSuccess()) {
                                     // The logged-in flag, customer id, cached customer info and
                                     // settings callback are all set only on a successful login.
-                                    SessionState.loggedIn = true;
+                                    SessionState.isLoggedIn = true;
                                     PreferenceManager.getInstance().put("SPPARAM_CUSTOMER_ID", loginModel.getCustomer_id());
                                     CacheStore.put("LOGIN_RESPONSE", loginModel.getCustomer_info());
-                                    App.settings.getInstance().onLoggedIn();
+                                    App.onLogin();
                                 } else {
                                     // On failure the cached login response is still overwritten,
                                     // with the returned customer info or null.
@@ -154,8 +154,8 @@ public final class AuthResultObserver implements Observer {
                             {
                                 ProgressBar progressBar = (ProgressBar) webViewActivity.findViewById(R.id.progressBar);
                                 progressBar.setVisibility(View.GONE);
-                                com.blankj.utilcode.util.b_2.b(it.message, it.details);
-                                RequestQueryUtils.handleError(it, webViewActivity);
+                                com.blankj.utilcode.util.b_2.b(it.message, it.error);
+                                RequestQueryUtils.showError(it, webViewActivity);
                                 break;
                             }
                     }

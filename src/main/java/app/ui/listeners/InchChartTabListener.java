@@ -12,7 +12,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.github.chrisbanes.photoview.PhotoView;
 
-import utils.DisplayUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * Selects the second tab and loads the inch chart image. SizeChartTabListener does the mirror
@@ -37,7 +37,7 @@ public final class InchChartTabListener implements View.OnClickListener {
         ProductModelResponse response = activity.productResponse;
         // If no product response has arrived yet, null is passed as the image source.
         RequestBuilder<Drawable> request = requestManager.load(response == null ? null : response.getSize_chart_link_inch());
-        int size = DisplayUtils.getScreenWidth();
+        int size = ScreenUtils.getScreenWidth();
         // Decoded as a square the width of the screen, e.g. 1080x1080 on a 1080-pixel-wide screen.
         request.override(size, size).into(imageView);
     }

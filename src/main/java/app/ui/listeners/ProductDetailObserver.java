@@ -15,7 +15,7 @@ import app.analytics.AnalyticsLogger;
 import cache.CacheStore;
 import dialogs.DialogBuilder;
 import network.Resource;
-import requests.RequestQueryUtils;
+import util.RequestQueryUtils;
 
 /**
  * Type 0 handles the cart resource for a product detail activity. Type 1 and any other value
@@ -65,7 +65,7 @@ public final class ProductDetailObserver implements Observer {
                                 } else {
                                     // A null body or an unsuccessful response goes to the shared
                                     // error handler, the same one used for status 3.
-                                    RequestQueryUtils.handleError(it, productDetailActivity);
+                                    RequestQueryUtils.showError(it, productDetailActivity);
                                 }
                                 break;
                             }
@@ -75,8 +75,8 @@ public final class ProductDetailObserver implements Observer {
                                 progressBar.setVisibility(View.GONE);
                                 // Logs the message and details before the error is shown to the
                                 // user.
-                                com.blankj.utilcode.util.b_2.b(it.message, it.details);
-                                RequestQueryUtils.handleError(it, productDetailActivity);
+                                com.blankj.utilcode.util.b_2.b(it.message, it.error);
+                                RequestQueryUtils.showError(it, productDetailActivity);
                                 break;
                             }
                     }

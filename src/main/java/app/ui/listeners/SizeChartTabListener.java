@@ -12,7 +12,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.github.chrisbanes.photoview.PhotoView;
 
-import utils.DisplayUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * Selects the first tab and loads the size chart image. InchChartTabListener does the mirror image
@@ -36,7 +36,7 @@ public final class SizeChartTabListener implements View.OnClickListener {
         RequestManager requestManager = Glide.with(customView);
         ProductModelResponse response = activity.productResponse;
         RequestBuilder<Drawable> request = requestManager.load(response == null ? null : response.getSize_chart_link());
-        int size = DisplayUtils.getScreenWidth();
+        int size = ScreenUtils.getScreenWidth();
         // Decoded as a square the width of the screen, e.g. 1080x1080 on a 1080-pixel-wide screen.
         request.override(size, size).into(imageView);
     }

@@ -3,6 +3,7 @@ package com.app.sefamerve.api
 import android.os.Build
 import appinfo.AppUtil
 import com.blankj.utilcode.util.DeviceUtils
+import config.AppConfig
 import com.app.sefamerve.api.response.AutoCompleteResponse
 import com.app.sefamerve.api.response.CartResponse
 import com.app.sefamerve.api.response.CheckTwoFactorResponse
@@ -172,7 +173,7 @@ interface ServiceInterface {
 
     @GET
     suspend fun sfmCollector(
-        @Url url: String = "https://analytics.store.example/collect.php",
+        @Url url: String = AppConfig.collectorUrl,
         @QueryMap options: HashMap<String, String>,
         @Query("data[lp][]") lp: ArrayList<String>? = null,
         @Query("data[bd][]") bd: ArrayList<String>? = null

@@ -3,7 +3,7 @@ package com.app.sefamerve.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import helpers.ScreenAnalytics
+import app.callbacks.SfmAnalytics
 
 /**
  * Base Fragment
@@ -14,6 +14,6 @@ abstract class BaseFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Every subclass that calls super records a page view each time its view is created.
-        ScreenAnalytics.instance.trackPageView()
+        SfmAnalytics.trackPageView()
     }
 }

@@ -21,10 +21,10 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import config.AppConfig
 import databinding.ActivityChangelanguageBinding
 import language.ChangeLanguageViewModel
-import locale.LanguageHelper
+import appinfo.AppUtil
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.PreferenceManager
-import util.StatusBarUtils
+import com.blankj.utilcode.util.BarUtils
 
 /**
  * Lets the user pick an app language and a shipping country. Every language pick stores both
@@ -42,7 +42,7 @@ class ChangeLanguageActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         // Status bar rengini ayarla
-        StatusBarUtils.setStatusBarColor(this, Color.parseColor("#84578E"))
+        BarUtils.setStatusBarColor(this, Color.parseColor("#84578E"))
 
         // Binding setup
         val binding = DataBindingUtil.setContentView<ActivityChangelanguageBinding>(
@@ -52,7 +52,7 @@ class ChangeLanguageActivity : BaseActivity() {
         binding.executePendingBindings()
 
         // Screen-view tracking is skipped entirely when analytics is disabled in AppConfig.
-        if (!AppConfig.isAnalyticsDisabled) {
+        if (!AppConfig.analyticsDisabled) {
             val TAG = "track_screen"
             val SCREEN_NAME = "ChangeLanguageScreen"
             Log.e(TAG, SCREEN_NAME)
@@ -72,7 +72,7 @@ class ChangeLanguageActivity : BaseActivity() {
         // This must run after setupViews, because selectLanguage ends in saveSelection, which
         // reads the spinner's adapter and selection. A language code not listed here highlights no
         // button and saves nothing.
-        when (LanguageHelper.getLanguage()) {
+        when (AppUtil.languageCode()) {
             "tr" -> selectLanguage(R.id.turkishButton)
             "en" -> selectLanguage(R.id.englishButton)
             "fr" -> selectLanguage(R.id.frenchButton)
@@ -119,7 +119,7 @@ class ChangeLanguageActivity : BaseActivity() {
 
             // If the stored code matches no country, no selection is made and the spinner keeps
             // its first item.
-            val currentCountryCode = LanguageHelper.getCountryCode()
+            val currentCountryCode = AppUtil.countryCode()
             val currentCountryData =
                 settings.countryData().countries.find { it -> it.code == currentCountryCode }
             currentCountryData?.let {

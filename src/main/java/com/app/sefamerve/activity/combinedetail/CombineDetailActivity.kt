@@ -20,9 +20,9 @@ import combine.CombineDetailViewModel
 import combine.ViewPagerHolderBinder
 import databinding.ActivityCombinedetailBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import recycler.DrawerItemAdapter
-import recycler.SortItemBuilder
-import util.StatusBarUtils
+import adapter.DrawerItemAdapter
+import adapter.SortItemBuilder
+import com.blankj.utilcode.util.BarUtils
 
 class CombineDetailActivity : BaseActivity() {
 
@@ -33,7 +33,7 @@ class CombineDetailActivity : BaseActivity() {
      * This is read when the activity is constructed, so App.settings must be loaded before this
      * screen starts.
      */
-    private val translations = App.settings.translations()
+    private val translations = App.getTranslations()
 
     // URL
     private lateinit var url: String
@@ -65,7 +65,7 @@ class CombineDetailActivity : BaseActivity() {
                 if (wasOffset != null && wasOffset as Boolean) {
                     val lp = offsetView.layoutParams as ViewGroup.MarginLayoutParams
                     lp.setMargins(
-                        lp.leftMargin, lp.topMargin - StatusBarUtils.getStatusBarHeight(),
+                        lp.leftMargin, lp.topMargin - BarUtils.getStatusBarHeight(),
                         lp.rightMargin, lp.bottomMargin
                     )
                     offsetView.setTag(-123, false)

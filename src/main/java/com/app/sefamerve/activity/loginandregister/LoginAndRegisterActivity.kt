@@ -11,7 +11,7 @@ import g3.ActivityLoginAndRegisterBinding
 import ih.j_2
 import app.listeners.ActionClickListener
 import app.listeners.AuthCallbackHandler
-import v2.BaseActivity
+import base.BaseActivity
 import y2.LoginAndRegisterViewModel
 import y2.LoginPagerAdapter
 import z.a_2

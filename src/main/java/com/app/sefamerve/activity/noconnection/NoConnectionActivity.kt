@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide
 import g3.ActivityNoConnectionBinding
 import ih.j_2
 import app.listeners.ApiStateObserver
-import v2.BaseActivity
+import base.BaseActivity
 import z2.NoConnectionViewModel
 
 class NoConnectionActivity : BaseActivity() {

@@ -7,7 +7,7 @@ import com.app.sefamerve.R
 import a3.NoServiceViewModel
 import g3.ActivityNoServiceBinding
 import ih.j_2
-import v2.BaseActivity
+import base.BaseActivity
 import x2.RetryClickListener
 
 class NoServiceActivity : BaseActivity() {

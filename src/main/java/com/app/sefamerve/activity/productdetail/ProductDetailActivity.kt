@@ -1,6 +1,6 @@
 package com.app.sefamerve.activity.productdetail
 
-import ae.applyPadding
+import util.RequestQueryUtils.applyLightStyle as applyPadding
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -49,14 +49,14 @@ import app.listeners.ActionClickListener
 import app.listeners.ClickListener
 import app.listeners.ResponseObserver
 import app.listeners.ScreenEventObserver
-import v2.BaseActivity
+import base.BaseActivity
 import w2.ButtonClickListener
 import w2.ProgressObserver
 import x2.RetryClickListener
 import x2.ScreenClickListener
-import x3.PreferenceManager
-import x9.DrawerItemAdapter
-import x9.SortItemBuilder
+import util.PreferenceManager
+import adapter.DrawerItemAdapter
+import adapter.SortItemBuilder
 
 /**
  * Shows the product named by the PARAM_URL extra. The lists below feed the slider, size, color,
@@ -113,7 +113,7 @@ class ProductDetailActivity : BaseActivity() {
         bundle?.let {
             // A missing key yields an empty string, not null.
             url = it.getString("PARAM_URL") ?: ""
-            App.lastProductUrl = url
+            App.currentUrl = url
             b_2.a("PARAM_URL", url)
 
         }

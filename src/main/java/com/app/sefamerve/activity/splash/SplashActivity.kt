@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 
-import a1.AppConfig
+import config.AppConfig
 
 import androidx.databinding.DataBindingUtil
 
@@ -30,10 +30,10 @@ import app.listeners.ResponseObserver
 import app.listeners.ResponseObserver2
 import app.listeners.ScreenEventObserver
 
-import v2.BaseActivity
+import base.BaseActivity
 
-import x3.PreferenceManager
-import x3.StatusBarUtils
+import util.PreferenceManager
+import com.blankj.utilcode.util.BarUtils
 
 import z.IconResolver
 
@@ -51,7 +51,7 @@ class SplashActivity : BaseActivity() {
         viewModel
         binding1.i()
 
-        StatusBarUtils.setStatusBarColor(this, IconResolver.ColorApi.getColor(this, R.color.splashBackground))
+        BarUtils.setStatusBarColor(this, IconResolver.ColorApi.getColor(this, R.color.splashBackground))
 
         val deepLinkData = intent.extras?.get("CLICK_PUSH_DATA") as String?
         LogUtils.a("FIREBASE_DEEP_LINK_DATA", deepLinkData)
@@ -163,7 +163,7 @@ class SplashActivity : BaseActivity() {
         }
         // INSIDER
 
-        if (!AppConfig.isAnalyticsDisabled) {
+        if (!AppConfig.analyticsDisabled) {
             Log.e("track_screen", "SplashScreen")
             val params = Bundle().apply {
                 putString("screenName", "SplashScreen")

@@ -1,6 +1,6 @@
 package com.app.sefamerve.fragment.autocomplete
 
-import adapters.DrawerItemAdapter
+import adapter.DrawerItemAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,7 +16,7 @@ import kotlinx.android.synthetic.main.fragment_autocomplete.view.*
 import model.BannerItem
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import search.AutoCompleteViewModel
-import utils.DisplayUtils
+import com.blankj.utilcode.util.SizeUtils
 import java.util.ArrayList
 
 /**
@@ -75,7 +75,7 @@ class AutoCompleteFragment : BaseFragment() {
             adapter = this@AutoCompleteFragment.adapter
             addItemDecoration(
                 SpacingItemDecoration(
-                    offset = DisplayUtils.dpToPx(4f),
+                    offset = SizeUtils.dp2px(4f),
                 )
             )
         }

@@ -1,6 +1,6 @@
 package com.app.sefamerve.fragment.campaigns
 
-import adapters.DrawerItemAdapter
+import adapter.DrawerItemAdapter
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -15,7 +15,7 @@ import com.app.sefamerve.R
 import com.app.sefamerve.fragment.BaseFragment
 import com.blankj.utilcode.util.Utils
 import com.google.firebase.analytics.FirebaseAnalytics
-import config.BuildConfig
+import config.AppConfig
 import databinding.FragmentCampaignsBinding
 import databinding.ItemBannerBinding
 import databinding.ItemBannerSliderBinding
@@ -25,8 +25,8 @@ import kotlinx.android.synthetic.main.fragment_campaigns.view.*
 import model.BannerItem
 import model.BannerSliderItem
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import utils.DisplayUtils
-import utils.PreferenceManager
+import com.blankj.utilcode.util.SizeUtils
+import util.PreferenceManager
 import java.util.ArrayList
 
 /**
@@ -62,7 +62,7 @@ class CampaignsFragment : BaseFragment() {
         // A customer id of 0 (the default when the preference is missing) or below sends the event
         // without a CustomerId partner parameter.
         Adjust.trackEvent(AdjustEvent("l7r44u").apply {
-            PreferenceManager.getInstance().prefs.getInt("SPPARAM_CUSTOMER_ID", 0).let {
+            PreferenceManager.getInstance().preferences.getInt("SPPARAM_CUSTOMER_ID", 0).let {
                 if (it > 0) {
                     addPartnerParameter("CustomerId", it.toString())
                 }
@@ -70,7 +70,7 @@ class CampaignsFragment : BaseFragment() {
         })
         // The Firebase screen view is sent only when analytics are not disabled in the build
         // config. The Adjust event above is sent either way.
-        if (!BuildConfig.analyticsDisabled) {
+        if (!AppConfig.analyticsDisabled) {
             Log.e("track_screen", "CampaignScreen")
 
             val bundle2 = Bundle()
@@ -143,7 +143,7 @@ class CampaignsFragment : BaseFragment() {
                 adapter = this@CampaignsFragment.adapter
                 addItemDecoration(
                     OffsetItemDecoration(
-                        offset = DisplayUtils.dpToPx(4f),
+                        offset = SizeUtils.dp2px(4f),
                     )
                 )
             }

@@ -19,14 +19,14 @@ import com.app.sefamerve.fragment.BaseFragment
 import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.b_2
 import com.google.firebase.analytics.FirebaseAnalytics
-import config.BuildConfig
+import config.AppConfig
 import databinding.FragmentCategoriesBinding
-import extensions.hide
-import extensions.show
+import util.RequestQueryUtils.gone as hide
+import util.RequestQueryUtils.visible as show
 import kotlinx.android.synthetic.main.fragment_categories.view.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import routing.openLink
-import utils.PreferenceManager
+import util.PreferenceManager
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -71,7 +71,7 @@ class CategoriesFragment : BaseFragment() {
                 }
             }
         })
-        if (!BuildConfig.analyticsDisabled) {
+        if (!AppConfig.analyticsDisabled) {
             Log.e("track_screen", "CategoryScreen")
 
             val bundle2 = Bundle()
@@ -83,7 +83,7 @@ class CategoriesFragment : BaseFragment() {
         // stay aligned with the adapter's group order.
         var index = 0
         val indexResponse =
-            CacheStore.getObject("SPPARAM_INDEX", IndexResponse::class.java)
+            CacheStore.get("SPPARAM_INDEX", IndexResponse::class.java)
         b_2.a("asdasdqaweqe", indexResponse)
         // Both collections are cleared so that creating the view again does not append duplicate
         // groups.

@@ -31,9 +31,9 @@ import cache.CacheStore
 import app.callbacks.BannerBindings
 import app.callbacks.TrackerFactory
 import viewutil.ViewVisibility
-import preference.PreferenceManager
-import listadapter.DrawerItemAdapter
-import listadapter.SortItemBuilder
+import util.PreferenceManager
+import adapter.DrawerItemAdapter
+import adapter.SortItemBuilder
 import network.Resource
 import tracking.DateFormatter
 import tracking.EventHandler
@@ -222,7 +222,7 @@ class DiscoverFragment : BaseFragment() {
                 view?.let { ViewVisibility.hide(it.findViewById<View>(R.id.progressBar)) }
 
                 com.blankj.utilcode.util.b_2.b(resource.message, resource.error)
-                RequestQueryUtils.handleError(resource, requireActivity())
+                RequestQueryUtils.showError(resource, requireActivity())
             }
         }
     }

@@ -28,7 +28,7 @@ import x9.j_2
 
 import config.AppConfig
 
-import session.UserSession
+import session.SessionState
 
 class DrawerFragment : BaseFragment() {
 
@@ -59,9 +59,9 @@ class DrawerFragment : BaseFragment() {
         }
 
         // Entries that require login are only listed for a logged-in user
-        App.settings.current().menus.left.menu_items.forEach {
+        App.getIndexResponse().menus.left.menu_items.forEach {
             if (it.require_login) {
-                if (UserSession.isLoggedIn) items.add(DrawerItem(it.icon_path, it.name, it.link))
+                if (SessionState.isLoggedIn) items.add(DrawerItem(it.icon_path, it.name, it.link))
             } else {
                 items.add(DrawerItem(it.icon_path, it.name, it.link))
             }

@@ -22,21 +22,21 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import config.AppConfig
 import databinding.ItemSortBinding
 import decoration.SpacingItemDecoration
-import extensions.gone
-import extensions.visible
+import util.RequestQueryUtils.gone
+import util.RequestQueryUtils.visible
 import filteradapter.FilterExpandableAdapter
-import helpers.RequestQueryUtils
+import util.RequestQueryUtils
 import kotlinx.android.synthetic.main.fragment_favorites.*
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
-import login.LoginState
+import session.SessionState
 import productadapter.ProductsAdapter
-import storage.CacheStore
-import utilities.PreferenceManager
-import utilities.ScreenHelper
-import utilities.dpToPx
+import cache.CacheStore
+import util.PreferenceManager
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.SizeUtils
 import viewmodel.FavoritesViewModel
 import x9.g_2
 import x9.j_2
@@ -50,7 +50,7 @@ class FavoritesFragment : BaseFragment() {
     val viewModel: FavoritesViewModel by lazy {
         ViewModelProvider(this).get(FavoritesViewModel::class.java)
     }
-    val translations = App.translations
+    val translations = App.getTranslations()
     private var filterRequestHashMap = HashMap<String, ArrayList<String>>()
     private var lastExpandedPosition = -1
     private var expandableListTitle = ArrayList<FilterResponse>()
@@ -85,7 +85,7 @@ class FavoritesFragment : BaseFragment() {
         }
 
         productListRecyclerView?.adapter = productsAdapter
-        productListRecyclerView?.addItemDecoration(SpacingItemDecoration(4f.dpToPx()))
+        productListRecyclerView?.addItemDecoration(SpacingItemDecoration(SizeUtils.dp2px(4f)))
         val gridLayoutManager = GridLayoutManager(requireContext(), 2)
         // The grid has 2 columns. View type 1 takes one column, so two of those share a row. Types
         // 0, 2 and 3 take the full row.
@@ -222,11 +222,11 @@ class FavoritesFragment : BaseFragment() {
                         // a successful login.
                         optionsGroup.visible()
                         initListener()
-                        LoginState.isLoggedIn = true
+                        SessionState.isLoggedIn = true
                         PreferenceManager.getInstance()
                             .putString("SPPARAM_CUSTOMER_ID", loginResponse.customer_id)
                         CacheStore.put("LOGIN_RESPONSE", loginResponse.customer_info)
-                        App.userManager.refresh()
+                        App.onLogin()
                         // isFirstTime is cleared only by refreshAll(). The first successful login
                         // check does not re-request; checks after a refresh do.
                         if (!isFirstTime) {
@@ -245,7 +245,7 @@ class FavoritesFragment : BaseFragment() {
                 3 -> {
                     if (view != null) progressBar.gone()
                     b_2.b(resource.message, resource.error)
-                    RequestQueryUtils.handleError(resource, requireActivity())
+                    RequestQueryUtils.showError(resource, requireActivity())
                 }
             }
         })
@@ -376,7 +376,7 @@ class FavoritesFragment : BaseFragment() {
         PreferenceManager.getInstance().putBoolean("firstopenFilterFavorite", true)
         // The IS_FAVORITE flag is read once and then reset to false, so a later resume does not
         // repeat the refresh and request.
-        if (PreferenceManager.getInstance().sharedPreferences.getBoolean("IS_FAVORITE", false)) {
+        if (PreferenceManager.getInstance().preferences.getBoolean("IS_FAVORITE", false)) {
             PreferenceManager.getInstance().putBoolean("firstopenFilterFavorite", true)
             refreshAll()
             PreferenceManager.getInstance().putBoolean("IS_FAVORITE", false)
@@ -390,7 +390,7 @@ class FavoritesFragment : BaseFragment() {
         val mainActivity = requireActivity() as? MainActivity
         mainActivity?.setToolbarLight(true)
 
-        if (!AppConfig.trackingDisabled) {
+        if (!AppConfig.analyticsDisabled) {
             Log.e("track_screen", "ProductListScreen")
             val screenBundle = Bundle()
             screenBundle.putString("screenName", "ProductListScreen")
@@ -400,7 +400,7 @@ class FavoritesFragment : BaseFragment() {
         // The first load uses an empty filter map, with only the favorites flag applied.
         viewModel.filteredItemsRequestLiveData =
             RequestQueryUtils.toRequestMap(filterRequestHashMap, isFavorites)
-        ScreenHelper.prepare(requireActivity())
+        KeyboardUtils.hideSoftInput(requireActivity())
 
         // The order matters: the adapters are lateinit and the observers started last call into
         // productsAdapter, expandableListAdapter and sortAdapter.

@@ -11,8 +11,8 @@ import c1.n
 import com.app.sefamerve.R
 import com.blankj.utilcode.util.b_2
 
-import extensions.gone
-import extensions.visible
+import util.RequestQueryUtils.gone
+import util.RequestQueryUtils.visible
 
 internal class ProgressVisibilityCollector(private val fragment: FavoritesFragment) {
     suspend fun collect(loadStates: f_2) {

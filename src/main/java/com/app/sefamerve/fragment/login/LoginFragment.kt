@@ -38,7 +38,7 @@ import com.google.android.gms.recaptcha.RecaptchaResultData
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.analytics.FirebaseAnalytics
-import common.SessionState
+import session.SessionState
 import common.TextChangeWatcher
 import config.AppConfig
 import dialoginput.InputPositiveClickHandler
@@ -60,7 +60,7 @@ import login.IsRegisteredRequest
 import login.LoginViewModel
 import network.Resource
 import app.recaptcha.RecaptchaClientProvider
-import storage.PreferenceManager
+import util.PreferenceManager
 import util.RequestQueryUtils
 import viewbinding.FragmentLoginBinding
 
@@ -71,8 +71,8 @@ class LoginFragment : BaseFragment() {
     /**
      * Settings and translations are read once, when the fragment is constructed.
      */
-    private val settings: SettingsResponse = App.settings()
-    private val translations: TranslationsModelResponse = App.translations()
+    private val settings: SettingsResponse = App.getSettings()
+    private val translations: TranslationsModelResponse = App.getTranslations()
     lateinit var binding: FragmentLoginBinding
     var isPasswordFieldOpen: Boolean = false
     /**
@@ -270,7 +270,7 @@ class LoginFragment : BaseFragment() {
         bundle.putString("user_id",customerId.toString())
         FirebaseAnalytics.getInstance(i_2.a()).logEvent(FirebaseAnalytics.Event.LOGIN,bundle)
 
-        val facebookLoginScopes = App.settings().facebook_login_scopes
+        val facebookLoginScopes = App.getSettings().facebook_login_scopes
         // Permissions requested come from server settings.
         FacebookLoginManager.getInstance().logIn(this, facebookLoginScopes)
     }
@@ -309,7 +309,7 @@ class LoginFragment : BaseFragment() {
                     // parameter is added only for an id above 0, the default when none is stored.
                     PreferenceManager.getInstance().putInt("SPPARAM_CUSTOMER_ID",response.customer_info.id)
                     CacheStore.put("LOGIN_RESPONSE", response.customer_info)
-                    App.loginObserver().onLogin()
+                    App.onLogin()
                     val event = AdjustEvent("u1hq4z")
                     val customerId = PreferenceManager.getInstance().preferences.getInt("SPPARAM_CUSTOMER_ID",0)
                     if (customerId>0){
@@ -337,7 +337,7 @@ class LoginFragment : BaseFragment() {
             // error
             3 -> {
                 b_2.b(resource.message, resource.error)
-                RequestQueryUtils.handleError(resource, requireActivity())
+                RequestQueryUtils.showError(resource, requireActivity())
             }
         }
     }
@@ -375,7 +375,7 @@ class LoginFragment : BaseFragment() {
             // error
             3 -> {
                 b_2.b(resource.message, resource.error)
-                RequestQueryUtils.handleError(resource, requireActivity())
+                RequestQueryUtils.showError(resource, requireActivity())
             }
         }
     }
@@ -406,7 +406,7 @@ class LoginFragment : BaseFragment() {
             // error
             3 -> {
                 b_2.b(resource.message, resource.error)
-                RequestQueryUtils.handleError(resource, requireActivity())
+                RequestQueryUtils.showError(resource, requireActivity())
             }
         }
     }
@@ -444,7 +444,7 @@ class LoginFragment : BaseFragment() {
             // error
             3 -> {
                 b_2.b(resource.message, resource.error)
-                RequestQueryUtils.handleError(resource, requireActivity())
+                RequestQueryUtils.showError(resource, requireActivity())
             }
         }
     }

@@ -25,7 +25,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 
 import config.AppConfig
 import extensions.navigate
-import extensions.showError
+import util.RequestQueryUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.b_2
 import com.blankj.utilcode.util.Utils
@@ -33,13 +33,13 @@ import databinding.ItemMyAccountBinding
 import filter.FilterState
 import accountmodel.MyAccountViewModel
 import cache.CacheStore
-import views.hide
-import views.show
-import prefs.PreferenceManager
-import recycler.DrawerItemAdapter
-import recycler.SortItemBuilder
-import recycler.SortItemViewHolder
-import apistate.Resource
+import util.RequestQueryUtils.gone as hide
+import util.RequestQueryUtils.visible as show
+import util.PreferenceManager
+import adapter.DrawerItemAdapter
+import adapter.SortItemBuilder
+import adapter.SortItemViewHolder
+import network.Resource
 import viewmodels.ViewModelResolver
 
 import java.util.ArrayList
@@ -157,7 +157,7 @@ class MyAccountFragment : BaseFragment() {
                     if (response != null && response.isSuccess()) {
                         PreferenceManager.getInstance().put("SPPARAM_CUSTOMER_ID", response.customer_id)
                         CacheStore.put("LOGIN_RESPONSE", response.customer_info)
-                        App.settings.getLoginState().update()
+                        App.onLogin()
 
                         fragment.initItems()
                     } else {
@@ -172,8 +172,8 @@ class MyAccountFragment : BaseFragment() {
                     if (fragment.view != null) {
                         fragment.view?.findViewById<View>(R.id.progressBar)!!.hide()
                     }
-                    b_2.b(resource.title, resource.message)
-                    resource.showError(fragment.requireActivity())
+                    b_2.b(resource.error, resource.message)
+                    RequestQueryUtils.showError(resource, fragment.requireActivity())
                 }
             }
         }
@@ -204,8 +204,8 @@ class MyAccountFragment : BaseFragment() {
                     if (fragment.view != null) {
                         fragment.view?.findViewById<View>(R.id.progressBar)!!.hide()
                     }
-                    b_2.b(resource.title, resource.message)
-                    resource.showError(fragment.requireActivity())
+                    b_2.b(resource.error, resource.message)
+                    RequestQueryUtils.showError(resource, fragment.requireActivity())
                 }
             }
         }

@@ -1,7 +1,7 @@
 package com.app.sefamerve.fragment.productlist
 
 import databinding.FilterItemBinding
-import viewholder.SortItemViewHolder
+import adapter.SortItemViewHolder
 
 object FilterBinder : (SortItemViewHolder) -> Unit {
     override fun invoke(holder: SortItemViewHolder) {

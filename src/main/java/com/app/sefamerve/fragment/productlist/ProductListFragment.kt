@@ -24,9 +24,9 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import config.AppConfig
 import databinding.ItemSortBinding
 import decoration.ItemOffsetDecoration
-import extensions.addValue
+import util.RequestQueryUtils.addValue
 import extensions.parseLink
-import extensions.toRequestParams
+import util.RequestQueryUtils.toRequestParams
 import filter.FilterExpandableAdapter
 import java.util.ArrayList
 import java.util.HashMap
@@ -39,11 +39,11 @@ import kotlinx.coroutines.flow.filter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.productlist.ProductListViewModel
 import productlist.ProductsAdapter
-import ui.gone
-import ui.visible
-import util.Helper
+import util.RequestQueryUtils.gone
+import util.RequestQueryUtils.visible
+import com.blankj.utilcode.util.KeyboardUtils
 import util.PreferenceManager
-import util.dp
+import com.blankj.utilcode.util.SizeUtils
 
 class ProductListFragment : BaseFragment() {
 
@@ -89,7 +89,7 @@ class ProductListFragment : BaseFragment() {
 
        MainActivity.getInstance().clearSearch()
 
-        Helper.hideKeyboard(requireActivity())
+        KeyboardUtils.hideSoftInput(requireActivity())
 
         // Each query name is read once and getQueryParameter returns only its first value, so
         // every list holds one value. For example, "?category=5&keyword=shoe" gives {category=[5],
@@ -151,7 +151,7 @@ class ProductListFragment : BaseFragment() {
 
         })
         productListRecyclerView?.adapter = productsAdapter
-        productListRecyclerView?.addItemDecoration(ItemOffsetDecoration(4f.dp))
+        productListRecyclerView?.addItemDecoration(ItemOffsetDecoration(SizeUtils.dp2px(4f)))
 
         val layoutManager = GridLayoutManager(requireContext())
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {

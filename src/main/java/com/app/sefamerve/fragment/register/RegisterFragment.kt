@@ -57,12 +57,12 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import config.AppConfig
 import databinding.FragmentRegisterBinding
 import dialogs.DialogBuilder
-import extensions.hide
-import network.RequestQueryUtils
+import util.RequestQueryUtils.gone as hide
+import util.RequestQueryUtils
 import org.json.JSONObject
-import preferences.PreferenceManager
+import util.PreferenceManager
 import app.recaptcha.RecaptchaClientProvider
-import session.LoginState
+import session.SessionState
 import viewmodel.FacebookLoginAction
 import viewmodel.RegisterViewModel
 import viewmodel.SendCodeAction
@@ -444,11 +444,11 @@ class RegisterFragment : BaseFragment() {
                         // The customer id is stored before the Adjust event reads it back, so
                         // CustomerId is the new id when it is above 0. customer_info!! throws if a
                         // successful response lacks it.
-                        LoginState.loggedIn = true
+                        SessionState.isLoggedIn = true
                         PreferenceManager.getInstance().put("SPPARAM_CUSTOMER_ID", response.customer_info!!.id)
 
                         CacheStore.put("LOGIN_RESPONSE", response.customer_info)
-                        App.getSessionManager().onLogin()
+                        App.onLogin()
 
                         val event = AdjustEvent("u1hq4z")
                         val value = PreferenceManager.getInstance().getInt("SPPARAM_CUSTOMER_ID", 0)

@@ -163,7 +163,7 @@ class ExtensionMessagingService : org.xms.f.messaging.ExtensionMessagingService(
         // CLICK_PUSH_DATA holds whatever the latest call put there.
         val pendingIntent = PendingIntent.getActivity(this, 0 , intent, PendingIntent.FLAG_UPDATE_CURRENT + PendingIntent.FLAG_IMMUTABLE)
         // The stored push token doubles as the channel id, and it is empty when nothing is stored.
-        val channelId = x3.i_2.a().a.getString("SPPARAM_PUSH_TOKEN","") ?: ""
+        val channelId = util.PreferenceManager.getInstance().getString("SPPARAM_PUSH_TOKEN")
 
         val sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         val notificationBuilder = NotificationCompat.Builder(this, channelId)
@@ -254,7 +254,7 @@ class ExtensionMessagingService : org.xms.f.messaging.ExtensionMessagingService(
 
         Adjust.setPushToken(token, com.blankj.utilcode.util.i_2.a())
         // Saved under the same key showNotification reads for its channel id.
-        x3.i_2.a().g("SPPARAM_PUSH_TOKEN",token)
+        util.PreferenceManager.getInstance().putString("SPPARAM_PUSH_TOKEN",token)
 
         // Send the new token once a network connection is available
         val constraints = Constraints.Builder()
