@@ -92,10 +92,10 @@ class MyAccountFragment : BaseFragment() {
 
         val adapter = DrawerItemAdapter(items)
 
-        adapter.builders[MenuItemResponse::class.java] =
-            SortItemBuilder(R.layout.item_myaccount).apply {
-                bind = MenuItemBinder
-                click = {
+        adapter.itemTypes[MenuItemResponse::class.java] =
+            SortItemBuilder<ItemMyAccountBinding>(R.layout.item_myaccount).apply {
+                binder = MenuItemBinder
+                clickListener = {
                     val binding = it.binding as ItemMyAccountBinding
                     val item = binding.item!!
 
@@ -130,8 +130,8 @@ class MyAccountFragment : BaseFragment() {
         viewModel.loadAccount()
     }
 
-    object MenuItemBinder : Function1<SortItemViewHolder, Unit> {
-        override fun invoke(holder: SortItemViewHolder) {
+    object MenuItemBinder : Function1<SortItemViewHolder<*>, Unit> {
+        override fun invoke(holder: SortItemViewHolder<*>) {
             val binding = holder.binding as ItemMyAccountBinding
             val item = binding.item!!
 
