@@ -11,8 +11,8 @@ object AppConfig {
     val baseUrl: String
         get() = System.getProperty("shop.baseUrl", "https://www.shop.example/rest/")
 
-    /** The shop's visit collector; `-Dshop.collectorUrl=...` points it at another server. */
+    /** The shop's visit collector; with `shop.baseUrl` set, `collect.php` beside that server's `rest/`. */
     @JvmStatic
     val collectorUrl: String
-        get() = System.getProperty("shop.collectorUrl", "https://analytics.store.example/collect.php")
+        get() = System.getProperty("shop.baseUrl")?.replace("rest/", "collect.php") ?: "https://analytics.store.example/collect.php"
 }
