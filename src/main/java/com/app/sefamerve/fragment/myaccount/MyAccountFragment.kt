@@ -24,7 +24,6 @@ import com.app.sefamerve.fragment.BaseFragment
 import com.google.firebase.analytics.FirebaseAnalytics
 
 import config.AppConfig
-import extensions.navigate
 import util.RequestQueryUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.b_2
@@ -102,7 +101,7 @@ class MyAccountFragment : BaseFragment() {
                     if (item.link.type == "rest_trigger") {
                         viewModel.restTrigger()
                     } else {
-                        item.link.navigate(requireActivity() as MainActivity, it.itemView.id)
+                        RequestQueryUtils.openLink(item.link.path, requireActivity() as MainActivity, it.itemView.id)
                     }
                 }
             }
