@@ -11,8 +11,8 @@ object AppConfig {
     val baseUrl: String
         get() = System.getProperty("shop.baseUrl", "https://www.shop.example/rest/")
 
-    /** The shop's visit collector; with `shop.baseUrl` set, `collect.php` beside that server's `rest/`. */
+    /** The shop collector's URL; `-Dshop.collectorUrl=http://127.0.0.1:<port>/collect.php` points it at another server. */
     @JvmStatic
     val collectorUrl: String
-        get() = System.getProperty("shop.baseUrl")?.replace("rest/", "collect.php") ?: "https://analytics.store.example/collect.php"
+        get() = System.getProperty("shop.collectorUrl") ?: System.getProperty("shop.baseUrl")?.replace("rest/", "collect.php") ?: "https://analytics.store.example/collect.php"
 }
