@@ -7,6 +7,10 @@ import android.os.Looper;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.ClientSettings;
 
 import java.util.Set;
 
@@ -46,15 +50,15 @@ public final class Api<O extends Api.ApiOptions> {
     }
 
     public interface Client {
-        void connect(com.google.android.gms.common.internal.b_2 accessor, Set<Scope> set);
+        void connect(com.google.android.gms.common.internal.IAccountAccessor accessor, Set<Scope> set);
 
         boolean isConnecting();
 
         void setEndpointPackage(String str);
 
-        void setStateListener(xa.a_2.e_2 callbacks);
+        void setStateListener(BaseGmsClient.ConnectionProgressReportCallbacks callbacks);
 
-        void setFailureCallback(xa.a_2.c_2 callback);
+        void setFailureCallback(BaseGmsClient.SignOutCallbacks callback);
 
         boolean isConnected();
 
@@ -89,7 +93,7 @@ public final class Api<O extends Api.ApiOptions> {
          * through unchanged.
          */
         @Deprecated
-        public T buildClientLegacy(Context context, Looper looper, xa.b_2 settings, O o, LegacyApi.LegacyConnectionCallbacks legacyApiCallback, LegacyApi.LegacyConnectionFailedListener failedListener) {
+        public T buildClientLegacy(Context context, Looper looper, ClientSettings settings, O o, LegacyApi.LegacyConnectionCallbacks legacyApiCallback, LegacyApi.LegacyConnectionFailedListener failedListener) {
             return buildClient(context, looper, settings, o, legacyApiCallback, failedListener);
         }
 
@@ -98,7 +102,7 @@ public final class Api<O extends Api.ApiOptions> {
          * Subclasses must override this. Otherwise both this and buildClientLegacy throw
          * UnsupportedOperationException.
          */
-        public T buildClient(Context context, Looper looper, xa.b_2 settings, O o, va.c_2 connectionCallbacks, va.i_2 failedListener) {
+        public T buildClient(Context context, Looper looper, ClientSettings settings, O o, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener failedListener) {
             throw new UnsupportedOperationException("buildClient must be implemented");
         }
     }

@@ -12,8 +12,8 @@ public class ApiException extends Exception {
     }
 
     private static String describe(Status status) {
-        int statusCode = status.b;
-        String statusMessage = status.c;
+        int statusCode = status.getStatusCode();
+        String statusMessage = status.getStatusMessage();
         if (statusMessage == null) {
             statusMessage = "";
         }

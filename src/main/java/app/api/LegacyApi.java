@@ -10,12 +10,12 @@ import java.util.WeakHashMap;
 public abstract class LegacyApi {
 
     @Deprecated
-    public interface LegacyConnectionCallbacks extends va.c_2 {
+    public interface LegacyConnectionCallbacks extends com.google.android.gms.common.api.internal.ConnectionCallbacks {
 
     }
 
     @Deprecated
-    public interface LegacyConnectionFailedListener extends va.i_2 {
+    public interface LegacyConnectionFailedListener extends com.google.android.gms.common.api.internal.OnConnectionFailedListener {
     }
 
     static {

@@ -3,31 +3,33 @@ package app.api;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 import com.google.android.gms.common.api.Scope;
 
 public final class ScopeCreator implements Parcelable.Creator {
     public Object createFromParcel(Parcel parcel) {
-        int end = ya.a_2.p(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String scopeUrl = null;
         int apiVersionCode = 0;
         while (parcel.dataPosition() < end) {
             int n = parcel.readInt();
             switch ((char) n) {
                 case '\u0001': {
-                    apiVersionCode = ya.a_2.l(parcel, n);
+                    apiVersionCode = SafeParcelReader.readInt(parcel, n);
                     break;
                 }
                 case '\u0002': {
-                    scopeUrl = ya.a_2.d(parcel, n);
+                    scopeUrl = SafeParcelReader.createString(parcel, n);
                     break;
                 }
                 default: {
-                    ya.a_2.o(parcel, n);
+                    SafeParcelReader.skipUnknownField(parcel, n);
                 }
             }
         }
-        ya.a_2.h(parcel, end);
-        Scope scope = new Scope(apiVersionCode, scopeUrl);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        Scope scope = new Scope(scopeUrl);
         return scope;
     }
 

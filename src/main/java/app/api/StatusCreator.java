@@ -4,6 +4,8 @@ import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
 
@@ -13,40 +15,40 @@ public final class StatusCreator implements Parcelable.Creator {
         PendingIntent pendingIntent = null;
         String str = null;
         ConnectionResult connectionResult = null;
-        int end = ya.a_2.p(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int versionCode = 0;
         int statusCode = 0;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             switch ((char) header) {
                 case '\u0001': {
-                    statusCode = ya.a_2.l(parcel, header);
+                    statusCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 }
                 case '\u0002': {
-                    str = ya.a_2.d(parcel, header);
+                    str = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case '\u0003': {
-                    pendingIntent = ya.a_2.c(parcel, header, PendingIntent.CREATOR);
+                    pendingIntent = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
                     break;
                 }
                 case '\u0004': {
-                    connectionResult = ya.a_2.c(parcel, header, ConnectionResult.CREATOR);
+                    connectionResult = SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
                     break;
                 }
                 case '\u03e8': {
-                    versionCode = ya.a_2.l(parcel, header);
+                    versionCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 }
                 default: {
-                    ya.a_2.o(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
                 }
             }
         }
-        ya.a_2.h(parcel, end);
-        return new Status(versionCode, statusCode, str, pendingIntent, connectionResult);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return connectionResult != null ? new Status(connectionResult, str, statusCode) : new Status(statusCode, str, pendingIntent);
     }
 
     @Override

@@ -1,14 +1,19 @@
 package app.callbacks;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
-import com.facebook.login.LoginFragment;
+import com.blankj.utilcode.util.LogUtils;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import kotlin.jvm.functions.Function1;
 
 /**
- * One class serves two callbacks. c expects target to be a String region and a expects an hh.l_2,
+ * One class serves two callbacks. onComplete expects target to be a String region and onActivityResult expects a Function1,
  * so only the method matching the constructor argument may be called, or the cast throws.
  */
-public final class ActivityResultForwarder implements yb.d, androidx.activity.result.a_2 {
+public final class ActivityResultForwarder implements OnCompleteListener, ActivityResultCallback {
     public final Object target;
 
     public ActivityResultForwarder(Object obj) {
@@ -16,19 +21,17 @@ public final class ActivityResultForwarder implements yb.d, androidx.activity.re
     }
 
     @Override
-    public final void c(yb.i_2 task) {
+    public final void onComplete(Task task) {
         String str = (String) this.target;
-        p4.f_2.h(str, "$region");
-        p4.f_2.h(task, "task");
-        if (task.p()) {
-            com.blankj.utilcode.util.b_2.a("FirebaseAnalytics", "User successfully subscribe to region " + str);
+        if (task.isSuccessful()) {
+            LogUtils.a("FirebaseAnalytics", "User successfully subscribe to region " + str);
         } else {
-            com.blankj.utilcode.util.b_2.b("FirebaseAnalytics", "User not subscribe to region " + str);
+            LogUtils.e("FirebaseAnalytics", "User not subscribe to region " + str);
         }
     }
 
     @Override
-    public final void a(Object obj) {
-        LoginFragment.c((hh.l_2) this.target, (ActivityResult) obj);
+    public final void onActivityResult(Object obj) {
+        ((Function1) this.target).invoke((ActivityResult) obj);
     }
 }

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 import com.google.android.gms.recaptcha.RecaptchaAction;
 import com.google.android.gms.recaptcha.RecaptchaActionType;
 
@@ -12,7 +14,7 @@ public final class RecaptchaActionCreator implements Parcelable.Creator {
     public Object createFromParcel(Parcel parcel) {
         String str = "";
         String extra = "";
-        int end = ya.a_2.p(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         Bundle bundle = new Bundle();
         RecaptchaActionType recaptchaActionType = new RecaptchaActionType("other");
 
@@ -20,28 +22,28 @@ public final class RecaptchaActionCreator implements Parcelable.Creator {
             int n = parcel.readInt();
             switch ((char) n) {
                 case '\u0001': {
-                    recaptchaActionType = ya.a_2.c(parcel, n, RecaptchaActionType.CREATOR);
+                    recaptchaActionType = SafeParcelReader.createParcelable(parcel, n, RecaptchaActionType.CREATOR);
                     break;
                 }
                 case '\u0002': {
-                    str = ya.a_2.d(parcel, n);
+                    str = SafeParcelReader.createString(parcel, n);
                     break;
                 }
                 case '\u0003': {
-                    bundle = ya.a_2.a(parcel, n);
+                    bundle = SafeParcelReader.createBundle(parcel, n);
                     break;
                 }
                 case '\u0004': {
-                    extra = ya.a_2.d(parcel, n);
+                    extra = SafeParcelReader.createString(parcel, n);
                     break;
                 }
                 default: {
-                    ya.a_2.o(parcel, n);
+                    SafeParcelReader.skipUnknownField(parcel, n);
                     break;
                 }
             }
         }
-        ya.a_2.h(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new RecaptchaAction(recaptchaActionType, str, bundle, extra);
     }
 

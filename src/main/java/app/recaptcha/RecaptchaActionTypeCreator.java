@@ -3,24 +3,26 @@ package app.recaptcha;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 import com.google.android.gms.recaptcha.RecaptchaActionType;
 
 public final class RecaptchaActionTypeCreator implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(Parcel parcel) {
-        int end = ya.a_2.p(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String str = null;
         while (parcel.dataPosition() < end) {
             int n = parcel.readInt();
             char c = (char) n;
             if (c != '\u0001') {
-                ya.a_2.o(parcel, n);
+                SafeParcelReader.skipUnknownField(parcel, n);
             } else {
-                str = ya.a_2.d(parcel, n);
+                str = SafeParcelReader.createString(parcel, n);
             }
         }
-        ya.a_2.h(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new RecaptchaActionType(str);
     }
 

@@ -3,6 +3,8 @@ package app.recaptcha;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 import com.google.android.gms.recaptcha.RecaptchaHandle;
 
 import java.util.ArrayList;
@@ -11,30 +13,30 @@ public final class RecaptchaHandleCreator implements Parcelable.Creator {
     public Object createFromParcel(Parcel parcel) {
         ArrayList<String> arrayList = new ArrayList<String>();
         String str = "";
-        int end = ya.a_2.p(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String identifier = str;
         while (parcel.dataPosition() < end) {
             int n = parcel.readInt();
             switch ((char) n) {
                 case '\u0001': {
-                    str = ya.a_2.d(parcel, n);
+                    str = SafeParcelReader.createString(parcel, n);
                     break;
                 }
                 case '\u0002': {
-                    identifier = ya.a_2.d(parcel, n);
+                    identifier = SafeParcelReader.createString(parcel, n);
                     break;
                 }
                 case '\u0003': {
-                    arrayList = ya.a_2.e(parcel, n);
+                    arrayList = SafeParcelReader.createStringList(parcel, n);
                     break;
                 }
                 default: {
-                    ya.a_2.o(parcel, n);
+                    SafeParcelReader.skipUnknownField(parcel, n);
                     break;
                 }
             }
         }
-        ya.a_2.h(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         RecaptchaHandle recaptchaHandle = new RecaptchaHandle(str, identifier, arrayList);
         return recaptchaHandle;
     }

@@ -6,6 +6,8 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
+import kotlinx.serialization.SerializationException;
+
 public final class SerializationUtils {
     public static Object deserialize(byte[] bytes) throws SerializationException {
         try {

@@ -1,13 +1,14 @@
 package app.work;
 
-import callback.WorkListener;
-import future.WorkFuture;
-import logging.Logger;
+import androidx.work.Logger;
+
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public final class WorkStarter implements Runnable {
     public final Worker worker;
-    public final WorkFuture future;
-    public final WorkListener listener;
+    public final ListenableFuture future;
+    public final FutureCallback listener;
 
     // Waits for the future, then starts the delegate and forwards its result or failure.
     @Override
@@ -25,7 +26,7 @@ public final class WorkStarter implements Runnable {
         }
     }
 
-    public WorkStarter(Worker worker, WorkFuture future, WorkListener listener) {
+    public WorkStarter(Worker worker, ListenableFuture future, FutureCallback listener) {
         this.worker = worker;
         this.future = future;
         this.listener = listener;

@@ -1,5 +1,8 @@
 package app.foreground.runnables;
 
+import android.app.NotificationManager;
+import android.content.Context;
+
 import androidx.work.impl.foreground.SystemForegroundService;
 
 /**
@@ -17,6 +20,6 @@ public final class CancelNotificationRunnable implements Runnable {
 
     @Override
     public final void run() {
-        service.e.cancel(id);
+        ((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(id);
     }
 }

@@ -1,6 +1,8 @@
 package app.foreground.runnables;
 
 import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 
 import androidx.work.impl.foreground.SystemForegroundService;
 
@@ -23,6 +25,6 @@ public final class NotifyNotificationRunnable implements Runnable {
 
     @Override
     public final void run() {
-        service.e.notify(id, notification);
+        ((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).notify(id, notification);
     }
 }
