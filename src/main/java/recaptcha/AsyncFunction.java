@@ -1,7 +1,9 @@
 package recaptcha;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
 public interface AsyncFunction<I, O> {
-    ListenableTask<O> apply(@NullableDecl I input) throws Exception;
+    ListenableFuture<O> apply(@NullableDecl I input) throws Exception;
 }

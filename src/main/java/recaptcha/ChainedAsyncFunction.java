@@ -1,5 +1,7 @@
 package recaptcha;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.concurrent.Executor;
 
 public final class ChainedAsyncFunction implements AsyncFunction {
@@ -14,7 +16,7 @@ public final class ChainedAsyncFunction implements AsyncFunction {
     }
 
     @Override
-    public final ListenableTask apply(Object input) {
+    public final ListenableFuture apply(Object input) {
         return ((AsyncChainer) this.holder.chainer).chain(this.function, this.executor);
     }
 }

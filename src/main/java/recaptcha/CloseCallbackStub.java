@@ -13,10 +13,10 @@ public abstract class CloseCallbackStub extends BinderStub
     }
 
     @Override
-    public final boolean handleTransaction(int code, Parcel parcel) throws RemoteException {
+    public final boolean onTransact(int code, Parcel parcel) throws RemoteException {
         if (code == 1) {
             onClose(
-                    ParcelHelper.readParcelable(parcel, Status.CREATOR),
+                    ParcelCodec.readParcelable(parcel, Status.CREATOR),
                     parcel.readInt() != 0);
             return true;
         }

@@ -1,7 +1,9 @@
 package recaptcha;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public final class ErrorMapper
-        implements AsyncTransform
+        implements AsyncFunction
 {
 
     public final int index;
@@ -14,7 +16,7 @@ public final class ErrorMapper
     }
 
     @Override
-    public final ListenableTask apply(Object obj)
+    public final ListenableFuture apply(Object obj)
     {
         Throwable error = (Throwable) obj;
         return this.source.retry(index);

@@ -1,13 +1,15 @@
 package recaptcha;
 
+import com.google.common.util.concurrent.SettableFuture;
+
 import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
 
 public final class FallbackExecutor implements Executor {
     public final Executor delegate;
-    public final FailureHandler failureHandler;
+    public final SettableFuture failureHandler;
 
-    public FallbackExecutor(Executor delegate, FailureHandler failureHandler) {
+    public FallbackExecutor(Executor delegate, SettableFuture failureHandler) {
         this.delegate = delegate;
         this.failureHandler = failureHandler;
     }
@@ -17,7 +19,7 @@ public final class FallbackExecutor implements Executor {
         try {
             this.delegate.execute(r);
         } catch (RejectedExecutionException rejected) {
-            this.failureHandler.handle(rejected);
+            this.failureHandler.setException(rejected);
         }
     }
 }

@@ -1,7 +1,10 @@
 package recaptcha;
 
-public class FutureValue<V> extends FutureBase<V>
-        implements DirectFuture<V>
+import com.google.common.util.concurrent.AbstractFuture;
+import com.google.common.util.concurrent.ListenableFuture;
+
+public class FutureValue<V> extends AbstractFuture<V>
+        implements ListenableFuture<V>
 {
 
 

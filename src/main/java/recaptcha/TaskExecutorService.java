@@ -1,8 +1,10 @@
 package recaptcha;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 
 public interface TaskExecutorService extends ExecutorService {
-    <T> ListenableTask<T> submitListenable(Callable<T> c);
+    <T> ListenableFuture<T> submitListenable(Callable<T> c);
 }

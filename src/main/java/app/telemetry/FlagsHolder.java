@@ -1,15 +1,18 @@
 package app.telemetry;
 
-public final class FlagsHolder implements Provider<FlagSource> {
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
+
+public final class FlagsHolder implements Supplier<FlagSource> {
 
     public static final FlagsHolder INSTANCE = new FlagsHolder();
 
-    public final Provider<FlagSource> delegate;
+    public final Supplier<FlagSource> delegate;
 
     public FlagsHolder() {
         InstanceIdFlag instanceIdFlag = new InstanceIdFlag();
-        InstanceProvider delegate = new InstanceProvider<>(instanceIdFlag);
-        this.delegate = support.SupplierUtils.memoize(delegate);
+        Supplier<FlagSource> delegate = Suppliers.ofInstance(instanceIdFlag);
+        this.delegate = Suppliers.memoize(delegate);
     }
 
     @Override

@@ -1,9 +1,11 @@
 package app.telemetry;
 
+import com.google.protobuf.WireFormat;
+
 public interface NumberedEnum<T extends NumberedEnum<T>> extends Comparable<T> {
     int getNumber();
 
-    WireFormatType getType();
+    WireFormat.FieldType getType();
 
     boolean isPacked();
 }

@@ -1,6 +1,6 @@
 package app.telemetry;
 
-public final class RolloutFlag implements RolloutFlagSource {
+public final class RolloutFlag implements FlagSource {
 
     public static final ConfigFlag ENABLED_FLAG = (ConfigFlag) new FlagBuilder(FlagStore.defaultSource()).booleanFlag("measurement.client.firebase_feature_rollout.v1.enable", true);
 
