@@ -3,16 +3,18 @@ package app.telemetry;
 import android.app.Activity;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 public final class ActivityLifecycleCallback extends ProductsAdapter {
     public final int kind;
     public final Object callbackTarget;
     public final Object payload;
 
     public ActivityLifecycleCallback(ActivityCallbacks callbacks, Activity activity) {
+        super(callbacks.client, true);
         this.kind = 1;
         callbackTarget = callbacks;
         payload = activity;
-        super(callbacks.client, true);
     }
 
     @Override
@@ -27,7 +29,7 @@ public final class ActivityLifecycleCallback extends ProductsAdapter {
                 ActivityCallbacks outer = (ActivityCallbacks) callbackTarget;
                 RemoteMeasurement manager = outer.client.remote;
                 Activity activity = (Activity) payload;
-                manager.onActivityDestroyed(new wrappers.InstanceWrapper<>(activity), timestamp);
+                manager.onActivityDestroyed(ObjectWrapper.wrap(activity), timestamp);
                 return;
         }
     }
@@ -44,9 +46,9 @@ public final class ActivityLifecycleCallback extends ProductsAdapter {
     }
 
     public ActivityLifecycleCallback(AnalyticsClient service, ResultListener listener) {
+        super(service, true);
         this.kind = 0;
         callbackTarget = service;
         payload = listener;
-        super(service, true);
     }
 }

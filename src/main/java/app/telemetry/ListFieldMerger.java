@@ -1,18 +1,20 @@
 package app.telemetry;
 
+import com.google.protobuf.Internal.ProtobufList;
+
 public final class ListFieldMerger extends FieldMergeSchemas {
 
     @Override
     public final <L> void mergeFields(Object target, Object source, long offset) {
-        MessageList targetList = (MessageList) FieldAccess.getObject(target, offset);
-        MessageList incomingList = (MessageList) FieldAccess.getObject(source, offset);
+        ProtobufList targetList = (ProtobufList) FieldAccess.getObject(target, offset);
+        ProtobufList incomingList = (ProtobufList) FieldAccess.getObject(source, offset);
 
         int targetSize = targetList.size();
         int incomingSize = incomingList.size();
 
         if (targetSize > 0 && incomingSize > 0) {
             if (!targetList.isModifiable()) {
-                targetList = targetList.copyWithCapacity(targetSize + incomingSize);
+                targetList = targetList.mutableCopyWithCapacity(targetSize + incomingSize);
             }
             targetList.addAll(incomingList);
         }
@@ -21,6 +23,6 @@ public final class ListFieldMerger extends FieldMergeSchemas {
 
     @Override
     public final void makeImmutable(Object target, long offset) {
-        ((MessageList) FieldAccess.getObject(target, offset)).makeImmutable();
+        ((ProtobufList) FieldAccess.getObject(target, offset)).makeImmutable();
     }
 }

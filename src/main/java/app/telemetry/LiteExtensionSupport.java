@@ -1,5 +1,7 @@
 package app.telemetry;
 
+import com.google.protobuf.MessageLite;
+
 public final class LiteExtensionSupport extends ExtensionSupport {
     @Override
     public final void clearExtensions(Object message) {
@@ -8,7 +10,7 @@ public final class LiteExtensionSupport extends ExtensionSupport {
     }
 
     @Override
-    public final boolean hasExtensions(ProtoMessage messageLite) {
+    public final boolean hasExtensions(MessageLite messageLite) {
         return messageLite instanceof ExtensibleMessage;
     }
 

@@ -7,9 +7,9 @@ public final class ScreenNameCallback extends ProductsAdapter {
     public final AnalyticsClient service;
 
     public ScreenNameCallback(AnalyticsClient service, ResultListener listener) {
+        super(service, true);
         this.service = service;
         this.listener = listener;
-        super(service, true);
     }
 
     @Override
