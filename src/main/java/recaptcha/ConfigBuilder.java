@@ -2,12 +2,12 @@ package recaptcha;
 
 import access.SyntheticAccess;
 
-public final class ConfigBuilder extends MessageBuilder
+public final class ConfigBuilder extends MessageBuilder<RecaptchaMessage, ConfigBuilder>
 {
 
     public ConfigBuilder(SyntheticAccess marker)
     {
-        super(SecondaryMessage.getDefaultInstance());
+        super(RecaptchaMessage.getDefaultInstance());
     }
 
     public ConfigBuilder()

@@ -1,12 +1,12 @@
 package recaptcha;
 
-public final class ConfigMessage extends GeneratedMessageBase<ConfigMessage, ConfigBuilder2> implements LiteMessage {
+public final class ConfigMessage extends MessageBase<ConfigMessage, ConfigBuilder2> implements ReadableMessage {
     private static volatile ConfigParser<ConfigMessage> parser;
 
     static {
         ConfigMessage def = new ConfigMessage();
         defaultInstance = def;
-        GeneratedMessageBase.registerDefaultInstance(ConfigMessage.class, def);
+        MessageBase.registerDefaultInstance(ConfigMessage.class, def);
     }
     private int count;
     private long timestampMicros;
@@ -14,7 +14,7 @@ public final class ConfigMessage extends GeneratedMessageBase<ConfigMessage, Con
     private static final ConfigMessage defaultInstance;
 
     @Override
-    public final Object invoke(int method) {
+    public final Object dynamicMethod(int method) {
         switch (method - 1) {
             case 0:
                 return (byte) 1;
@@ -23,7 +23,7 @@ public final class ConfigMessage extends GeneratedMessageBase<ConfigMessage, Con
                 objectArray[0] = "";
                 objectArray[1] = "";
                 ConfigMessage defaultConfigMessage = ConfigMessage.defaultInstance;
-                return new RawMessageInfo(defaultConfigMessage, "", objectArray);
+                return new MessageLayout(defaultConfigMessage, "", objectArray);
             case 3:
                 ConfigMessage u = new ConfigMessage();
                 return u;
@@ -51,7 +51,7 @@ public final class ConfigMessage extends GeneratedMessageBase<ConfigMessage, Con
 
     public static ConfigBuilder2 newBuilder() {
         ConfigMessage def = ConfigMessage.defaultInstance;
-        return (ConfigBuilder2) def.newMutableInstance();
+        return (ConfigBuilder2) def.createBuilder();
     }
 
     public final int getCount() {

@@ -1,9 +1,11 @@
 package recaptcha;
 
+import com.google.common.base.Function;
+
 import java.util.List;
 
 public final class ResultBuilder extends Object
-        implements ValueFunction
+        implements Function
 {
 
     public final String action;

@@ -1,9 +1,11 @@
 package recaptcha;
 
+import access.SyntheticAccess;
+
 public final class StateBuilder extends MessageBuilder<ResponseCache, StateBuilder>
 {
 
-    public StateBuilder(FutureOps marker)
+    public StateBuilder(SyntheticAccess marker)
     {
         super(ResponseCache.getDefaultInstance());
     }

@@ -1,10 +1,14 @@
 package recaptcha;
 
+import com.google.common.base.Function;
+import com.google.common.collect.ImmutableList;
+import com.google.protobuf.MapFieldLite;
+
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class StoreResponseAction extends Object
-        implements ValueFunction
+        implements Function
 {
 
     public final AtomicReference responseRef;
@@ -15,7 +19,7 @@ public final class StoreResponseAction extends Object
     @Override
     public final Object apply(Object obj)
     {
-        FixedList items = FixedList.copyOf(((CachedResponse)obj).getItems());
+        ImmutableList items = ImmutableList.copyOf(((CachedResponse)obj).getItems());
         ResponseConfig config = ((CachedResponse)obj).getConfig();
         // read only so that the class gets initialized
         int marker = Tracing.INIT_MARKER;
@@ -30,7 +34,7 @@ public final class StoreResponseAction extends Object
             stateBuilder.copyOnWrite();
             stateBuilder.isBuilt = false;
         }
-        ((MessageMap)ResponseCache.getMutableMap((ResponseCache)stateBuilder.instance)).put(key, (CachedResponse)obj);
+        ((MapFieldLite)ResponseCache.getMutableMap((ResponseCache)stateBuilder.instance)).put(key, (CachedResponse)obj);
         return (ResponseCache)stateBuilder.build();
     }
 

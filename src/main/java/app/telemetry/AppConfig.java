@@ -1,6 +1,10 @@
 package app.telemetry;
 
-public final class AppConfig extends BaseMessage<AppConfig, ConfigBuilder> implements MessageContract {
+import recaptcha.MessageBase;
+import recaptcha.MessageLayout;
+import recaptcha.ReadableMessage;
+
+public final class AppConfig extends MessageBase<AppConfig, ConfigBuilder> implements ReadableMessage {
     private static final AppConfig DEFAULT_INSTANCE;
     private int bitField;
     private String appId = "";
@@ -13,11 +17,11 @@ public final class AppConfig extends BaseMessage<AppConfig, ConfigBuilder> imple
     static {
         AppConfig appConfig = new AppConfig();
         DEFAULT_INSTANCE = appConfig;
-        BaseMessage.registerDefault(AppConfig.class, appConfig);
+        MessageBase.registerDefaultInstance(AppConfig.class, appConfig);
     }
 
     @Override
-    public final Object dispatch(int method) {
+    public final Object dynamicMethod(int method) {
         switch (method - 1) {
             case 0:
                 return (byte) 1;
@@ -44,7 +48,7 @@ public final class AppConfig extends BaseMessage<AppConfig, ConfigBuilder> imple
     }
 
     public static void setAppId(AppConfig config, String value) {
-        config.bitField |= 2;
+        config.bitField |= 1;
         config.appId = value;
     }
 

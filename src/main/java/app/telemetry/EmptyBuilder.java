@@ -1,11 +1,15 @@
 package app.telemetry;
 
-public final class EmptyBuilder extends MessageBuilder {
+import access.SyntheticAccess;
+
+import recaptcha.MessageBuilder;
+
+public final class EmptyBuilder extends MessageBuilder<EmptyMessage, EmptyBuilder> {
     public EmptyBuilder() {
         super(EmptyMessage.getDefaultInstance());
     }
 
-    public EmptyBuilder(BuilderToken token) {
-        super(SecondaryMessage.getDefaultInstance());
+    public EmptyBuilder(SyntheticAccess token) {
+        super(EmptyMessage.getDefaultInstance());
     }
 }

@@ -1,9 +1,11 @@
 package app.telemetry;
 
-import query.RequestQueryUtils;
+import access.SyntheticAccess;
+
+import recaptcha.MessageBuilder;
 
 public final class ValueBuilder extends MessageBuilder<ValueMessage, ValueBuilder> {
-    public ValueBuilder(RequestQueryUtils marker) {
+    public ValueBuilder(SyntheticAccess marker) {
         super(ValueMessage.getDefaultInstance());
     }
 }
