@@ -1,5 +1,7 @@
 package recaptcha;
 
+import com.google.common.base.Preconditions;
+
 import javax.annotation.CheckForNull;
 
 public final class ReverseList<E> extends FixedList<E>
@@ -37,7 +39,7 @@ public final class ReverseList<E> extends FixedList<E>
     @Override
     public final E get(int index)
     {
-        IndexChecks.checkElementIndex(index, size());
+        Preconditions.checkElementIndex(index, size());
         return forwardList.get(reverseIndex(index));
     }
 
@@ -67,7 +69,7 @@ public final class ReverseList<E> extends FixedList<E>
     @Override
     public final FixedList<E> subList(int fromIndex, int toIndex)
     {
-        IndexChecks.checkPositionIndexes(fromIndex, toIndex, size());
+        Preconditions.checkPositionIndexes(fromIndex, toIndex, size());
         return forwardList.subList(size() - toIndex, size() - fromIndex).reverse();
     }
 

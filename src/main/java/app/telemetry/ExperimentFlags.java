@@ -1,15 +1,18 @@
 package app.telemetry;
 
-public final class ExperimentFlags implements Provider<BooleanFlags> {
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
+
+public final class ExperimentFlags implements Supplier<BooleanFlags> {
 
     public static final ExperimentFlags INSTANCE = new ExperimentFlags();
 
-    public final Provider<BooleanFlags> delegate;
+    public final Supplier<BooleanFlags> delegate;
 
     public ExperimentFlags() {
         DefaultBooleanFlags bindings = new DefaultBooleanFlags();
-        InstanceProvider delegate = new InstanceProvider<>(bindings);
-        this.delegate = support.SupplierUtils.memoize(delegate);
+        Supplier<BooleanFlags> delegate = Suppliers.ofInstance(bindings);
+        this.delegate = Suppliers.memoize(delegate);
     }
 
     @Override

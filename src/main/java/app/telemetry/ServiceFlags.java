@@ -1,15 +1,18 @@
 package app.telemetry;
 
-public final class ServiceFlags implements Provider<ServiceFlagSource> {
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
+
+public final class ServiceFlags implements Supplier<FlagSource> {
 
     public static final ServiceFlags INSTANCE = new ServiceFlags();
 
-    public final Provider<ServiceFlagSource> delegate;
+    public final Supplier<FlagSource> delegate;
 
     public ServiceFlags() {
         DefaultServiceFlags bindings = new DefaultServiceFlags();
-        InstanceProvider delegate = new InstanceProvider<>(bindings);
-        this.delegate = support.SupplierUtils.memoize(delegate);
+        Supplier<FlagSource> delegate = Suppliers.ofInstance(bindings);
+        this.delegate = Suppliers.memoize(delegate);
     }
 
     public static void reset() {
@@ -17,7 +20,7 @@ public final class ServiceFlags implements Provider<ServiceFlagSource> {
     }
 
     @Override
-    public final ServiceFlagSource get() {
+    public final FlagSource get() {
         return delegate.get();
     }
 }
