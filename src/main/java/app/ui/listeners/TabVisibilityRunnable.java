@@ -7,9 +7,11 @@ import com.app.sefamerve.R;
 import com.app.sefamerve.activity.productdetail.ProductDetailActivity;
 import com.facebook.login.DeviceAuthDialog;
 
+import java.lang.reflect.Method;
+
 /**
  * Type 0 expects a ProductDetailActivity and shows tab1 in place of tab2. Any other type passes
- * the object to DeviceAuthDialog.h, so it must be that class.
+ * the object to DeviceAuthDialog.poll, so it must be that class.
  */
 public final class TabVisibilityRunnable implements Runnable {
     public final int type;
@@ -31,7 +33,14 @@ public final class TabVisibilityRunnable implements Runnable {
                     break;
                 }
             default:
-                DeviceAuthDialog.h((DeviceAuthDialog) this.activity);
+                // the dialog's scheduled poll: DeviceAuthDialog.poll() is private in the SDK
+                try {
+                    Method poll = DeviceAuthDialog.class.getDeclaredMethod("poll");
+                    poll.setAccessible(true);
+                    poll.invoke((DeviceAuthDialog) this.activity);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
                 break;
         }
 

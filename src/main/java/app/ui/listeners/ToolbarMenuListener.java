@@ -12,6 +12,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.nio.ByteOrder;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -21,29 +23,34 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import download.FileDownloadTask;
-import encoding.Encodings;
-import ml.Model;
-import ml.ModelRegistry;
+import com.blankj.utilcode.util.LogUtils;
+import com.facebook.appevents.internal.FileDownloadTask;
+import com.facebook.appevents.ml.MTensor;
+import com.facebook.appevents.ml.Model;
+import com.facebook.appevents.ml.ModelManager;
+import com.facebook.appevents.ml.Utils;
+
+import kotlin.text.Charsets;
+
 import ml.RuleFileCallback;
-import ml.Tensor;
-import storage.ModelStorage;
 
 /**
  * Serves two roles. The stored object is a ProductDetailActivity for menu clicks and a List of
- * ModelRegistry.Task for downloads.
+ * ModelManager.TaskHandler for downloads.
  */
-public final class ToolbarMenuListener implements Toolbar.f_2, FileDownloadTask.Callback {
+public final class ToolbarMenuListener implements Toolbar.OnMenuItemClickListener, FileDownloadTask.Callback {
     public final Object activity;
 
     @Override
-    public final void onMenuItemClick(MenuItem item) {
+    public final boolean onMenuItemClick(MenuItem item) {
         ProductDetailActivity productDetailActivity = (ProductDetailActivity) this.activity;
         // Other menu items are ignored.
         if (item.getItemId() == R.id.toolbar_shopping_cart) {
-            com.blankj.utilcode.util.b_2.a("SHOPPING CART CLICKED");
+            LogUtils.a("SHOPPING CART CLICKED");
             productDetailActivity.getViewModel().loadCart();
+            return true;
         }
+        return false;
     }
 
     public ToolbarMenuListener(Object activity) {
@@ -51,11 +58,11 @@ public final class ToolbarMenuListener implements Toolbar.f_2, FileDownloadTask.
     }
 
     @Override
-    public final void onDownloaded(File file) {
+    public final void onComplete(File file) {
         List slaves = (List) this.activity;
         // The file holds a little-endian int with the length of a JSON header that maps
         // each weight name to its shape, followed by the little-endian float data.
-        HashMap<String, Tensor> weights = null;
+        HashMap<String, MTensor> weights = null;
         try {
             InputStream inputStream = new FileInputStream(file);
             int available = inputStream.available();
@@ -74,7 +81,7 @@ public final class ToolbarMenuListener implements Toolbar.f_2, FileDownloadTask.
                 // float at byte 124.
                 int offset = jsonLength + 4;
                 if (available >= offset) {
-                    String json = new String(bytes, 4, jsonLength, Encodings.DEFAULT_CHARSET);
+                    String json = new String(bytes, 4, jsonLength, Charsets.UTF_8);
                     JSONObject header = new JSONObject(json);
                     JSONArray names = header.names();
                     int count = names.length();
@@ -87,7 +94,7 @@ public final class ToolbarMenuListener implements Toolbar.f_2, FileDownloadTask.
                     if (count > 1) {
                         Arrays.sort(keys);
                     }
-                    HashMap<String, Tensor> parsed = new HashMap<>();
+                    HashMap<String, MTensor> parsed = new HashMap<>();
                     boolean complete = true;
                     for (String key : keys) {
                         if (key == null) {
@@ -112,8 +119,8 @@ public final class ToolbarMenuListener implements Toolbar.f_2, FileDownloadTask.
                         }
                         ByteBuffer tensorBuffer = ByteBuffer.wrap(bytes, offset, byteCount);
                         tensorBuffer.order(ByteOrder.LITTLE_ENDIAN);
-                        Tensor tensor = new Tensor(shape);
-                        tensorBuffer.asFloatBuffer().get(tensor.data, 0, size);
+                        MTensor tensor = new MTensor(shape);
+                        tensorBuffer.asFloatBuffer().get(tensor.getData(), 0, size);
                         parsed.put(key, tensor);
                         offset = end;
                     }
@@ -127,11 +134,11 @@ public final class ToolbarMenuListener implements Toolbar.f_2, FileDownloadTask.
         }
 
         // rename the weights whose names have a replacement
-        HashMap<String, Tensor> renamedWeights = null;
+        HashMap<String, MTensor> renamedWeights = null;
         if (weights != null) {
             renamedWeights = new HashMap<>();
-            HashMap keyMapping = Model.keyMapping;
-            for (Map.Entry<String, Tensor> entry : weights.entrySet()) {
+            HashMap keyMapping = new HashMap((Map) modelMember("mapping"));
+            for (Map.Entry<String, MTensor> entry : weights.entrySet()) {
                 String key = entry.getKey();
                 // A name that maps to null throws away all the weights, not only that one.
                 if (keyMapping.containsKey(entry.getKey())) {
@@ -151,18 +158,18 @@ public final class ToolbarMenuListener implements Toolbar.f_2, FileDownloadTask.
         if (renamedWeights != null) {
             try {
                 // A failure while building the model is swallowed, and then no rules are loaded.
-                model = new Model(renamedWeights, null);
+                model = (Model) modelMember(renamedWeights);
             } catch (Exception e) {
             }
         }
 
         if (model != null) {
-            for (ModelRegistry.Task rule : (List<ModelRegistry.Task>) slaves) {
+            for (ModelManager.TaskHandler rule : (List<ModelManager.TaskHandler>) slaves) {
                 // For example, name "size" with version 3 gives "size_3_rule".
-                String cacheKey = "" + rule.name + '_' + rule.version + "_rule";
-                String url = rule.url;
+                String cacheKey = "" + rule.getUseCase() + '_' + rule.getVersionId() + "_rule";
+                String url = rule.getRuleUri();
                 RuleFileCallback loader = new RuleFileCallback(rule, model);
-                File ruleFile = new File(ModelStorage.getModelDirectory(), cacheKey);
+                File ruleFile = new File(Utils.getMlDir(), cacheKey);
                 // A rule already on disk, or one with no url, goes straight to the loader, even if
                 // the file is missing. Otherwise it is downloaded first and loaded in the
                 // callback.
@@ -170,9 +177,24 @@ public final class ToolbarMenuListener implements Toolbar.f_2, FileDownloadTask.
                     new FileDownloadTask(url, ruleFile, loader).execute(new String[0]);
                     continue;
                 }
-                loader.onDownloaded(ruleFile);
+                loader.onComplete(ruleFile);
             }
         }
     }
 
+    // Model's key mapping (a field name) and its constructor (the weights) are private in the SDK
+    private static Object modelMember(Object fieldOrWeights) {
+        try {
+            if (fieldOrWeights instanceof String) {
+                Field field = Model.class.getDeclaredField((String) fieldOrWeights);
+                field.setAccessible(true);
+                return field.get(null);
+            }
+            Constructor<Model> constructor = Model.class.getDeclaredConstructor(Map.class);
+            constructor.setAccessible(true);
+            return constructor.newInstance(fieldOrWeights);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }
