@@ -24,7 +24,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
-import logging.ProductsAdapter;
 
 import app.telemetry.UnsupportedModeException;
 import app.telemetry.TelemetryProvider;
@@ -42,12 +41,12 @@ import hooks.TrackingHook;
 import hooks.Option;
 import hooks.Defaults;
 
-import sdk.Source;
-import sdk.Sdk;
+import com.facebook.FacebookSdk;
+import com.facebook.LoggingBehavior;
 
-import appevents.Behavior;
-import appevents.EventLogger;
-import appevents.ExecutorHolder;
+import com.facebook.appevents.AppEventQueue;
+import com.facebook.appevents.FlushReason;
+import com.facebook.appevents.InternalAppEventsLogger;
 
 import lazyinit.Buffered;
 import lazyinit.Eager;
@@ -56,16 +55,15 @@ import lazyinit.Lazy;
 
 import symbols.StateMarker;
 
-import cloudbridge.Worker;
+import com.facebook.appevents.cloudbridge.SettingsAPIFields;
 
-import session.Fingerprint;
-import session.LaunchSource;
-import session.Params;
-import session.SessionInfo;
+import com.facebook.appevents.internal.HashUtils;
+import com.facebook.appevents.internal.SessionInfo;
+import com.facebook.appevents.internal.SourceApplicationInfo;
+import com.facebook.internal.Logger;
 
-import tasks.FlushRunnable;
 
-import security.CertHash;
+import com.facebook.internal.security.CertificateUtil;
 
 import tracker.CustomParam;
 import tracker.EventBuilder;
@@ -119,14 +117,14 @@ public class AnalyticsLogger implements TelemetryCallback, Writer, JsonTransform
             // A cached value is trusted only if it is 32 characters long. Anything else is
             // recomputed.
             if (currentSum == null || currentSum.length() != 32) {
-                Fingerprint fingerprintUtil = Fingerprint.instance;
-                currentSum = Fingerprint.fromInstaller(context);
+                HashUtils fingerprintUtil = HashUtils.INSTANCE;
+                currentSum = HashUtils.computeChecksumWithPackageManager(context, null);
                 // The installer-based fingerprint is tried first. The APK path is read only when
                 // that yields null.
                 if (currentSum == null) {
                     ApplicationInfo ai =
                             packageManager.getApplicationInfo(context.getPackageName(), 0);
-                    currentSum = Fingerprint.fromPath(ai.sourceDir);
+                    currentSum = HashUtils.computeChecksum(ai.sourceDir);
                 }
                 // If both sources return null, putString with null removes the key, so the next
                 // launch tries again.
@@ -137,87 +135,81 @@ public class AnalyticsLogger implements TelemetryCallback, Writer, JsonTransform
             // the package fingerprint is optional and stays null on failure
         }
         eventParameters.putString("fb_mobile_pckg_fp", packageFingerprint);
-        eventParameters.putString("fb_mobile_app_cert_hash", CertHash.getCertificateHash(context));
-        final EventLogger logger = new EventLogger(applicationId, activityName);
-        Sdk sdk = Sdk.instance;
+        eventParameters.putString("fb_mobile_app_cert_hash", CertificateUtil.getCertificateHash(context));
+        final InternalAppEventsLogger logger = new InternalAppEventsLogger(activityName, applicationId, null);
+        FacebookSdk sdk = FacebookSdk.INSTANCE;
         // The event is logged only once the SDK is initialized, but the flush below runs either
         // way.
-        if (Sdk.isInitialized()) {
+        if (FacebookSdk.isInitialized()) {
             logger.logEvent("fb_mobile_activate_app", eventParameters);
         }
-        EventLogger.companion.flush();
-        ExecutorHolder holder = ExecutorHolder.instance;
-        Behavior behavior = Behavior.EXPLICIT;
-        ExecutorHolder.executor.execute(new FlushRunnable(behavior, 1));
+        logger.flush();
+        AppEventQueue holder = AppEventQueue.INSTANCE;
+        FlushReason behavior = FlushReason.EXPLICIT;
+        AppEventQueue.flush(behavior);
     }
 
     public static void logDeactivateApp(
             String applicationId, SessionInfo sessionInfo, String activityName) {
-        Source source = Source.APP_EVENTS;
+        LoggingBehavior source = LoggingBehavior.APP_EVENTS;
         // With no session there is nothing to measure, so no event is sent.
         if (sessionInfo == null) {
             return;
         }
-        Long elapsed = sessionInfo.elapsedTime;
-        if (elapsed == null) {
-            elapsed = 0L;
-        }
+        Long elapsed = sessionInfo.getDiskRestoreTime();
         long elapsedTime;
         if (elapsed == null) {
-            Long end = sessionInfo.end;
+            Long end = sessionInfo.getSessionLastEventTime();
             elapsedTime = 0L - (end == null ? 0L : end.longValue());
         } else {
             elapsedTime = elapsed;
         }
         // A negative gap is clamped to 0 and logged as clock skew, so it falls into quanta 0.
         if (elapsedTime < 0L) {
-            ProductsAdapter.logger.log(source, "xc.e", "Clock skew detected");
+            Logger.Companion.log(source, "xc.e", "Clock skew detected");
             elapsedTime = 0L;
         }
         Long end;
         long timeSpentInSession;
         // Session length is end minus start. It is 0 when either timestamp is missing and is
         // clamped to 0 if negative.
-        if (sessionInfo.start != null && (end = sessionInfo.end) != null) {
-            timeSpentInSession = end.longValue() - sessionInfo.start;
+        if (sessionInfo.getSessionStartTime() != null && (end = sessionInfo.getSessionLastEventTime()) != null) {
+            timeSpentInSession = end.longValue() - sessionInfo.getSessionStartTime();
         } else {
             timeSpentInSession = 0L;
         }
         if (timeSpentInSession < 0L) {
-            ProductsAdapter.logger.log(source, "xc.e", "Clock skew detected");
+            Logger.Companion.log(source, "xc.e", "Clock skew detected");
             timeSpentInSession = 0L;
         }
         Bundle eventParams = new Bundle();
-        eventParams.putInt("fb_mobile_app_interruptions", sessionInfo.interruptionCount);
+        eventParams.putInt("fb_mobile_app_interruptions", sessionInfo.getInterruptionCount());
         String quanta = String.format(
                 Locale.ROOT,
                 "session_quanta_%d",
                 quantaIndex(elapsedTime));
         eventParams.putString("fb_mobile_time_between_sessions", quanta);
 
-        LaunchSource source2 = sessionInfo.launchSource;
+        SourceApplicationInfo source2 = sessionInfo.getSourceApplicationInfo();
         String launchSource;
         // A missing launch source, or one whose text is null, is reported as "Unclassified".
         if (source2 == null || (launchSource = source2.toString()) == null) {
             launchSource = "Unclassified";
         }
         eventParams.putString("fb_mobile_launch_source", launchSource);
-        Long logTime = sessionInfo.end;
+        Long logTime = sessionInfo.getSessionLastEventTime();
         // Session end converted from milliseconds to whole seconds, or 0 when the end is unknown.
         eventParams.putLong("_logTime", (logTime != null ? logTime.longValue() : 0L) / 1000);
-        final EventLogger logger = new EventLogger(applicationId, activityName);
+        final InternalAppEventsLogger logger = new InternalAppEventsLogger(activityName, applicationId, null);
         // The value summed is in seconds, so for example 90,500 ms gives 90.5.
         double sessionSeconds = (double) timeSpentInSession / 1000L;
-        Sdk sdk = Sdk.instance;
-        if (Sdk.isInitialized()) {
+        FacebookSdk sdk = FacebookSdk.INSTANCE;
+        if (FacebookSdk.isInitialized()) {
             Double valueToSum = sessionSeconds;
-            Params params = Params.instance;
-            logger.logSessionEnd(
+            logger.logEvent(
                     "fb_mobile_deactivate_app",
                     valueToSum,
-                    eventParams,
-                    false,
-                    Params.defaults());
+                    eventParams);
         }
     }
 
@@ -438,17 +430,17 @@ public class AnalyticsLogger implements TelemetryCallback, Writer, JsonTransform
     }
 
     public static void saveCloudBridgeCredentials(Map<String, Object> datasetCredentials) {
-        Sdk sdk = Sdk.instance;
-        Context applicationContext = Sdk.getApplicationContext();
+        FacebookSdk sdk = FacebookSdk.INSTANCE;
+        Context applicationContext = FacebookSdk.getApplicationContext();
         SharedPreferences prefs = applicationContext.getSharedPreferences(
                 "com.facebook.sdk.CloudBridgeSavedCredentials",
                 Context.MODE_PRIVATE);
         if (prefs == null) {
             return;
         }
-        Object datasetID = datasetCredentials.get(Worker.DATASETID.getKey());
-        Object url = datasetCredentials.get(Worker.URL.getKey());
-        Object accessKey = datasetCredentials.get(Worker.ACCESSKEY.getKey());
+        Object datasetID = datasetCredentials.get(SettingsAPIFields.DATASETID.getRawValue());
+        Object url = datasetCredentials.get(SettingsAPIFields.URL.getRawValue());
+        Object accessKey = datasetCredentials.get(SettingsAPIFields.ACCESSKEY.getRawValue());
         // Nothing is written unless all three credentials are present, so the stored set is never
         // partial.
         if (datasetID == null || url == null || accessKey == null) {
@@ -456,12 +448,12 @@ public class AnalyticsLogger implements TelemetryCallback, Writer, JsonTransform
         }
         SharedPreferences.Editor editor = prefs.edit();
         // Values are stored as their toString text, whatever their original type.
-        editor.putString(Worker.DATASETID.getKey(), datasetID.toString());
-        editor.putString(Worker.URL.getKey(), url.toString());
-        editor.putString(Worker.ACCESSKEY.getKey(), accessKey.toString());
+        editor.putString(SettingsAPIFields.DATASETID.getRawValue(), datasetID.toString());
+        editor.putString(SettingsAPIFields.URL.getRawValue(), url.toString());
+        editor.putString(SettingsAPIFields.ACCESSKEY.getRawValue(), accessKey.toString());
         editor.apply();
-        ProductsAdapter.Logger logger = ProductsAdapter.logger;
-        Sdk.isLoggingEnabled(Source.APP_EVENTS);
+        Logger.Companion logger = Logger.Companion;
+        FacebookSdk.isLoggingBehaviorEnabled(LoggingBehavior.APP_EVENTS);
     }
 
     public static AnalyticsLogger sharedInstance;
