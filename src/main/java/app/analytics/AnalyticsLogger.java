@@ -25,7 +25,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 
-import app.telemetry.UnsupportedModeException;
 import app.telemetry.TelemetryProvider;
 import app.telemetry.TelemetrySource;
 import app.telemetry.TelemetryCallback;
@@ -48,12 +47,15 @@ import com.facebook.appevents.AppEventQueue;
 import com.facebook.appevents.FlushReason;
 import com.facebook.appevents.InternalAppEventsLogger;
 
+import kotlin.Lazy;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.UnsafeLazyImpl;
+import kotlin.jvm.functions.Function0;
+
 import lazyinit.Buffered;
 import lazyinit.Eager;
-import lazyinit.Emitter;
-import lazyinit.Lazy;
 
-import symbols.StateMarker;
+import kotlinx.coroutines.internal.Symbol;
 
 import com.facebook.appevents.cloudbridge.SettingsAPIFields;
 
@@ -80,16 +82,14 @@ import jsonencoding.JsonEncoder;
 
 import crashreport.KeyValue;
 
-import functions.Supplier;
 
 import recaptcha.Preconditions;
 
 import lazymode.ModeIndex;
 
-import barcode.Format;
-import barcode.Writer;
-
-import barcodegrid.BitMatrix;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Writer;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * Instances hold no state, and the constructors ignore their arguments. All event logging is done
@@ -462,18 +462,18 @@ public class AnalyticsLogger implements TelemetryCallback, Writer, JsonTransform
     public static boolean enabled = false;
     public static final AnalyticsLogger defaultInstance = new AnalyticsLogger();
 
-    public static final Emitter createStrategy(Supplier getInstance) {
+    public static final Lazy createStrategy(Function0 getInstance) {
         // Ordinals 0, 1 and 2 select Eager, Buffered and Lazy. Any other ordinal throws
-        // UnsupportedModeException.
+        // NoWhenBranchMatchedException.
         switch (ModeIndex.ordinal(3)) {
             case 0:
                 return new Eager<>(getInstance);
             case 1:
                 return new Buffered<>(getInstance);
             case 2:
-                return new Lazy<>(getInstance);
+                return new UnsafeLazyImpl<>(getInstance);
             default:
-                throw new UnsupportedModeException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -522,8 +522,13 @@ public class AnalyticsLogger implements TelemetryCallback, Writer, JsonTransform
     }
 
     @Override
-    public BitMatrix encode(String contents, Format format, Map hints) {
-        Format expected = Format.QR_CODE;
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) {
+        return encode(contents, format, width, height, null);
+    }
+
+    @Override
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map hints) {
+        BarcodeFormat expected = format;
         if (!contents.isEmpty()) {
             throw new IllegalArgumentException("Can only encode DATA_MATRIX, but got ".concat(String.valueOf(expected)));
         }
@@ -550,11 +555,11 @@ public class AnalyticsLogger implements TelemetryCallback, Writer, JsonTransform
     }
 
     public static final Signal falseSignal = new Signal(false);
-    public static final StateMarker sealedMarker = new StateMarker("SEALED");
-    public static final StateMarker alreadyCompleted = new StateMarker("COMPLETING_ALREADY");
-    public static final StateMarker waitingForChildren = new StateMarker("COMPLETING_WAITING_CHILDREN");
-    public static final StateMarker awaitingIo = new StateMarker("COMPLETING_RETRY");
-    public static final StateMarker tooLateToCancel = new StateMarker("TOO_LATE_TO_CANCEL");
+    public static final Symbol sealedMarker = new Symbol("SEALED");
+    public static final Symbol alreadyCompleted = new Symbol("COMPLETING_ALREADY");
+    public static final Symbol waitingForChildren = new Symbol("COMPLETING_WAITING_CHILDREN");
+    public static final Symbol awaitingIo = new Symbol("COMPLETING_RETRY");
+    public static final Symbol tooLateToCancel = new Symbol("TOO_LATE_TO_CANCEL");
     public static final Signal trueSignal = new Signal(true);
 
     public static long checkedAdd(long a, long b) {
