@@ -1,8 +1,14 @@
 package recaptcha;
 
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.MessageLite;
+
 import java.io.IOException;
 
-public abstract class MessageAccessor<T extends ExtensionDescriptor<T>>
+import app.telemetry.ExtensionSet;
+import app.telemetry.NumberedEnum;
+
+public abstract class MessageAccessor<T extends NumberedEnum<T>>
 {
 
     public MessageAccessor()
@@ -15,13 +21,13 @@ public abstract class MessageAccessor<T extends ExtensionDescriptor<T>>
 
     public abstract Object newInstance() throws IOException;
 
-    public abstract Object parseField(ExtensionLookup lookup, ProtoMessage message, int i);
+    public abstract Object parseField(ExtensionRegistryLite lookup, MessageLite message, int i);
 
     public abstract void flushParse() throws IOException;
 
     public abstract void finishParse() throws IOException;
 
-    public abstract boolean hasField(ProtoMessage message);
+    public abstract boolean hasField(MessageLite message);
 
     public abstract void setField(Object obj);
 }

@@ -1,5 +1,9 @@
 package app.telemetry;
 
+import access.SyntheticAccess;
+
+import recaptcha.MessageBuilder;
+
 import android.os.Build;
 
 import java.util.Collections;
@@ -219,19 +223,19 @@ public final class AppConfigBuilder extends MessageBuilder<TelemetryBundle, AppC
         return Collections.unmodifiableList(((TelemetryBundle) this.instance).getTagsList());
     }
 
-    public final AppConfigBuilder setEventAt(int index, TagBuilder event) {
+    public final AppConfigBuilder setEventAt(int index, EventBuilder event) {
         if (this.isBuilt) { copyOnWrite(); this.isBuilt = false; }
         TelemetryBundle.setEventAt(this.instance, index, event.build());
         return this;
     }
 
-    public final AppConfigBuilder addEvent(TagBuilder event) {
+    public final AppConfigBuilder addEvent(EventBuilder event) {
         if (this.isBuilt) { copyOnWrite(); this.isBuilt = false; }
         TelemetryBundle.addEvent(this.instance, event.build());
         return this;
     }
 
-    public final AppConfigBuilder addAllEventList(Iterable<? extends Tag> eventList) {
+    public final AppConfigBuilder addAllEventList(Iterable<? extends Event> eventList) {
         if (this.isBuilt) { copyOnWrite(); this.isBuilt = false; }
         TelemetryBundle.addAllEventList(this.instance, eventList);
         return this;
@@ -262,14 +266,14 @@ public final class AppConfigBuilder extends MessageBuilder<TelemetryBundle, AppC
     public final AppConfigBuilder setOsRelease() {
         String osRelease = Build.VERSION.RELEASE;
         if (this.isBuilt) { copyOnWrite(); this.isBuilt = false; }
-        TelemetryBundle.setOsRelease(this.instance);
+        TelemetryBundle.setOsRelease(this.instance, osRelease);
         return this;
     }
 
     public final AppConfigBuilder setDeviceModelFromBuild() {
         String deviceModel = Build.MODEL;
         if (this.isBuilt) { copyOnWrite(); this.isBuilt = false; }
-        TelemetryBundle.setDeviceModelFromBuild(this.instance);
+        TelemetryBundle.setDeviceModelFromBuild(this.instance, deviceModel);
         return this;
     }
 
@@ -279,7 +283,7 @@ public final class AppConfigBuilder extends MessageBuilder<TelemetryBundle, AppC
         return this;
     }
 
-    public final AppConfigBuilder setTagAt(int index, Event tag) {
+    public final AppConfigBuilder setTagAt(int index, Tag tag) {
         if (this.isBuilt) { copyOnWrite(); this.isBuilt = false; }
         TelemetryBundle.setTagAt(this.instance, index, tag);
         return this;
@@ -291,7 +295,7 @@ public final class AppConfigBuilder extends MessageBuilder<TelemetryBundle, AppC
         return this;
     }
 
-    public final AppConfigBuilder addTag(Event tag) {
+    public final AppConfigBuilder addTag(Tag tag) {
         if (this.isBuilt) { copyOnWrite(); this.isBuilt = false; }
         TelemetryBundle.addTag(this.instance, tag);
         return this;
@@ -303,7 +307,7 @@ public final class AppConfigBuilder extends MessageBuilder<TelemetryBundle, AppC
         return this;
     }
 
-    public final AppConfigBuilder addTagBuilder(EventBuilder builder) {
+    public final AppConfigBuilder addTagBuilder(TagBuilder builder) {
         if (this.isBuilt) { copyOnWrite(); this.isBuilt = false; }
         TelemetryBundle.addTag(this.instance, builder.build());
         return this;
@@ -351,7 +355,7 @@ public final class AppConfigBuilder extends MessageBuilder<TelemetryBundle, AppC
         return this;
     }
 
-    public AppConfigBuilder(query.RequestQueryUtils marker) {
+    public AppConfigBuilder(SyntheticAccess marker) {
         super(TelemetryBundle.getDefaultInstance());
     }
 
