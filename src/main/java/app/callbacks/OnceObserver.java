@@ -1,26 +1,26 @@
 package app.callbacks;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.Observer;
 
-public final class OnceObserver implements y_2 {
-    public final y_2 observer;
+public final class OnceObserver implements Observer {
+    public final Observer observer;
     public final SingleLiveEvent owner;
 
-    public OnceObserver(SingleLiveEvent singleLiveEvent, y_2 observer) {
+    public OnceObserver(SingleLiveEvent singleLiveEvent, Observer observer) {
         this.owner = singleLiveEvent;
         this.observer = observer;
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         SingleLiveEvent singleLiveEvent = this.owner;
-        y_2 observer = this.observer;
-        p4.f_2.h(singleLiveEvent, "this$0");
-        p4.f_2.h(observer, "$observer");
+        Observer observer = this.observer;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(singleLiveEvent, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(observer, "$observer");
         // Clearing pending in the same step as the check delivers each value at most once, even
         // when several OnceObservers share the owner.
         if (singleLiveEvent.pending.compareAndSet(true, false)) {
-            observer.a(obj);
+            observer.onChanged(obj);
         }
     }
 }

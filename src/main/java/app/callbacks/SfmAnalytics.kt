@@ -6,11 +6,11 @@ import com.app.sefamerve.api.response.EmptyResponse
 import com.app.sefamerve.api.response.OptionValueResponse
 import com.app.sefamerve.api.response.ProductsResponse
 import com.blankj.utilcode.util.LogUtils
-import h3.ApiHolder
-import ae.enqueue
-import x3.PreferenceManager
-import x3.UniqueId
-import zf.Resource
+import network.ApiClient
+import network.Resource
+import com.blankj.utilcode.util.DeviceUtils
+import util.PreferenceManager
+import util.RequestQueryUtils.launchRequest
 import java.security.MessageDigest
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -41,18 +41,18 @@ object SfmAnalytics {
             SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.US).format(Date()).toLong()
     }
 
-    private fun send(
-        data: HashMap<String?, String?>,
+    fun send(
+        data: HashMap<String, String>,
         lp: ArrayList<String>? = null,
         bd: ArrayList<String>? = null
     ) {
-        val service = ApiHolder()
-        enqueue(requestEvents) {
-            service().sfmCollector(data = data, lp = lp, bd = bd)
+        val service = ApiClient().serviceInterface()
+        launchRequest(requestEvents) {
+            service.sfmCollector(options = data, lp = lp, bd = bd)
         }
     }
 
-    private fun addCommonParams(map: HashMap<String?, String?>) {
+    fun addCommonParams(map: HashMap<String, String>) {
         // Incremented before use, so the first event sends pa=1 and each later event one more.
         sequenceNumber++
         map["data[pa]"] = sequenceNumber.toString()
@@ -76,8 +76,8 @@ object SfmAnalytics {
     }
 
     fun addToCart(productId: String) {
-        if (!App.settings.config().collector_v2_on) return
-        val map = HashMap<String?, String?>()
+        if (!App.getSettings().collector_v2_on) return
+        val map = HashMap<String, String>()
         addCommonParams(map)
         map["type"] = "atc"
         map["data[url]"] = "rest/1.5/cart/"
@@ -103,7 +103,7 @@ object SfmAnalytics {
             }
             return sb32.toString()
         } catch (e: Exception) {
-            LogUtils.b(e)
+            LogUtils.e(e)
         }
         // Reached only when the digest throws; a random UUID is returned instead.
         return UUID.randomUUID().toString()
@@ -114,15 +114,15 @@ object SfmAnalytics {
      */
     fun trackPageView() {
         try {
-            if (!App.settings.config().collector_v2_on) return
-            val map = HashMap<String?, String?>()
+            if (!App.getSettings().collector_v2_on) return
+            val map = HashMap<String, String>()
             map["type"] = "page_view"
 
             addCommonParams(map)
 
             send(map)
         } catch (e: Exception) {
-            LogUtils.b("pageView", e)
+            LogUtils.e("pageView", e)
         }
     }
 
@@ -131,8 +131,8 @@ object SfmAnalytics {
         stockRate: String,
         optionValues: List<OptionValueResponse>?
     ) {
-        if (!App.settings.config().collector_v2_on) return
-        val map = HashMap<String?, String?>()
+        if (!App.getSettings().collector_v2_on) return
+        val map = HashMap<String, String>()
         map["type"] = "product_detail"
         map["data[url]"] = stripBaseUrl(App.currentUrl)
         map["data[pid]"] = productId
@@ -151,9 +151,18 @@ object SfmAnalytics {
         send(map, null, arrayList as ArrayList<String>?)
     }
 
+    fun trackPurchaseCheckout() {
+        if (!App.getSettings().collector_v2_on) return
+        val map = HashMap<String, String>()
+        addCommonParams(map)
+        map["type"] = "checkout"
+        map["data[url]"] = "rest/1.5/cart/"
+        send(map)
+    }
+
     fun trackRemoveFromCart(productId: String) {
-        if (!App.settings.config().collector_v2_on) return
-        val map = HashMap<String?, String?>()
+        if (!App.getSettings().collector_v2_on) return
+        val map = HashMap<String, String>()
         addCommonParams(map)
         map["type"] = "rmc"
         map["data[url]"] = "rest/1.5/cart/"
@@ -163,7 +172,7 @@ object SfmAnalytics {
     }
 
     fun trackProductList(pageNumber: String, response: ProductsResponse) {
-        if (!App.settings.config().collector_v2_on) return
+        if (!App.getSettings().collector_v2_on) return
 
         var categoryId = ""
 
@@ -172,7 +181,7 @@ object SfmAnalytics {
             categoryId = response.items.first().product.default_category_id.toString()
         }
 
-        val map = HashMap<String?, String?>()
+        val map = HashMap<String, String>()
         map["type"] = "product_list"
         map["data[url]"] = stripBaseUrl(App.currentUrl)
         map["data[pn]"] = pageNumber
@@ -197,6 +206,6 @@ object SfmAnalytics {
         return url
             .replace("https://www.shop.example/", "")
             .replace("https://nweb01.shop.example/", "")
-            .replace("&uniqueId=${UniqueId.get()}", "")
+            .replace("&uniqueId=${DeviceUtils.getUniqueDeviceId()}", "")
     }
 }

@@ -155,7 +155,7 @@ public final class ResponseObserver2 implements Observer {
                 int h3 = resource4.status;
                 if (h3 != 2) {
                     if (h3 == 3) {
-                        com.blankj.utilcode.util.b_2.b(resource4.code, resource4.message);
+                        com.blankj.utilcode.util.LogUtils.e(resource4.error, resource4.message);
                         RequestQueryUtils.showError(resource4, splashActivity);
                         return;
                     }
@@ -165,7 +165,7 @@ public final class ResponseObserver2 implements Observer {
                 // True only for a non-null, successful settings body. A null or unsuccessful body
                 // on status 2 falls through to NoServiceActivity.class.
                 if (!(settingsResponse == null || !settingsResponse.isSuccess())) {
-                    App.Companion settings = App.settings;
+                    App.Settings settings = App.settings;
                     // Settings must be stored before getCollector_v2_on() is read below, so that
                     // the flag comes from this response.
                     settings.setSettings(settingsResponse);
@@ -195,10 +195,10 @@ public final class ResponseObserver2 implements Observer {
                         return;
                     }
                     SplashViewModel state = splashActivity.getViewModel();
-                    RequestQueryUtils.launch(state.scope, new SplashStartJob(state, null));
+                    RequestQueryUtils.launch(state.scope, new SplashStartJob(state));
                     return;
                 }
-                com.blankj.utilcode.util.a_2.b(NoServiceActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(NoServiceActivity.class);
                 return;
         }
     }

@@ -281,7 +281,7 @@ public final class ScreenEventObserver implements Observer {
                     splashActivity.handleEmarsysPush(ems2);
                 } catch (Exception e) {
                 }
-                com.blankj.utilcode.util.b_2.a("samsamsamsam", "onResume");
+                com.blankj.utilcode.util.LogUtils.a("samsamsamsam", "onResume");
                 return;
             case 4:
                 FavoritesFragment.onSortLoaded((FavoritesFragment) this.target, (FiltersSort) obj);

@@ -3,9 +3,9 @@ package com.app.sefamerve.utils
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.LogUtils
 import network.ApiClient
-import preferences.PreferenceManager
+import util.PreferenceManager
 
 class SendDataWorker(context: Context, workerParams: WorkerParameters) : CoroutineWorker(context, workerParams) {
     override suspend fun doWork(): Result {
@@ -18,11 +18,11 @@ class SendDataWorker(context: Context, workerParams: WorkerParameters) : Corouti
             val countryId = PreferenceManager.getInstance().getInt("SPPARAM_SELECTED_COUNTRY_ID", 215).toString()
             // only the push token and the country are sent, the other settings keep their defaults
             val result =
-                serviceInterface.updateSettings(push_token = token, country_id = countryId)
+                serviceInterface.updateSettings(deviceId = token, countryId = countryId)
 
-            b_2.a("SEND_DATA_WORKER result " + result.result)
+            LogUtils.a("SEND_DATA_WORKER result " + result.result)
         } catch (e: Exception) {
-            b_2.b(e)
+            LogUtils.e(e)
         }
         // Reports success even when the call throws, so WorkManager does not retry a failed send.
         return Result.success()

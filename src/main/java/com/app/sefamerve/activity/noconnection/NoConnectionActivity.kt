@@ -5,10 +5,10 @@ import androidx.databinding.DataBindingUtil
 import com.app.sefamerve.App
 import com.app.sefamerve.R
 import com.bumptech.glide.Glide
-import g3.ActivityNoConnectionBinding
-import ih.j_2
+import com.app.sefamerve.databinding.ActivityNoConnectionBinding
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.listeners.ApiStateObserver
-import v2.BaseActivity
+import base.BaseActivity
 import z2.NoConnectionViewModel
 
 class NoConnectionActivity : BaseActivity() {
@@ -18,14 +18,14 @@ class NoConnectionActivity : BaseActivity() {
     }
 
     private val viewModel : NoConnectionViewModel by lazy {
-        j_2.h(this, NoConnectionViewModel::class, null, null)
+        getViewModel()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding = DataBindingUtil.setContentView<ActivityNoConnectionBinding>(this, R.layout.activity_no_connection)
         binding.viewModel = viewModel
-        binding.i()
+        binding.executePendingBindings()
         //Glide ile görseli yükle
         Glide.with(this).load(R.drawable.img_no_connection).into(binding.imageView)
 

@@ -5,10 +5,10 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import com.app.sefamerve.R
 import a3.NoServiceViewModel
-import g3.ActivityNoServiceBinding
-import ih.j_2
-import v2.BaseActivity
-import x2.RetryClickListener
+import com.app.sefamerve.databinding.ActivityNoServiceBinding
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import base.BaseActivity
+import clicks.RetryClickListener
 
 class NoServiceActivity : BaseActivity() {
 
@@ -17,14 +17,14 @@ class NoServiceActivity : BaseActivity() {
     }
 
     private val viewModel : NoServiceViewModel by lazy {
-        j_2.h(this, NoServiceViewModel::class, null, null)
+        getViewModel()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding = DataBindingUtil.setContentView<ActivityNoServiceBinding>(this, R.layout.activity_no_service)
         binding.viewModel = viewModel
-        binding.i()
+        binding.executePendingBindings()
         //Button ClickListener
         findViewById<TextView>(R.id.noServiceButton)?.setOnClickListener(
             RetryClickListener(this, 1

@@ -4,11 +4,11 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 
-import a1.AppConfig
+import config.AppConfig
 
 import androidx.databinding.DataBindingUtil
 
-import c3.SortAdapter
+import splashmodel.SplashViewModel
 
 import com.adjust.sdk.Adjust
 import com.app.sefamerve.App
@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.Utils
 import com.google.firebase.analytics.FirebaseAnalytics
 
-import g3.Worker
+import com.app.sefamerve.databinding.ActivitySplashBinding
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -30,28 +30,28 @@ import app.listeners.ResponseObserver
 import app.listeners.ResponseObserver2
 import app.listeners.ScreenEventObserver
 
-import v2.BaseActivity
+import base.BaseActivity
 
-import x3.PreferenceManager
+import util.PreferenceManager
 import x3.StatusBarUtils
 
-import z.IconResolver
+import androidx.core.content.ContextCompat
 
 class SplashActivity : BaseActivity() {
 
-    private val mainIntent by lazy { Intent(this, MainActivity::class.java) }
-    private val viewModel: SortAdapter by viewModel()
+    val mainIntent by lazy { Intent(this, MainActivity::class.java) }
+    val viewModel: SplashViewModel by viewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         PreferenceManager.getInstance().putBoolean("IS_SPLASH", true)
-        val binding1 = DataBindingUtil.setContentView(this, R.layout.activity_splash) as Worker
+        val binding1 = DataBindingUtil.setContentView(this, R.layout.activity_splash) as ActivitySplashBinding
         // initializes the view model
         viewModel
-        binding1.i()
+        binding1.executePendingBindings()
 
-        StatusBarUtils.setStatusBarColor(this, IconResolver.ColorApi.getColor(this, R.color.splashBackground))
+        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.splashBackground))
 
         val deepLinkData = intent.extras?.get("CLICK_PUSH_DATA") as String?
         LogUtils.a("FIREBASE_DEEP_LINK_DATA", deepLinkData)
@@ -98,7 +98,7 @@ class SplashActivity : BaseActivity() {
             data = data.replace("{", "")
 
             data = data.replace("}", "")
-            val splitSpace: List<String> = data.split("xxxxxx")
+            val splitSpace: List<String> = data.split(", ")
 
             for (i in splitSpace) {
                 val deneme: List<String> = i.split("=").toList()
@@ -163,7 +163,7 @@ class SplashActivity : BaseActivity() {
         }
         // INSIDER
 
-        if (!AppConfig.isAnalyticsDisabled) {
+        if (!AppConfig.analyticsDisabled) {
             Log.e("track_screen", "SplashScreen")
             val params = Bundle().apply {
                 putString("screenName", "SplashScreen")
@@ -171,10 +171,10 @@ class SplashActivity : BaseActivity() {
             FirebaseAnalytics.getInstance(Utils.getApp()).logEvent("screenView", params)
         }
 
-        viewModel.apiState.e(this, ApiStateObserver(this@SplashActivity, 3))
-        viewModel.apiResponse.e(this, ApiResponseObserver(this@SplashActivity, 2))
-        viewModel.responseEvent.e(this, ResponseObserver2(this, 2))
-        viewModel.response.e(this, ResponseObserver(this@SplashActivity, 3))
+        viewModel.apiState.observe(this, ApiStateObserver(this@SplashActivity, 3))
+        viewModel.apiResponse.observe(this, ApiResponseObserver(this@SplashActivity, 2))
+        viewModel.responseEvent.observe(this, ResponseObserver2(this, 2))
+        viewModel.response.observe(this, ResponseObserver(this@SplashActivity, 3))
 
         viewModel.initialLoad()
 
@@ -207,7 +207,7 @@ class SplashActivity : BaseActivity() {
         super.onResume()
 
         App.apply {
-            pushState().pushEvents.e(this@SplashActivity, ScreenEventObserver(this@SplashActivity, 3))
+            pushState().pushEvents.observe(this@SplashActivity, ScreenEventObserver(this@SplashActivity, 3))
         }
     }
 

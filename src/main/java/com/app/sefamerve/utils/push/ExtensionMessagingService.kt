@@ -20,7 +20,11 @@ import com.adjust.sdk.Adjust
 import com.app.sefamerve.R
 import com.app.sefamerve.activity.splash.SplashActivity
 import com.app.sefamerve.utils.SendDataWorker
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.Utils
+import emarsys.*
 import org.xms.f.messaging.RemoteMessage
+import util.PreferenceManager
 
 class ExtensionMessagingService : org.xms.f.messaging.ExtensionMessagingService() {
     @JvmField
@@ -30,8 +34,8 @@ class ExtensionMessagingService : org.xms.f.messaging.ExtensionMessagingService(
      * Builds and returns the notification without posting it. A recognised style in c returns
      * early. Otherwise an image in a gives a big-picture style, and no image gives big text.
      */
-    fun buildNotification(pushId: Int, context: Context, payload: Map<String, String?>, deviceInfo: v5.a_2, remoteMessageMapper: g8.f_2, fileDownloader: p6.b_2): Notification {
-        var notificationPayload = remoteMessageMapper.a(payload)
+    fun buildNotification(pushId: Int, context: Context, payload: Map<String, String?>, deviceInfo: DeviceInfo, remoteMessageMapper: RemoteMessageMapper, fileDownloader: FileDownloader): Notification {
+        var notificationPayload = remoteMessageMapper.map(payload)
 
         // Notification channel must be created for api >= Build.VERSION_CODES.O
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -40,47 +44,47 @@ class ExtensionMessagingService : org.xms.f.messaging.ExtensionMessagingService(
             // change its importance.
             val channel = NotificationChannel("1", "StoreApp", NotificationManager.IMPORTANCE_HIGH)
             notificationManager.createNotificationChannel(channel)
-            notificationPayload = g8.e_2.a(notificationPayload, null, null, channel.id, 0x000000df)
+            notificationPayload = notificationPayload.copy(channelId = channel.id)
         }
 
 
-        val notificationChannelId = notificationPayload.f
-        com.blankj.utilcode.util.b_2.a("pushdebug", notificationPayload.f)
+        val notificationChannelId = notificationPayload.channelId
+        LogUtils.a("pushdebug", notificationPayload.channelId)
 
         // The single-argument builder is used only when the payload has no channel id.
         val builder = if (notificationChannelId == null) NotificationCompat.Builder(context) else NotificationCompat.Builder(context, notificationChannelId)
-        val providedActions = g8.d.a(context, payload, pushId)
+        val providedActions = MessagingServiceUtils.createActions(context, payload, pushId)
 
-        val trackedData = g8.b_2.b(fileDownloader, payload)
-        val payloadMap = g8.b_2.a(payload, trackedData)
+        val trackedData = MessagingServiceUtils.trackedData(fileDownloader, payload)
+        val payloadMap = MessagingServiceUtils.payloadMap(payload, trackedData)
 
-        val notificationIntent = a1.a_2.l(context, payloadMap, pushId, null)
+        val notificationIntent = IntentUtils.notificationIntent(context, payloadMap, pushId, null)
 
         // Auto-cancel is off, so tapping the notification does not dismiss it.
-        builder.setContentTitle(notificationPayload.d)
-            .setContentText(notificationPayload.e)
-            .setSmallIcon(notificationPayload.g)
+        builder.setContentTitle(notificationPayload.title)
+            .setContentText(notificationPayload.body)
+            .setSmallIcon(notificationPayload.smallIconResourceId)
             .setAutoCancel(false)
             .setContentIntent(notificationIntent)
         providedActions.forEach { builder.addAction(it) }
 
         // h is used as a color resource id, and 0 means no color is set.
-        if(notificationPayload.h != 0){
-            builder.setColor(ContextCompat.getColor(context, notificationPayload.h))
+        if(notificationPayload.colorResourceId != 0){
+            builder.setColor(ContextCompat.getColor(context, notificationPayload.colorResourceId))
         }
 
         /** Notification Style */
-        notificationPayload.c?.let {
+        notificationPayload.style?.let {
             when (it) {
                 "BIG_PICTURE" -> {
 
-                    builder.setLargeIcon(notificationPayload.b)
+                    builder.setLargeIcon(notificationPayload.iconImage)
 
                     val notificationStyle = NotificationCompat.BigPictureStyle()
 
-                    notificationStyle.bigPicture(notificationPayload.a)
-                    notificationStyle.setBigContentTitle(notificationPayload.d)
-                    notificationStyle.setSummaryText(notificationPayload.e)
+                    notificationStyle.bigPicture(notificationPayload.image)
+                    notificationStyle.setBigContentTitle(notificationPayload.title)
+                    notificationStyle.setSummaryText(notificationPayload.body)
 
                     builder.setStyle(notificationStyle)
 
@@ -91,14 +95,14 @@ class ExtensionMessagingService : org.xms.f.messaging.ExtensionMessagingService(
 
                 "THUMBNAIL" -> {
 
-                    builder.setLargeIcon(notificationPayload.a)
-                    builder.setContentTitle(notificationPayload.d)
-                    builder.setContentText(notificationPayload.e)
+                    builder.setLargeIcon(notificationPayload.image)
+                    builder.setContentTitle(notificationPayload.title)
+                    builder.setContentText(notificationPayload.body)
 
                     val notificationStyle = NotificationCompat.BigTextStyle()
 
-                    notificationStyle.bigText(notificationPayload.e)
-                    notificationStyle.setBigContentTitle(notificationPayload.d)
+                    notificationStyle.bigText(notificationPayload.body)
+                    notificationStyle.setBigContentTitle(notificationPayload.title)
 
                     builder.setStyle(notificationStyle)
                     return builder.build()
@@ -108,22 +112,22 @@ class ExtensionMessagingService : org.xms.f.messaging.ExtensionMessagingService(
 
                     val notificationStyle = NotificationCompat.BigTextStyle()
 
-                    notificationStyle.bigText(notificationPayload.e)
-                    notificationStyle.setBigContentTitle(notificationPayload.d)
+                    notificationStyle.bigText(notificationPayload.body)
+                    notificationStyle.setBigContentTitle(notificationPayload.title)
 
                     builder.setStyle(notificationStyle)
                     return builder.build()
                 }
 
                 "MESSAGE" -> {
-                    g8.a_2.b.k(builder, notificationPayload)
+                    MessageStyle.apply(builder, notificationPayload)
                     return builder.build()
                 }
             }
         }
 
         /** Notification Style */
-        notificationPayload.a?.let {
+        notificationPayload.image?.let {
 
             builder.setLargeIcon(it)
 
@@ -131,8 +135,8 @@ class ExtensionMessagingService : org.xms.f.messaging.ExtensionMessagingService(
             notificationStyle.bigPicture(it)
             // Clears the large icon in expanded view so the picture is not shown twice.
             notificationStyle.bigLargeIcon(null as Bitmap?)
-            notificationStyle.setBigContentTitle(notificationPayload.d)
-            notificationStyle.setSummaryText(notificationPayload.e)
+            notificationStyle.setBigContentTitle(notificationPayload.title)
+            notificationStyle.setSummaryText(notificationPayload.body)
 
             builder.setStyle(notificationStyle)
 
@@ -140,8 +144,8 @@ class ExtensionMessagingService : org.xms.f.messaging.ExtensionMessagingService(
 
             val notificationStyle = NotificationCompat.BigTextStyle()
 
-            notificationStyle.bigText(notificationPayload.e)
-            notificationStyle.setBigContentTitle(notificationPayload.d)
+            notificationStyle.bigText(notificationPayload.body)
+            notificationStyle.setBigContentTitle(notificationPayload.title)
 
             builder.setStyle(notificationStyle)
         }
@@ -154,7 +158,7 @@ class ExtensionMessagingService : org.xms.f.messaging.ExtensionMessagingService(
      * way.
      */
     fun showNotification(title: String, body: String, data: String) {
-        com.blankj.utilcode.util.b_2.a("sdasdaweqwewqe", data)
+        LogUtils.a("sdasdaweqwewqe", data)
         val intent = Intent(this, SplashActivity::class.java)
         intent.putExtra("CLICK_PUSH_DATA", data)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -163,7 +167,7 @@ class ExtensionMessagingService : org.xms.f.messaging.ExtensionMessagingService(
         // CLICK_PUSH_DATA holds whatever the latest call put there.
         val pendingIntent = PendingIntent.getActivity(this, 0 , intent, PendingIntent.FLAG_UPDATE_CURRENT + PendingIntent.FLAG_IMMUTABLE)
         // The stored push token doubles as the channel id, and it is empty when nothing is stored.
-        val channelId = x3.i_2.a().a.getString("SPPARAM_PUSH_TOKEN","") ?: ""
+        val channelId = PreferenceManager.getInstance().preferences.getString("SPPARAM_PUSH_TOKEN","") ?: ""
 
         val sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         val notificationBuilder = NotificationCompat.Builder(this, channelId)
@@ -188,31 +192,31 @@ class ExtensionMessagingService : org.xms.f.messaging.ExtensionMessagingService(
 
     override fun onMessageReceived(gRemoteMessage: RemoteMessage) {
         super.onMessageReceived(gRemoteMessage)
-        com.blankj.utilcode.util.b_2.a("pushdebug-general", gRemoteMessage)
+        LogUtils.a("pushdebug-general", gRemoteMessage)
         gRemoteMessage.data.let {
             it["source"]?.let { source ->
                 if(source == "Insider") {
-                    if(a1.a_2.g){
-                        com.blankj.utilcode.util.b_2.a("pushdebug-isHms", gRemoteMessage)
+                    if(PushPlatform.isHms){
+                        LogUtils.a("pushdebug-isHms", gRemoteMessage)
                     }
                     // Insider messages stop here on both platforms. The flag only adds a log line.
                     return
                 }
             }
         }
-        com.blankj.utilcode.util.b_2.a("pushdebug-data", gRemoteMessage.data)
+        LogUtils.a("pushdebug-data", gRemoteMessage.data)
 
-        if(a1.a_2.g){
+        if(PushPlatform.isHms){
             // Current millis modulo Int.MAX_VALUE fits a non-negative Int. For example,
             // 1,700,000,000,000 gives 1,340,435,223. Two messages in the same millisecond get the
             // same id.
             val id =  (System.currentTimeMillis() % Int.MAX_VALUE).toInt()
             // When this flag is set, hInstance must hold a Huawei message, or the cast throws.
             val hRemoteMessage= gRemoteMessage.hInstance as com.huawei.hms.push.RemoteMessage
-            buildNotification(id, applicationContext, hRemoteMessage.dataOfMap, ac.i_2.J().deviceInfo,ac.i_2.J().Q(),ac.i_2.J().O())
+            buildNotification(id, applicationContext, hRemoteMessage.dataOfMap, MobileEngage.deviceInfo,MobileEngage.remoteMessageMapper,MobileEngage.fileDownloader)
 
-            ac.i_2.J().v().a(v3.b_2(applicationContext,hRemoteMessage, 0))
-            g8.b_2.d(hRemoteMessage.dataOfMap)
+            MobileEngage.coreHandler.post(MessageHandler(applicationContext,hRemoteMessage.dataOfMap))
+            MessagingServiceUtils.handleMessage(hRemoteMessage.dataOfMap)
 
             return
         }
@@ -221,10 +225,10 @@ class ExtensionMessagingService : org.xms.f.messaging.ExtensionMessagingService(
 
         // On this path gInstance must hold a Firebase message, or the cast throws.
         val googleRemoteMessage= gRemoteMessage.gInstance as com.google.firebase.messaging.RemoteMessage
-        buildNotification(id, applicationContext, googleRemoteMessage.data, ac.i_2.J().deviceInfo,ac.i_2.J().Q(),ac.i_2.J().O())
+        buildNotification(id, applicationContext, googleRemoteMessage.data, MobileEngage.deviceInfo,MobileEngage.remoteMessageMapper,MobileEngage.fileDownloader)
 
-        ac.i_2.J().v().a(v3.a_2(applicationContext,googleRemoteMessage, 0))
-        g8.b_2.d(googleRemoteMessage.data)
+        MobileEngage.coreHandler.post(MessageHandler(applicationContext,googleRemoteMessage.data))
+        MessagingServiceUtils.handleMessage(googleRemoteMessage.data)
         // Only messages with a notification block reach showNotification. A non-empty data map is
         // passed as its toString() text.
         val notification = gRemoteMessage.notification
@@ -232,13 +236,13 @@ class ExtensionMessagingService : org.xms.f.messaging.ExtensionMessagingService(
 
             gRemoteMessage.data.let {
                 if (it.isNullOrEmpty()) {
-                    com.blankj.utilcode.util.b_2.a("sdasdaweqwewqe", notification)
+                    LogUtils.a("sdasdaweqwewqe", notification)
                     // Declared non-null, so a missing title or body throws here.
                     val title: String = notification.title
                     val body: String = notification.body
                     showNotification(title, body, "")
                 } else {
-                    com.blankj.utilcode.util.b_2.a("sdasdaweqwewqe", it.toString())
+                    LogUtils.a("sdasdaweqwewqe", it.toString())
                     val title: String = notification.title
                     val body: String = notification.body
                     showNotification(title, body, it.toString())
@@ -250,11 +254,11 @@ class ExtensionMessagingService : org.xms.f.messaging.ExtensionMessagingService(
 
     override fun onNewToken(token: String) {
         super.onNewToken(token)
-        com.blankj.utilcode.util.b_2.a(logTag, "PUSH_TOKEN: $token")
+        LogUtils.a(logTag, "PUSH_TOKEN: $token")
 
-        Adjust.setPushToken(token, com.blankj.utilcode.util.i_2.a())
+        Adjust.setPushToken(token, Utils.getApp())
         // Saved under the same key showNotification reads for its channel id.
-        x3.i_2.a().g("SPPARAM_PUSH_TOKEN",token)
+        PreferenceManager.getInstance().putString("SPPARAM_PUSH_TOKEN",token)
 
         // Send the new token once a network connection is available
         val constraints = Constraints.Builder()
@@ -266,6 +270,6 @@ class ExtensionMessagingService : org.xms.f.messaging.ExtensionMessagingService(
             .setConstraints(constraints)
             .build()
         WorkManager.getInstance(this).enqueue(sendTokenRequest)
-        a5.b_2.C().a(token,null)
+        Emarsys.push.setPushToken(token,null)
     }
 }

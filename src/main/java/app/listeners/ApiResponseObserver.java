@@ -1,0 +1,21 @@
+package app.listeners;
+
+import androidx.lifecycle.Observer;
+
+/**
+ * A screen's API-response observer; `kind` picks the branch. SplashActivity's kind 2 has nothing to
+ * do: nothing on the splash posts an API response besides the settings (ResponseObserver2).
+ */
+public final class ApiResponseObserver implements Observer {
+    public final int kind;
+    public final Object target;
+
+    public ApiResponseObserver(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+    }
+}

@@ -1,0 +1,30 @@
+package app.listeners;
+
+import androidx.lifecycle.Observer;
+
+import com.app.sefamerve.activity.splash.SplashActivity;
+
+/**
+ * A screen's response observer; `kind` picks the branch: 3 is SplashActivity, which goes on to
+ * the main screen with the extras it gathered once the start-up job is done.
+ */
+public final class ResponseObserver implements Observer {
+    public final int kind;
+    public final Object target;
+
+    public ResponseObserver(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.kind) {
+            case 3:
+                SplashActivity splashActivity = (SplashActivity) this.target;
+                splashActivity.startActivity(splashActivity.getMainIntent());
+                splashActivity.finish();
+                return;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package clicks;
+
+import android.view.View;
+
+import com.app.sefamerve.activity.noservice.NoServiceActivity;
+import com.app.sefamerve.activity.splash.SplashActivity;
+import com.blankj.utilcode.util.ActivityUtils;
+
+/**
+ * A click listener shared by several screens; `kind` picks the branch: 1 is NoServiceActivity's
+ * retry button.
+ */
+public final class RetryClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public RetryClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 1:
+                // retry the start-up: the splash loads the settings again
+                ActivityUtils.startActivity(SplashActivity.class);
+                ((NoServiceActivity) this.target).finish();
+                return;
+        }
+    }
+}

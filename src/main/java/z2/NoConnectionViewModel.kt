@@ -1,0 +1,6 @@
+package z2
+
+import androidx.lifecycle.ViewModel
+
+/** The no-connection screen's view model: the layout's `viewModel` variable, no state of its own. */
+class NoConnectionViewModel : ViewModel()
