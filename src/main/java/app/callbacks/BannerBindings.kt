@@ -95,7 +95,7 @@ fun createBanner(
             val banner = it.binding.banner!!
             if (mainActivity != null) {
                 // The current destination is popped before the link is opened.
-                if (closeAfterClick) mainActivity.navController2.navigateUp()
+                if (closeAfterClick) mainActivity.navController.navigateUp()
                 banner.link?.let { link -> openLink(link, mainActivity, it.itemView.id) }
                 // Analytics fire only when the banner carries a response and analytics are not
                 // disabled.

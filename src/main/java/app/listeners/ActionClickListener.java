@@ -17,7 +17,7 @@ import com.app.sefamerve.activity.loginandregister.LoginAndRegisterActivity;
 import com.app.sefamerve.activity.productdetail.ProductDetailActivity;
 import com.app.sefamerve.api.response.ProductModelResponse;
 import com.app.sefamerve.fragment.login.LoginFragment;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.Utils;
 
 import checks.Checks;
 import dialogs.DialogBuilder;
@@ -50,8 +50,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 EditText selectionSource = (EditText) mainActivity.findViewById(R.id.searchEditText);
                 // Puts the cursor after the existing text; for "abc" the selection goes to 3.
                 searchField.setSelection(selectionSource.getText().toString().length());
-                mainActivity.getNavController2().h(R.id.action_discover_to_autoComplete, null, null);
-                InputMethodManager inputManager = (InputMethodManager) i_2.a().getSystemService("input_method");
+                mainActivity.getNavController().navigate(R.id.action_discover_to_autoComplete, null, null);
+                InputMethodManager inputManager = (InputMethodManager) Utils.getApp().getSystemService("input_method");
                 // The system service may be null, and then the keyboard is not toggled.
                 if (inputManager != null) {
                     // shows the keyboard forced, hides it only when implicit

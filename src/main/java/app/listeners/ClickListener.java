@@ -36,32 +36,14 @@ public final class ClickListener implements View.OnClickListener {
                 Checks.checkNotNullParameter(mainActivity, "this$0");
                 // With the light toolbar the button acts on the drawer; otherwise it acts as back.
                 if (mainActivity.toolbarLight) {
-                    // 8388611 is the START gravity, 8388613 the END gravity
+                    // 8388611 is the START gravity
                     DrawerLayout drawerLayout = (DrawerLayout) mainActivity.findViewById(R.id.drawerLayout);
-                    View drawerView = drawerLayout.e(8388611);
-                    boolean isOpen;
-                    // A missing start drawer counts as closed, so the open branch runs and throws.
-                    if (drawerView != null) {
-                        isOpen = drawerLayout.m(drawerView);
+                    if (drawerLayout.isDrawerOpen(8388611)) {
+                        drawerLayout.closeDrawer(8388611);
                     } else {
-                        isOpen = false;
-                    }
-
-                    if (isOpen) {
-                        drawerLayout = (DrawerLayout) mainActivity.findViewById(R.id.drawerLayout);
-                        drawerLayout.b(8388613);
-                    } else {
-                        drawerLayout = (DrawerLayout) mainActivity.findViewById(R.id.drawerLayout);
-                        drawerView = drawerLayout.e(8388611);
                         // Opening needs the drawer view; without one an IllegalArgumentException
                         // names the gravity.
-                        if (drawerView != null) {
-                            drawerLayout.o(drawerView);
-                        } else {
-                            StringBuilder message = android.support.v4.media.b_2.c("No drawer view found with gravity ");
-                            message.append(DrawerLayout.j(8388611));
-                            throw new IllegalArgumentException(message.toString());
-                        }
+                        drawerLayout.openDrawer(8388611);
                     }
                 } else {
                     mainActivity.onBackPressed();

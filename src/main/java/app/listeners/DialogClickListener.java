@@ -41,7 +41,7 @@ public final class DialogClickListener implements View.OnClickListener {
             // Search is cleared and the keyboard hidden before the link opens. The clicked view's
             // id is passed along with the link.
             mainActivity.clearSearch();
-            mainActivity.getNavController2().j();
+            mainActivity.getNavController().navigateUp();
             KeyboardHelper.hide(mainActivity);
             RequestQueryUtils.openLink(insightResponse.getRest_link(), mainActivity, Integer.valueOf(view.getId()));
         } else {

@@ -20,19 +20,19 @@ public final class NavigationListener implements NavigationBarView.OnItemSelecte
         // Each menu id navigates to the destination with the same id; unknown ids do nothing.
         switch (item.getItemId()) {
             case R.id.nav_frag1:
-                activity.getNavController2().h(R.id.nav_frag1, null, null);
+                activity.getNavController().navigate(R.id.nav_frag1, null, null);
                 break;
             case R.id.nav_frag2:
-                activity.getNavController2().h(R.id.nav_frag2, null, null);
+                activity.getNavController().navigate(R.id.nav_frag2, null, null);
                 break;
             case R.id.nav_frag3:
-                activity.getNavController2().h(R.id.nav_frag3, null, null);
+                activity.getNavController().navigate(R.id.nav_frag3, null, null);
                 break;
             case R.id.nav_frag4:
-                activity.getNavController2().h(R.id.nav_frag4, null, null);
+                activity.getNavController().navigate(R.id.nav_frag4, null, null);
                 break;
             case R.id.nav_frag5:
-                activity.getNavController2().h(R.id.nav_frag5, null, null);
+                activity.getNavController().navigate(R.id.nav_frag5, null, null);
         }
 
         // Returning false tells NavigationBarView not to show the tapped item as selected.

@@ -22,7 +22,6 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
-import androidx.navigation.ui.setupActionBarWithNavController
 import androidx.navigation.ui.setupWithNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -33,6 +32,7 @@ import com.app.sefamerve.activity.webview.WebViewActivity
 import com.app.sefamerve.api.response.InsightResponse
 import com.app.sefamerve.api.response.SettingsResponse
 import com.app.sefamerve.api.response.TranslationsModelResponse
+import com.app.sefamerve.databinding.ItemAutocompleteBinding
 import com.app.sefamerve.fragment.productlist.ProductListFragment
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
@@ -46,10 +46,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import app.listeners.ActionClickListener
 import app.listeners.ApiResponseObserver
 import app.listeners.ApiStateObserver
 import app.listeners.AuthCallbackHandler
-import main.AutoCompleteClickListener
+import app.listeners.ClickListener
+import app.listeners.DialogClickListener
 import main.MainViewModel
 import app.listeners.NavigationListener
 import app.listeners.OptionClickListener
@@ -57,8 +59,6 @@ import app.listeners.ResponseObserver
 import app.listeners.ResponseObserver2
 import app.listeners.ScreenEventObserver
 import app.listeners.SearchActionListener
-import main.SearchViewClickListener
-import main.ToolbarNavigationClickListener
 import pl.aprilapps.easyphotopicker.DefaultCallback
 import pl.aprilapps.easyphotopicker.EasyImage
 import pl.aprilapps.easyphotopicker.MediaFile
@@ -68,6 +68,7 @@ import util.SessionHelper
 
 class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener {
     val settings: SettingsResponse = App.getSettings()
+    @JvmField
     val translations: TranslationsModelResponse = App.getTranslations()
 
     val viewModel by viewModels<MainViewModel>()
@@ -79,7 +80,9 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
     private lateinit var autoCompleteAdapter: DrawerItemAdapter
     val mainIntent: Intent by lazy { Intent(this, MainActivity::class.java) }
     val autoCompleteList = arrayListOf<InsightResponse>()
+    @JvmField
     var searchActive = false
+    @JvmField
     var refreshBasket: Boolean = false
     @JvmField
     var toolbarLight: Boolean = true
@@ -141,15 +144,14 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
 
     override fun onBackPressed() {
         val drawerLayout = findViewById<DrawerLayout>(R.id.drawerLayout)
-        val drawerView = drawerLayout.e(Gravity.START)
-        if (drawerView != null && drawerLayout.m(drawerView)) {
-            findViewById<DrawerLayout>(R.id.drawerLayout).b(Gravity.START)
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            findViewById<DrawerLayout>(R.id.drawerLayout).closeDrawer(Gravity.START)
         } else {
             if (searchActive) {
                 searchActive = false
                 clearSearchText()
                 clearSearch()
-                navController.j()
+                navController.navigateUp()
                 SessionHelper.refresh(this)
 
             } else {
@@ -174,20 +176,19 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
 
         appBarConfiguration = AppBarConfiguration(
             setOf(
-                R.id.frag1,
-                R.id.frag2,
-                R.id.frag3,
-                R.id.frag4,
-                R.id.frag5,
+                R.id.nav_frag1,
+                R.id.nav_frag2,
+                R.id.nav_frag3,
+                R.id.nav_frag4,
+                R.id.nav_frag5,
             ), fallbackOnNavigateUpListener = { true }
         )
 
-        setupActionBarWithNavController(navController, appBarConfiguration) // toolbar title config
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setToolbarLight(true)
         toolbar.title = ""
-        toolbar.n(R.menu.toolbar_menu)
-        toolbar.setNavigationOnClickListener(ToolbarNavigationClickListener(this))
+        toolbar.inflateMenu(R.menu.toolbar_menu)
+        toolbar.setNavigationOnClickListener(ClickListener(this, 0))
         toolbar.setOnMenuItemClickListener(AuthCallbackHandler(this))
 
         handleIntent(intent)
@@ -217,8 +218,8 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
 
         autoCompleteAdapter = DrawerItemAdapter(autoCompleteList).apply {
             itemTypes[InsightResponse::class.java] =
-                SortItemBuilder<InsightResponse>(R.layout.item_autocomplete).apply {
-                    clickListener = AutoCompleteClickListener(this@MainActivity)
+                SortItemBuilder<ItemAutocompleteBinding>(R.layout.item_autocomplete).apply {
+                    clickListener = { DialogClickListener(this@MainActivity, it.binding.item, 0).onClick(it.itemView) }
                 }
             findViewById<RecyclerView>(R.id.autoCompleteRecyclerView).adapter = this@apply
         }
@@ -234,7 +235,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
             }
         }
 
-        findViewById<View>(R.id.viewSearchText).setOnClickListener(SearchViewClickListener(this))
+        findViewById<View>(R.id.viewSearchText).setOnClickListener(ActionClickListener(this, 0))
 
         findViewById<EditText>(R.id.searchEditText).setOnEditorActionListener(SearchActionListener(this))
 
@@ -244,7 +245,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
         // observers
         viewModel.apiResponse.observe(this, ApiResponseObserver(this))
 
-        viewModel.secondResponse.observe(this, ResponseObserver2(this))
+        viewModel.secondResponse.observe(this, ResponseObserver2(this, 0))
 
         viewModel.response.observe(this, ResponseObserver(this))
 
@@ -273,7 +274,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
             }
         }
 
-        App.getAppState().screenEvent.observe(this, ScreenEventObserver(this))
+        App.getAppState().screenEvent.observe(this, ScreenEventObserver(this, 0))
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -384,6 +385,8 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
             }
         }
     }
+
+    fun setSearchText(text: String) = findViewById<EditText>(R.id.searchEditText).setText(text)
 
     fun clearSearchText() {
         findViewById<EditText?>(R.id.searchEditText)?.setText("")
