@@ -7,17 +7,15 @@ import com.app.sefamerve.fragment.login.LoginFragment;
 import com.app.sefamerve.fragment.register.RegisterFragment;
 import com.app.sefamerve.utils.push.EmarsysNotificationModel;
 import com.app.sefamerve.utils.push.Ems;
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.android.gms.recaptcha.RecaptchaHandle;
 import com.google.android.gms.recaptcha.RecaptchaResultData;
 
 import org.json.JSONObject;
 
-import checks.Checks;
 import events.EventHandler;
-import json.JsonMapper;
+import com.google.gson.Gson;
 import tasks.ResultListener;
-import text.Strings;
 
 /**
  * The type decides the cast in onResult: 1 is the login reCAPTCHA result, any other value the
@@ -50,20 +48,17 @@ public final class CallbackDispatcher implements EventHandler, ResultListener {
     public final void onEvent(Context context, String eventName, JSONObject jsonObject) {
         App app = (App) this.target;
         App.Settings settings = App.settings;
-        Checks.checkNotNullParameter(app, "this$0");
-        Checks.checkNotNullParameter(context, "context");
-        Checks.checkNotNullParameter(eventName, "eventName");
-        b_2.a("Emarsys_Log", context);
-        b_2.a("Emarsys_Log", eventName);
-        b_2.a("Emarsys_Log", jsonObject);
-        JsonMapper gson = new JsonMapper();
+        LogUtils.a("Emarsys_Log", context);
+        LogUtils.a("Emarsys_Log", eventName);
+        LogUtils.a("Emarsys_Log", jsonObject);
+        Gson gson = new Gson();
         // The model may come back null, so every use below guards against it.
         EmarsysNotificationModel notificationModel = gson.fromJson(String.valueOf(jsonObject), EmarsysNotificationModel.class);
-        b_2.a("Emarsys_Log", String.valueOf(notificationModel == null ? null : notificationModel.getEms()));
+        LogUtils.a("Emarsys_Log", String.valueOf(notificationModel == null ? null : notificationModel.getEms()));
         // Only the logged copy has backslashes stripped; the parse below uses the raw string.
-        b_2.a("Emarsys_Log", Strings.replace(String.valueOf(notificationModel == null ? null : notificationModel.getEms()), "\\", ""));
+        LogUtils.a("Emarsys_Log", String.valueOf(notificationModel == null ? null : notificationModel.getEms()).replace("\\", ""));
         Ems ems = gson.fromJson(notificationModel == null ? null : notificationModel.getEms(), Ems.class);
         // The parsed ems is forwarded with no null check.
-        app.notifier.update(ems);
+        settings.pushState().update(ems);
     }
 }

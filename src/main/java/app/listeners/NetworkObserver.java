@@ -3,27 +3,25 @@ package app.listeners;
 import android.net.NetworkInfo;
 
 import com.app.sefamerve.App;
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.github.pwittchen.reactivenetwork.library.rx2.Connectivity;
 
-import checks.Checks;
-import network.Connectivity;
-import reactive.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
-public final class NetworkObserver implements ValueConsumer {
+public final class NetworkObserver implements Consumer {
     public final App app;
 
     @Override
-    public final void onChanged(Object value) {
+    public final void accept(Object value) {
         App app = this.app;
         App.Settings settings = App.settings;
-        Checks.checkNotNullParameter(app, "this$0");
         // The value is cast to Connectivity before use, so any other type throws
         // ClassCastException before anything is logged.
-        Checks.checkNotNullParameter((Connectivity) value, "connectivity");
-        b_2.a("ReactiveNetwork", value.toString());
-        NetworkInfo.State state = ((Connectivity) value).state;
+        Connectivity connectivity = (Connectivity) value;
+        LogUtils.a("ReactiveNetwork", value.toString());
+        NetworkInfo.State state = connectivity.state();
         // Only the network state is forwarded.
-        app.stateHolder.update(state);
+        settings.getConnectionMonitor().update(state);
     }
 
     public NetworkObserver(App app) {

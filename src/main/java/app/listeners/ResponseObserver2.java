@@ -16,12 +16,13 @@ import java.util.HashMap;
 import app.analytics.AnalyticsLogger;
 import base.BaseActivity;
 import cache.CacheStore;
-import collector.CollectorAnalytics;
-import dialogs.DialogBuilder;
+import app.callbacks.SfmAnalytics;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.ModalDialog;
 import ecommerce.EcommerceHelper;
 import intrinsics.Checks;
 import network.Resource;
-import requests.RequestQueryUtils;
+import util.RequestQueryUtils;
 import splashmodel.CancelUpdateAction;
 import splashmodel.SplashStartJob;
 import splashmodel.SplashViewModel;
@@ -151,7 +152,6 @@ public final class ResponseObserver2 implements Observer {
                 SplashActivity splashActivity = (SplashActivity) this.target;
                 Resource resource4 = (Resource) obj;
                 int i3 = SplashActivity.ZERO_FLAG;
-                Checks.checkParameterNotNull(splashActivity, "this$0");
                 int h3 = resource4.status;
                 if (h3 != 2) {
                     if (h3 == 3) {
@@ -173,24 +173,24 @@ public final class ResponseObserver2 implements Observer {
                     EcommerceHelper helper = EcommerceHelper.instance;
                     helper.setLocale(settingsResponse.getLanguages_code(), settingsResponse.getCountry_code());
                     helper.setCountry(settingsResponse.getCountry_code());
-                    CollectorAnalytics analytics = CollectorAnalytics.instance;
+                    SfmAnalytics analytics = SfmAnalytics.INSTANCE;
                     if (settings.getSettings().getCollector_v2_on()) {
                         HashMap<String, String> hashMap = new HashMap<>();
                         hashMap.put("data[url]", "rest/1.5/settings/");
                         hashMap.put("type", "visit");
                         analytics.addCommonParams(hashMap);
-                        CollectorAnalytics.send(analytics, hashMap, null, null, 6);
+                        analytics.send(hashMap, null, null);
                     }
                     // A forced update shows the dialog and returns without launching
                     // SplashStartJob. UpdateAction and CancelUpdateAction receive the activity to
                     // decide what follows.
                     if (settingsResponse.getForce_update()) {
-                        DialogBuilder dialogBuilder3 = new DialogBuilder(splashActivity);
-                        DialogBuilder.title(dialogBuilder3, settings.getTranslations().getCommon_force_update_message());
-                        DialogBuilder.positiveButton(dialogBuilder3, null, settings.getTranslations().getCommon_update_app_btn(), null, 5);
-                        DialogBuilder.positiveButton(dialogBuilder3, null, null, new UpdateAction(splashActivity), 3);
-                        DialogBuilder.negativeButton(dialogBuilder3, settings.getTranslations().getCommon_cancel_btn(), null, 5);
-                        DialogBuilder.negativeButton(dialogBuilder3, null, new CancelUpdateAction(splashActivity), 3);
+                        MaterialDialog dialogBuilder3 = new MaterialDialog(splashActivity, ModalDialog.INSTANCE);
+                        dialogBuilder3.title(null, settings.getTranslations().getCommon_force_update_message());
+                        dialogBuilder3.positiveButton(null, settings.getTranslations().getCommon_update_app_btn(), null);
+                        dialogBuilder3.positiveButton(null, null, new UpdateAction(splashActivity));
+                        dialogBuilder3.negativeButton(null, settings.getTranslations().getCommon_cancel_btn(), null);
+                        dialogBuilder3.negativeButton(null, null, new CancelUpdateAction(splashActivity));
                         dialogBuilder3.show();
                         return;
                     }

@@ -30,7 +30,7 @@ import intrinsics.Checks;
 import language.ApplyCountriesJob;
 import language.ChangeLanguageViewModel;
 import network.Resource;
-import requests.RequestQueryUtils;
+import util.RequestQueryUtils;
 import text.Strings;
 
 /**
@@ -273,11 +273,9 @@ public final class ScreenEventObserver implements Observer {
                 SplashActivity splashActivity = (SplashActivity) this.target;
                 Ems ems2 = (Ems) obj;
                 int i2 = SplashActivity.ZERO_FLAG;
-                Checks.checkParameterNotNull(splashActivity, "this$0");
                 // Any exception from handleEmarsysPush, including the null check on `ems2`, is
                 // swallowed. The line after the try block runs either way.
                 try {
-                    Checks.checkExpressionNotNull(ems2, "it");
                     splashActivity.handleEmarsysPush(ems2);
                 } catch (Exception e) {
                 }
