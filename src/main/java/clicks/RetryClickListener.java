@@ -3,7 +3,6 @@ package clicks;
 import android.view.View;
 
 import com.app.sefamerve.activity.noservice.NoServiceActivity;
-import com.app.sefamerve.activity.splash.SplashActivity;
 import com.blankj.utilcode.util.ActivityUtils;
 
 /**
@@ -23,8 +22,8 @@ public final class RetryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 1:
-                // retry the start-up: the splash loads the settings again
-                ActivityUtils.startActivity(SplashActivity.class);
+                // retry the start-up: the launcher (splash) screen loads the settings again
+                ActivityUtils.startLauncherActivity();
                 ((NoServiceActivity) this.target).finish();
                 return;
         }

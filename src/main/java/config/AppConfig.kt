@@ -10,4 +10,9 @@ object AppConfig {
     @JvmStatic
     val baseUrl: String
         get() = System.getProperty("shop.baseUrl", "https://www.shop.example/rest/")
+
+    /** The shop collector's URL; `-Dshop.collectorUrl=http://127.0.0.1:<port>/collect.php` points it at another server. */
+    @JvmStatic
+    val collectorUrl: String
+        get() = System.getProperty("shop.collectorUrl", "https://analytics.store.example/collect.php")
 }

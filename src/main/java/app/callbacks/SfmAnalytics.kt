@@ -6,6 +6,7 @@ import com.app.sefamerve.api.response.EmptyResponse
 import com.app.sefamerve.api.response.OptionValueResponse
 import com.app.sefamerve.api.response.ProductsResponse
 import com.blankj.utilcode.util.LogUtils
+import config.AppConfig
 import network.ApiClient
 import network.Resource
 import com.blankj.utilcode.util.DeviceUtils
@@ -48,7 +49,7 @@ object SfmAnalytics {
     ) {
         val service = ApiClient().serviceInterface()
         launchRequest(requestEvents) {
-            service.sfmCollector(options = data, lp = lp, bd = bd)
+            service.sfmCollector(url = AppConfig.collectorUrl, options = data, lp = lp, bd = bd)
         }
     }
 
@@ -204,7 +205,7 @@ object SfmAnalytics {
      */
     private fun stripBaseUrl(url: String): String {
         return url
-            .replace("https://www.shop.example/", "")
+            .replace(AppConfig.baseUrl.replace("rest/", ""), "")
             .replace("https://nweb01.shop.example/", "")
             .replace("&uniqueId=${DeviceUtils.getUniqueDeviceId()}", "")
     }

@@ -11,6 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Marks every new value as pending and wraps each observer in OnceObserver with this instance.
  */
 class SingleLiveEvent<T> : MutableLiveData<T?>() {
+    @JvmField
     val pending = AtomicBoolean(false)
 
     /**

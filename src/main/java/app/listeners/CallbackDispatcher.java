@@ -3,45 +3,25 @@ package app.listeners;
 import android.content.Context;
 
 import com.app.sefamerve.App;
-import com.app.sefamerve.fragment.login.LoginFragment;
-import com.app.sefamerve.fragment.register.RegisterFragment;
 import com.app.sefamerve.utils.push.EmarsysNotificationModel;
 import com.app.sefamerve.utils.push.Ems;
 import com.blankj.utilcode.util.LogUtils;
-import com.google.android.gms.recaptcha.RecaptchaHandle;
-import com.google.android.gms.recaptcha.RecaptchaResultData;
 
 import org.json.JSONObject;
 
 import events.EventHandler;
 import com.google.gson.Gson;
-import tasks.ResultListener;
 
 /**
- * The type decides the cast in onResult: 1 is the login reCAPTCHA result, any other value the
- * register handle. onEvent always treats the target as App.
+ * The app's Emarsys event handler: onEvent always treats the target as App.
  */
-public final class CallbackDispatcher implements EventHandler, ResultListener {
+public final class CallbackDispatcher implements EventHandler {
     public final Object target;
     public final int type;
 
     public CallbackDispatcher(Object target, int type) {
         this.type = type;
         this.target = target;
-    }
-
-    @Override
-    public final void onResult(Object result) {
-        switch (this.type) {
-            case 1:
-                LoginFragment.onRecaptchaResult((LoginFragment) this.target, (RecaptchaResultData) result);
-                break;
-            default:
-                // Every type other than 1 lands here, so the target must be a RegisterFragment or
-                // the cast throws.
-                RegisterFragment.onRecaptchaReady((RegisterFragment) this.target, (RecaptchaHandle) result);
-        }
-
     }
 
     @Override

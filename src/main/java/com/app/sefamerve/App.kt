@@ -16,6 +16,13 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
+import org.koin.androidx.viewmodel.dsl.viewModel
+import app.listeners.CallbackDispatcher
+import app.listeners.NetworkObserver
+import com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork
+import emarsys.Emarsys
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import session.SessionState
 
 /**
@@ -24,6 +31,9 @@ import session.SessionState
  */
 val appModule = module {
     single { ApiClient().serviceInterface() }
+    viewModel { splashmodel.SplashViewModel(get()) }
+    viewModel { a3.NoServiceViewModel() }
+    viewModel { z2.NoConnectionViewModel() }
 }
 
 class App : Application() {
@@ -38,6 +48,9 @@ class App : Application() {
             androidContext(this@App)
             modules(appModule)
         }
+        ReactiveNetwork.observeNetworkConnectivity(this).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(NetworkObserver(this))
+        Emarsys.push.notificationEventHandler = CallbackDispatcher(this, 0)
     }
 
     /** Push messages that arrive while the app runs, and an Insider push waiting for the splash screen. */

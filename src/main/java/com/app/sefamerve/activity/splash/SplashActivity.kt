@@ -33,7 +33,7 @@ import app.listeners.ScreenEventObserver
 import base.BaseActivity
 
 import util.PreferenceManager
-import x3.StatusBarUtils
+import com.blankj.utilcode.util.BarUtils
 
 import androidx.core.content.ContextCompat
 
@@ -51,7 +51,7 @@ class SplashActivity : BaseActivity() {
         viewModel
         binding1.executePendingBindings()
 
-        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.splashBackground))
+        BarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.splashBackground))
 
         val deepLinkData = intent.extras?.get("CLICK_PUSH_DATA") as String?
         LogUtils.a("FIREBASE_DEEP_LINK_DATA", deepLinkData)
