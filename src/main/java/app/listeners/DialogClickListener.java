@@ -8,9 +8,9 @@ import com.app.sefamerve.api.response.InsightResponse;
 
 import base.BaseActivity;
 import dialogs.DialogBuilder;
-import helpers.KeyboardHelper;
+import com.blankj.utilcode.util.KeyboardUtils;
 import intrinsics.Checks;
-import requests.RequestQueryUtils;
+import util.RequestQueryUtils;
 
 /**
  * Click handler shared by two screens. Kind 0 expects MainActivity with an InsightResponse
@@ -41,8 +41,13 @@ public final class DialogClickListener implements View.OnClickListener {
             // Search is cleared and the keyboard hidden before the link opens. The clicked view's
             // id is passed along with the link.
             mainActivity.clearSearch();
+<<<<<<< HEAD
             mainActivity.getNavController().navigateUp();
             KeyboardHelper.hide(mainActivity);
+=======
+            mainActivity.getNavController2().j();
+            KeyboardUtils.hideSoftInput(mainActivity);
+>>>>>>> issue3
             RequestQueryUtils.openLink(insightResponse.getRest_link(), mainActivity, Integer.valueOf(view.getId()));
         } else {
             CombineDetailActivity combineDetailActivity = (CombineDetailActivity) this.target;

@@ -63,7 +63,7 @@ public final class ResponseObserver2 implements Observer {
                 int h = resource2.status;
                 if (h != 2) {
                     if (h == 3) {
-                        com.blankj.utilcode.util.b_2.b(resource2.code, resource2.message);
+                        com.blankj.utilcode.util.b_2.b(resource2.error, resource2.message);
                         RequestQueryUtils.showError(resource2, mainActivity);
                         return;
                     }
@@ -109,7 +109,7 @@ public final class ResponseObserver2 implements Observer {
                 int h2 = resource3.status;
                 if (h2 != 2) {
                     if (h2 == 3) {
-                        com.blankj.utilcode.util.b_2.b(resource3.code, resource3.message);
+                        com.blankj.utilcode.util.b_2.b(resource3.error, resource3.message);
                         RequestQueryUtils.showError(resource3, combineDetailActivity);
                         return;
                     }
@@ -155,7 +155,11 @@ public final class ResponseObserver2 implements Observer {
                 int h3 = resource4.status;
                 if (h3 != 2) {
                     if (h3 == 3) {
+<<<<<<< HEAD
                         com.blankj.utilcode.util.LogUtils.e(resource4.error, resource4.message);
+=======
+                        com.blankj.utilcode.util.b_2.b(resource4.error, resource4.message);
+>>>>>>> issue3
                         RequestQueryUtils.showError(resource4, splashActivity);
                         return;
                     }

@@ -12,7 +12,6 @@ import android.view.Gravity
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
-import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
@@ -40,7 +39,8 @@ import com.blankj.utilcode.util.Utils
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.analytics.FirebaseAnalytics
 import config.AppConfig
-import extensions.applyLightStyle
+import util.RequestQueryUtils.applyLightStyle
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import id.zelory.compressor.Compressor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -64,14 +64,14 @@ import pl.aprilapps.easyphotopicker.EasyImage
 import pl.aprilapps.easyphotopicker.MediaFile
 import pl.aprilapps.easyphotopicker.MediaSource
 import util.PreferenceManager
-import util.SessionHelper
+import com.blankj.utilcode.util.KeyboardUtils
 
 class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener {
     val settings: SettingsResponse = App.getSettings()
     @JvmField
     val translations: TranslationsModelResponse = App.getTranslations()
 
-    val viewModel by viewModels<MainViewModel>()
+    val viewModel by viewModel<MainViewModel>()
     val imagePicker: EasyImage by lazy { EasyImage.Builder(this).build() }
 
 
@@ -152,7 +152,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
                 clearSearchText()
                 clearSearch()
                 navController.navigateUp()
-                SessionHelper.refresh(this)
+                KeyboardUtils.hideSoftInput(this)
 
             } else {
                 super.onBackPressed()
@@ -240,14 +240,14 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
         findViewById<EditText>(R.id.searchEditText).setOnEditorActionListener(SearchActionListener(this))
 
         // observers
-        viewModel.apiState.observe(this, ApiStateObserver(this))
+        viewModel.apiState.observe(this, ApiStateObserver(this, 0))
 
         // observers
-        viewModel.apiResponse.observe(this, ApiResponseObserver(this))
+        viewModel.apiResponse.observe(this, ApiResponseObserver(this, 0))
 
         viewModel.secondResponse.observe(this, ResponseObserver2(this, 0))
 
-        viewModel.response.observe(this, ResponseObserver(this))
+        viewModel.response.observe(this, ResponseObserver(this, 0))
 
         navController.addOnDestinationChangedListener(this)
         findViewById<BottomNavigationView>(R.id.bottomNavigation).menu.getItem(0)
@@ -274,7 +274,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
             }
         }
 
-        App.getAppState().screenEvent.observe(this, ScreenEventObserver(this, 0))
+        App.pushState().pushEvents.observe(this, ScreenEventObserver(this, 0))
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -284,7 +284,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
 
     override fun onResume() {
         super.onResume()
-        SessionHelper.refresh(this)
+        KeyboardUtils.hideSoftInput(this)
         // a pending "open basket" request reloads the basket once
         if (PreferenceManager.getInstance().preferences.getBoolean("openbasket", false)) {
             PreferenceManager.getInstance().put("openbasket", false)
@@ -300,7 +300,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
 
     override fun onStop() {
         super.onStop()
-        SessionHelper.refresh(this)
+        KeyboardUtils.hideSoftInput(this)
     }
 
 
@@ -326,14 +326,14 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
             if (bundle != null) {
                 if (bundle.containsKey("openproduct")) {
                     val data =
-                        "https://www.shop.example/rest/1.5/product/" + bundle.getString("openproduct")
+                        AppConfig.baseUrl + "1.5/product/" + bundle.getString("openproduct")
                     val productIntent = Intent(this, ProductDetailActivity::class.java)
                     productIntent.putExtra("PARAM_URL", data)
                     productIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     startActivity(productIntent)
                 } else if (bundle.containsKey("openproductlist")) {
                     val data =
-                        "https://www.shop.example/rest/1.5/product/products?" + bundle.getString("openproductlist")
+                        AppConfig.baseUrl + "1.5/product/products?" + bundle.getString("openproductlist")
                     LogUtils.a("BUNDLE_OPEN_PRODUCT_LIST", data)
                     val params = bundleOf(
                         ProductListFragment.PARAM_REQUEST_URL to data,
@@ -341,7 +341,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
                     navController.navigate(R.id.action_discover_to_productList, params)
                 } else if (bundle.containsKey("combineId")) {
                     val data =
-                        "https://www.shop.example/rest/1.5/product/combines/" + bundle.getString("combineId")
+                        AppConfig.baseUrl + "1.5/product/combines/" + bundle.getString("combineId")
                     val combineIntent = Intent(this, CombineDetailActivity::class.java)
                     combineIntent.putExtra("PARAM_URL", data)
                     combineIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -349,7 +349,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
                 } else if (bundle.containsKey("combineList")) {
                     navController.navigate(R.id.action_discover_to_combineList)
                 } else if (bundle.containsKey("openwebview")) {
-                    val data = "https://www.shop.example/rest/".replace("rest/", "") +
+                    val data = AppConfig.baseUrl.replace("rest/", "") +
                         bundle.getString("openwebview")
                     val intent1 = Intent(this, WebViewActivity::class.java)
                     intent1.putExtra("PARAM_URL", data)
