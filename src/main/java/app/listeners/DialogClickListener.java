@@ -36,18 +36,11 @@ public final class DialogClickListener implements View.OnClickListener {
         if (i == 0) {
             MainActivity mainActivity = (MainActivity) this.target;
             InsightResponse insightResponse = (InsightResponse) this.argument;
-            Checks.checkParameterNotNull(mainActivity, "this$0");
-            Checks.checkParameterNotNull(insightResponse, "$model");
             // Search is cleared and the keyboard hidden before the link opens. The clicked view's
             // id is passed along with the link.
             mainActivity.clearSearch();
-<<<<<<< HEAD
             mainActivity.getNavController().navigateUp();
-            KeyboardHelper.hide(mainActivity);
-=======
-            mainActivity.getNavController2().j();
             KeyboardUtils.hideSoftInput(mainActivity);
->>>>>>> issue3
             RequestQueryUtils.openLink(insightResponse.getRest_link(), mainActivity, Integer.valueOf(view.getId()));
         } else {
             CombineDetailActivity combineDetailActivity = (CombineDetailActivity) this.target;

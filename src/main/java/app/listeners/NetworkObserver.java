@@ -21,11 +21,7 @@ public final class NetworkObserver implements Consumer {
         LogUtils.a("ReactiveNetwork", value.toString());
         NetworkInfo.State state = connectivity.state();
         // Only the network state is forwarded.
-<<<<<<< HEAD
         settings.getConnectionMonitor().update(state);
-=======
-        App.getConnectionMonitor().update(state);
->>>>>>> issue3
     }
 
     public NetworkObserver(App app) {

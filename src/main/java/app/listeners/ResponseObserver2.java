@@ -155,11 +155,7 @@ public final class ResponseObserver2 implements Observer {
                 int h3 = resource4.status;
                 if (h3 != 2) {
                     if (h3 == 3) {
-<<<<<<< HEAD
                         com.blankj.utilcode.util.LogUtils.e(resource4.error, resource4.message);
-=======
-                        com.blankj.utilcode.util.b_2.b(resource4.error, resource4.message);
->>>>>>> issue3
                         RequestQueryUtils.showError(resource4, splashActivity);
                         return;
                     }
