@@ -1,6 +1,6 @@
 package app.callbacks
 
-import a1.AppConfig
+import config.AppConfig
 import ac.dp
 import ae.openLink
 import android.os.Bundle
@@ -12,12 +12,13 @@ import com.app.sefamerve.R
 import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.Glide
 import com.google.firebase.analytics.FirebaseAnalytics
-import g3.ItemDiscoverBannerBinding
-import g3.ItemDiscoverBannerSliderBinding
+import com.app.sefamerve.databinding.ItemDiscoverBannerBinding
+import com.app.sefamerve.databinding.ItemDiscoverBannerSliderBinding
 import m3.BannerPagerAdapter
-import wf.ViewUtils
+import util.RequestQueryUtils.gone
+import util.RequestQueryUtils.visible
 import x3.DisplayUtils
-import x9.SortItemBuilder
+import adapter.SortItemBuilder
 
 /**
  * Binds one slider row. The pager height follows screen width, and the tab indicator shows only
@@ -32,7 +33,7 @@ fun createBannerSlider(mainActivity: MainActivity): SortItemBuilder<ItemDiscover
 
             if (slider.title.isNotEmpty()) {
                 main.binding.titleTextView.text = slider.title
-                ViewUtils.show(main.binding.titleTextView)
+                main.binding.titleTextView.visible()
                 (viewPager.layoutParams as ViewGroup.MarginLayoutParams).let {
                     it.setMargins(dp(0), dp(0), dp(0), dp(8))
                     viewPager.layoutParams = it
@@ -40,7 +41,7 @@ fun createBannerSlider(mainActivity: MainActivity): SortItemBuilder<ItemDiscover
                 // A title replaces the tab indicator; the pager then gets an 8dp bottom margin.
                 showTabLayout = false
             } else {
-                ViewUtils.hide(main.binding.titleTextView)
+                main.binding.titleTextView.gone()
             }
 
             viewPager.layoutParams = (viewPager.layoutParams as ConstraintLayout.LayoutParams).also {
@@ -57,10 +58,10 @@ fun createBannerSlider(mainActivity: MainActivity): SortItemBuilder<ItemDiscover
             viewPager.offscreenPageLimit = 3
 
             if (showTabLayout) {
-                ViewUtils.show(main.binding.tabLayout)
+                main.binding.tabLayout.visible()
                 main.binding.tabLayout.setupWithViewPager(main.binding.bannerSliderViewPager)
             } else {
-                ViewUtils.hide(main.binding.tabLayout)
+                main.binding.tabLayout.gone()
             }
         }
     }
@@ -87,7 +88,7 @@ fun createBanner(
 
             Glide.with(holder.itemView)
                 .load(banner.imageUrl)
-                .i()
+                .centerCrop()
                 .into(holder.binding.bannerImage)
         }
 
@@ -104,7 +105,7 @@ fun createBanner(
                     val itemName = response.title
                     val creativeName = response.image
                     // The slot is the row's adapter position at click time.
-                    val creativeSlot = it.bindingAdapterPosition().toString()
+                    val creativeSlot = it.bindingAdapterPosition.toString()
                     if (!AppConfig.analyticsDisabled) {
                         val b = Bundle().apply {
                             putString("item_id", itemId)

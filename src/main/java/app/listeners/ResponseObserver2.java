@@ -56,13 +56,12 @@ public final class ResponseObserver2 implements Observer {
                 MainActivity mainActivity = (MainActivity) this.target;
                 Resource resource2 = (Resource) obj;
                 MainActivity.Companion companion = MainActivity.Companion;
-                Checks.checkParameterNotNull(mainActivity, "this$0");
                 // Status 2 handles the body and status 3 reports the error. Every other status is
                 // ignored.
                 int h = resource2.status;
                 if (h != 2) {
                     if (h == 3) {
-                        com.blankj.utilcode.util.b_2.b(resource2.code, resource2.message);
+                        com.blankj.utilcode.util.LogUtils.e(resource2.error, resource2.message);
                         RequestQueryUtils.showError(resource2, mainActivity);
                         return;
                     }
@@ -79,10 +78,10 @@ public final class ResponseObserver2 implements Observer {
                     // only while refreshBasket is false.
                     if (cartResponse.getTotal_quantity_in_cart() <= 0) {
                         if (!mainActivity.refreshBasket) {
-                            DialogBuilder dialogBuilder = new DialogBuilder(mainActivity);
-                            DialogBuilder.title(dialogBuilder, mainActivity.translations.getCart_goto_chart_btn());
-                            DialogBuilder.message(dialogBuilder, mainActivity.translations.getCommon_cart_count_none_text());
-                            DialogBuilder.positiveButton(dialogBuilder, Integer.valueOf((int) R.string.okay), null, null, 6);
+                            MaterialDialog dialogBuilder = new MaterialDialog(mainActivity, ModalDialog.INSTANCE);
+                            dialogBuilder.title(null, mainActivity.translations.getCart_goto_chart_btn());
+                            dialogBuilder.message(null, mainActivity.translations.getCommon_cart_count_none_text(), null);
+                            dialogBuilder.positiveButton(Integer.valueOf((int) R.string.okay), null, null);
                             dialogBuilder.show();
                         }
                     } else {

@@ -12,7 +12,6 @@ import android.view.Gravity
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
-import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
@@ -40,7 +39,8 @@ import com.blankj.utilcode.util.Utils
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.analytics.FirebaseAnalytics
 import config.AppConfig
-import extensions.applyLightStyle
+import util.RequestQueryUtils.applyLightStyle
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import id.zelory.compressor.Compressor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -71,7 +71,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
     @JvmField
     val translations: TranslationsModelResponse = App.getTranslations()
 
-    val viewModel by viewModels<MainViewModel>()
+    val viewModel by viewModel<MainViewModel>()
     val imagePicker: EasyImage by lazy { EasyImage.Builder(this).build() }
 
 
@@ -240,14 +240,14 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
         findViewById<EditText>(R.id.searchEditText).setOnEditorActionListener(SearchActionListener(this))
 
         // observers
-        viewModel.apiState.observe(this, ApiStateObserver(this))
+        viewModel.apiState.observe(this, ApiStateObserver(this, 0))
 
         // observers
-        viewModel.apiResponse.observe(this, ApiResponseObserver(this))
+        viewModel.apiResponse.observe(this, ApiResponseObserver(this, 0))
 
         viewModel.secondResponse.observe(this, ResponseObserver2(this, 0))
 
-        viewModel.response.observe(this, ResponseObserver(this))
+        viewModel.response.observe(this, ResponseObserver(this, 0))
 
         navController.addOnDestinationChangedListener(this)
         findViewById<BottomNavigationView>(R.id.bottomNavigation).menu.getItem(0)
@@ -274,7 +274,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
             }
         }
 
-        App.getAppState().screenEvent.observe(this, ScreenEventObserver(this, 0))
+        App.pushState().pushEvents.observe(this, ScreenEventObserver(this, 0))
     }
 
     override fun onNewIntent(intent: Intent?) {

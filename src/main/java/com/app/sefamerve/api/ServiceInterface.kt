@@ -152,8 +152,9 @@ interface ServiceInterface {
     @GET("1.5/cart")
     suspend fun getCart(): CartResponse
 
+    @FormUrlEncoded
     @POST("1.5/product/autocomplete")
-    suspend fun autoComplete(): AutoCompleteResponse
+    suspend fun autoComplete(@Field("q") text: String): AutoCompleteResponse
 
     @GET("1.5/localisation/countries")
     suspend fun getCountries(@Query("device_lang") deviceLang: String = AppUtil.languageCode()): CountriesResponse

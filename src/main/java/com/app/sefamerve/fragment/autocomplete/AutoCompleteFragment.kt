@@ -1,6 +1,6 @@
 package com.app.sefamerve.fragment.autocomplete
 
-import adapters.DrawerItemAdapter
+import adapter.DrawerItemAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,11 +9,11 @@ import com.app.sefamerve.App
 import com.app.sefamerve.MainActivity
 import com.app.sefamerve.R
 import com.app.sefamerve.fragment.BaseFragment
-import databinding.ItemBannerBinding
-import app.callbacks.BannerBindings
-import helpers.SpacingItemDecoration
+import com.app.sefamerve.databinding.ItemDiscoverBannerBinding
+import app.callbacks.createBanner
+import app.callbacks.OffsetItemDecoration
 import kotlinx.android.synthetic.main.fragment_autocomplete.view.*
-import model.BannerItem
+import viewmodel.BannerItem
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import search.AutoCompleteViewModel
 import utils.DisplayUtils
@@ -60,11 +60,11 @@ class AutoCompleteFragment : BaseFragment() {
         // BannerItem is the only type registered here, and it is also the only type added to
         // items.
         adapter = DrawerItemAdapter(items).apply {
-            setItem<BannerItem, ItemBannerBinding>(
-                BannerBindings.createBanner(
+            setItem<BannerItem, ItemDiscoverBannerBinding>(
+                createBanner(
                     requireActivity() as MainActivity,
-                    showProductTitle = true,
-                    showProductPrice = true
+                    true,
+                    true
                 )
             )
         }
@@ -74,8 +74,8 @@ class AutoCompleteFragment : BaseFragment() {
         requireView().autoCompleteFragmentRecyclerView.apply {
             adapter = this@AutoCompleteFragment.adapter
             addItemDecoration(
-                SpacingItemDecoration(
-                    offset = DisplayUtils.dpToPx(4f),
+                OffsetItemDecoration(
+                    spacing = DisplayUtils.dpToPx(4f),
                 )
             )
         }

@@ -1,6 +1,6 @@
 package com.app.sefamerve.fragment.campaigns
 
-import adapters.DrawerItemAdapter
+import adapter.DrawerItemAdapter
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -15,18 +15,19 @@ import com.app.sefamerve.R
 import com.app.sefamerve.fragment.BaseFragment
 import com.blankj.utilcode.util.Utils
 import com.google.firebase.analytics.FirebaseAnalytics
-import config.BuildConfig
-import databinding.FragmentCampaignsBinding
-import databinding.ItemBannerBinding
-import databinding.ItemBannerSliderBinding
-import app.callbacks.BannerBindings
+import config.AppConfig
+import com.app.sefamerve.databinding.FragmentCampaignsBinding
+import com.app.sefamerve.databinding.ItemDiscoverBannerBinding
+import com.app.sefamerve.databinding.ItemDiscoverBannerSliderBinding
+import app.callbacks.createBanner
+import app.callbacks.createBannerSlider
 import app.callbacks.OffsetItemDecoration
 import kotlinx.android.synthetic.main.fragment_campaigns.view.*
-import model.BannerItem
-import model.BannerSliderItem
+import viewmodel.BannerItem
+import viewmodel.BannerSliderItem
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import utils.DisplayUtils
-import utils.PreferenceManager
+import util.PreferenceManager
 import java.util.ArrayList
 
 /**
@@ -62,7 +63,7 @@ class CampaignsFragment : BaseFragment() {
         // A customer id of 0 (the default when the preference is missing) or below sends the event
         // without a CustomerId partner parameter.
         Adjust.trackEvent(AdjustEvent("l7r44u").apply {
-            PreferenceManager.getInstance().prefs.getInt("SPPARAM_CUSTOMER_ID", 0).let {
+            PreferenceManager.getInstance().preferences.getInt("SPPARAM_CUSTOMER_ID", 0).let {
                 if (it > 0) {
                     addPartnerParameter("CustomerId", it.toString())
                 }
@@ -70,12 +71,12 @@ class CampaignsFragment : BaseFragment() {
         })
         // The Firebase screen view is sent only when analytics are not disabled in the build
         // config. The Adjust event above is sent either way.
-        if (!BuildConfig.analyticsDisabled) {
+        if (!AppConfig.analyticsDisabled) {
             Log.e("track_screen", "CampaignScreen")
 
             val bundle2 = Bundle()
             bundle2.putString("screenName", "CampaignScreen")
-            FirebaseAnalytics.getInstance(Utils.getApp()).a("screenView", bundle2)
+            FirebaseAnalytics.getInstance(Utils.getApp()).logEvent("screenView", bundle2)
         }
 
         // Items are cleared first so that creating the view again does not append the banners a
@@ -126,16 +127,16 @@ class CampaignsFragment : BaseFragment() {
             // Both row types built above are registered. Plain banners on this screen hide the
             // product title and price.
             adapter = DrawerItemAdapter(items).apply {
-                setItem<BannerSliderItem, ItemBannerSliderBinding>(
-                    BannerBindings.createBannerSlider(
+                setItem<BannerSliderItem, ItemDiscoverBannerSliderBinding>(
+                    createBannerSlider(
                         requireActivity() as MainActivity
                     )
                 )
-                setItem<BannerItem, ItemBannerBinding>(
-                    BannerBindings.createBanner(
+                setItem<BannerItem, ItemDiscoverBannerBinding>(
+                    createBanner(
                         requireActivity() as MainActivity,
-                        showProductTitle = false,
-                        showProductPrice = false
+                        false,
+                        false
                     )
                 )
             }
@@ -143,7 +144,7 @@ class CampaignsFragment : BaseFragment() {
                 adapter = this@CampaignsFragment.adapter
                 addItemDecoration(
                     OffsetItemDecoration(
-                        offset = DisplayUtils.dpToPx(4f),
+                        spacing = DisplayUtils.dpToPx(4f),
                     )
                 )
             }

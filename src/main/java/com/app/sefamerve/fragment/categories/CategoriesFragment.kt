@@ -17,16 +17,16 @@ import com.app.sefamerve.api.response.CategoryChildResponse
 import com.app.sefamerve.api.response.IndexResponse
 import com.app.sefamerve.fragment.BaseFragment
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.LogUtils
 import com.google.firebase.analytics.FirebaseAnalytics
-import config.BuildConfig
-import databinding.FragmentCategoriesBinding
-import extensions.hide
-import extensions.show
+import config.AppConfig
+import com.app.sefamerve.databinding.FragmentCategoriesBinding
+import util.RequestQueryUtils.gone
+import util.RequestQueryUtils.visible
 import kotlinx.android.synthetic.main.fragment_categories.view.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import routing.openLink
-import utils.PreferenceManager
+import util.PreferenceManager
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -60,7 +60,7 @@ class CategoriesFragment : BaseFragment() {
         (requireActivity() as? MainActivity)?.setToolbarLight(true)
 
         val progressBar = requireView().findViewById<View>(R.id.progressBar)
-        progressBar.show()
+        progressBar.visible()
 
         Adjust.trackEvent(AdjustEvent("dznt83").apply {
             // A customer id of 0 (the default) or below sends the event without a CustomerId
@@ -71,20 +71,20 @@ class CategoriesFragment : BaseFragment() {
                 }
             }
         })
-        if (!BuildConfig.analyticsDisabled) {
+        if (!AppConfig.analyticsDisabled) {
             Log.e("track_screen", "CategoryScreen")
 
             val bundle2 = Bundle()
             bundle2.putString("screenName", "CategoryScreen")
-            FirebaseAnalytics.getInstance(Utils.getApp()).a("screenView", bundle2)
+            FirebaseAnalytics.getInstance(Utils.getApp()).logEvent("screenView", bundle2)
         }
 
         // index is the group position. Title i and its children share key i, so both collections
         // stay aligned with the adapter's group order.
         var index = 0
         val indexResponse =
-            CacheStore.getObject("SPPARAM_INDEX", IndexResponse::class.java)
-        b_2.a("asdasdqaweqe", indexResponse)
+            CacheStore.get("SPPARAM_INDEX", IndexResponse::class.java)
+        LogUtils.a("asdasdqaweqe", indexResponse)
         // Both collections are cleared so that creating the view again does not append duplicate
         // groups.
         expandableListTitle.clear()
@@ -105,7 +105,7 @@ class CategoriesFragment : BaseFragment() {
         requireView().categoriesExpandableListView.apply {
             setAdapter(expandableListAdapter)
             setOnChildClickListener { parent, view, groupPosition, childPosition, id ->
-                b_2.a(
+                LogUtils.a(
                     "CLICKED",
                     groupPosition,
                     childPosition
@@ -124,7 +124,7 @@ class CategoriesFragment : BaseFragment() {
             }
         }
 
-        progressBar.hide()
+        progressBar.gone()
     }
 
     /**

@@ -19,8 +19,8 @@ import com.app.sefamerve.fragment.BaseFragment
 import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.Glide
 import com.google.firebase.analytics.FirebaseAnalytics
-import databinding.DiscoverInsiderProductBinding
-import databinding.ItemRelatedProductBinding
+import com.app.sefamerve.databinding.DiscoverInsiderProductBinding
+import com.app.sefamerve.databinding.ItemRelatedProductBinding
 import viewmodel.BannerItem
 import viewmodel.BannerSliderItem
 import viewmodel.DiscoverViewModel
@@ -28,12 +28,14 @@ import org.json.JSONException
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import cache.CacheStore
-import app.callbacks.BannerBindings
+import app.callbacks.createBanner
+import app.callbacks.createBannerSlider
 import app.callbacks.TrackerFactory
-import viewutil.ViewVisibility
-import preference.PreferenceManager
-import listadapter.DrawerItemAdapter
-import listadapter.SortItemBuilder
+import util.RequestQueryUtils.gone
+import util.RequestQueryUtils.visible
+import util.PreferenceManager
+import adapter.DrawerItemAdapter
+import adapter.SortItemBuilder
 import network.Resource
 import tracking.DateFormatter
 import tracking.EventHandler
@@ -115,9 +117,9 @@ class DiscoverFragment : BaseFragment() {
         // This is a hard cast and throws if the host is not a MainActivity, unlike the safe cast
         // used for the toolbar.
         adapter.typeMap[BannerSliderItem::class.java] =
-            BannerBindings.createBannerSlider(requireActivity() as MainActivity)
+            createBannerSlider(requireActivity() as MainActivity)
         adapter.typeMap[BannerItem::class.java] =
-            BannerBindings.createBanner(requireActivity() as MainActivity, false, false)
+            createBanner(requireActivity() as MainActivity, false, false)
         adapter.typeMap[RelatedProductResponseList::class.java] =
             SortItemBuilder<DiscoverInsiderProductBinding>(R.layout.item_discover_insider_product).onBind { holder ->
                 val binding = holder.binding as DiscoverInsiderProductBinding
@@ -132,7 +134,7 @@ class DiscoverFragment : BaseFragment() {
                         // The binding's item must be set before this bind runs, or this throws.
                         val product = binding.item!!
 
-                        Glide.with(holder.itemView)
+                        Glide.with(holderItem.itemView)
                             .load(product.image)
                             .into(binding.productImageView)
                         binding.nameTextView.text = product.name
@@ -177,11 +179,11 @@ class DiscoverFragment : BaseFragment() {
             // loading
             1 -> {
                 // Skipped when the view is already gone.
-                view?.let { ViewVisibility.show(it.findViewById<View>(R.id.progressBar)) }
+                view?.let { it.findViewById<View>(R.id.progressBar).visible() }
             }
             // success
             2 -> {
-                view?.let { ViewVisibility.hide(it.findViewById<View>(R.id.progressBar)) }
+                view?.let { it.findViewById<View>(R.id.progressBar).gone() }
 
                 val response = resource.data
                 // A null or unsuccessful response leaves the current items on screen.
@@ -219,10 +221,10 @@ class DiscoverFragment : BaseFragment() {
             }
             // error
             3 -> {
-                view?.let { ViewVisibility.hide(it.findViewById<View>(R.id.progressBar)) }
+                view?.let { it.findViewById<View>(R.id.progressBar).gone() }
 
-                com.blankj.utilcode.util.b_2.b(resource.message, resource.error)
-                RequestQueryUtils.handleError(resource, requireActivity())
+                com.blankj.utilcode.util.LogUtils.e(resource.message, resource.error)
+                RequestQueryUtils.showError(resource, requireActivity())
             }
         }
     }

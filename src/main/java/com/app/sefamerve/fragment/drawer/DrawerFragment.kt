@@ -13,29 +13,31 @@ import com.app.sefamerve.App
 import com.app.sefamerve.R
 import com.app.sefamerve.activity.webview.WebViewActivity
 import com.app.sefamerve.fragment.BaseFragment
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.Utils
 import com.google.firebase.analytics.FirebaseAnalytics
 
-import databinding.FragmentDrawerBinding
-import databinding.ItemDrawerBinding
+import com.app.sefamerve.databinding.FragmentDrawerBinding
+import com.app.sefamerve.databinding.ItemDrawerBinding
 
 import menu.DrawerItem
 import menu.DrawerViewModel
 
-import x9.c_2
-import x9.g_2
-import x9.j_2
+import adapter.DrawerItemAdapter
+import adapter.SortItemBuilder
+import adapter.SortItemViewHolder
 
 import config.AppConfig
 
-import session.UserSession
+import cache.CacheStore
+import com.app.sefamerve.api.response.IndexResponse
+import session.SessionState
 
 class DrawerFragment : BaseFragment() {
 
     private val viewModel by lazy(DrawerViewModelFactory(this))
     lateinit var binding: FragmentDrawerBinding
     private val items = mutableListOf<Any>()
-    private var adapter: g_2? = null
+    private var adapter: DrawerItemAdapter? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -55,32 +57,33 @@ class DrawerFragment : BaseFragment() {
             Log.e("track_screen", "LeftMenuScreen")
             val params = Bundle()
             params.putString("screenName", "LeftMenuScreen")
-            FirebaseAnalytics.getInstance(i_2.a()).logEvent("screenView", params)
+            FirebaseAnalytics.getInstance(Utils.getApp()).logEvent("screenView", params)
         }
 
-        // Entries that require login are only listed for a logged-in user
-        App.settings.current().menus.left.menu_items.forEach {
+        // Entries that require login are only listed for a logged-in user; the menus come with the
+        // index that the discover tab cached (this runs before it loads the index again).
+        CacheStore.get("SPPARAM_INDEX", IndexResponse::class.java)?.menus?.left?.menu_items?.forEach {
             if (it.require_login) {
-                if (UserSession.isLoggedIn) items.add(DrawerItem(it.icon_path, it.name, it.link))
+                if (SessionState.isLoggedIn) items.add(DrawerItem(it.icon_path, it.name, it.link))
             } else {
                 items.add(DrawerItem(it.icon_path, it.name, it.link))
             }
         }
         // The item list is filled before the adapter is built and is not changed afterwards in
         // this fragment.
-        val adapter = g_2(items)
-        val itemType = j_2<ItemDrawerBinding>(R.layout.item_drawer)
-        itemType.c = DrawerItemBinder
+        val adapter = DrawerItemAdapter(items)
+        val itemType = SortItemBuilder<ItemDrawerBinding>(R.layout.item_drawer)
+        itemType.binder = DrawerItemBinder
         // Only links of type "webview" react to a tap; any other link type does nothing here.
-        itemType.d = { holder: c_2<ItemDrawerBinding> ->
-            val drawerItem = holder.E.item!!
+        itemType.clickListener = { holder: SortItemViewHolder<ItemDrawerBinding> ->
+            val drawerItem = holder.binding.item!!
             if (drawerItem.link.type == "webview") {
                 val context = requireContext()
                 WebViewActivity.start(context, drawerItem.link.path, false)
             }
         }
         // Binding and tap handling are registered only for rows of class DrawerItem.
-        adapter.h.put(DrawerItem::class.java, itemType)
+        adapter.itemTypes.put(DrawerItem::class.java, itemType)
 
         requireView().findViewById<RecyclerView>(R.id.drawerRecyclerView).adapter = adapter
         this.adapter = adapter

@@ -1,21 +1,21 @@
 package com.app.sefamerve.fragment.drawer
 
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
 
-import databinding.ItemDrawerBinding
+import com.app.sefamerve.databinding.ItemDrawerBinding
 
-import x9.c_2
+import adapter.SortItemViewHolder
 
-internal object DrawerItemBinder : (c_2<ItemDrawerBinding>) -> Unit {
-    override fun invoke(holder: c_2<ItemDrawerBinding>) {
+internal object DrawerItemBinder : (SortItemViewHolder<ItemDrawerBinding>) -> Unit {
+    override fun invoke(holder: SortItemViewHolder<ItemDrawerBinding>) {
         with(holder) {
             // Throws if the row has no bound item.
-            val drawerItem = E.item!!
-            b_2.a("DRAWER_ICON_URL", drawerItem.iconUrl)
+            val drawerItem = binding.item!!
+            LogUtils.a("DRAWER_ICON_URL", drawerItem.iconUrl)
             // The icon is loaded from the same URL that was just logged.
-            Glide.with(a).load(drawerItem.iconUrl).into(E.icon)
-            E.name.text = drawerItem.name
+            Glide.with(itemView).load(drawerItem.iconUrl).into(binding.icon)
+            binding.name.text = drawerItem.name
         }
     }
 }

@@ -1,21 +1,24 @@
 package com.app.sefamerve.fragment.drawer
 
-import aj.a_2
+import org.koin.core.qualifier.Qualifier
 
-import androidx.lifecycle.l0_2
-
-import ih.j_2
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.context.GlobalContext
 
 import menu.DrawerViewModel
 
-internal class DrawerViewModelFactory(private val owner: l0_2) : () -> DrawerViewModel {
-    private val qualifier: a_2? = null
+internal class DrawerViewModelFactory(private val owner: ViewModelStoreOwner) : () -> DrawerViewModel {
+    private val qualifier: Qualifier? = null
     /**
      * Qualifier and parameters are always null, so the view model is resolved without either.
      */
     private val parameters: (() -> Nothing)? = null
 
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): DrawerViewModel {
-        return j_2.h(owner, DrawerViewModel::class, qualifier, parameters)
+        return resolveViewModel(DrawerViewModel::class, owner.viewModelStore, null, CreationExtras.Empty, qualifier, GlobalContext.get().scopeRegistry.rootScope, parameters)
     }
 }

@@ -1,0 +1,6 @@
+package category
+
+import androidx.lifecycle.ViewModel
+
+/** The categories tab (it reads the cached index); nothing to load. */
+class CategoriesViewModel : ViewModel()
