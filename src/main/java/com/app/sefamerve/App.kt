@@ -15,6 +15,7 @@ import network.ApiClient
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import session.SessionState
 
@@ -24,6 +25,12 @@ import session.SessionState
  */
 val appModule = module {
     single { ApiClient().serviceInterface() }
+    viewModel { main.MainViewModel(get()) }
+    viewModel { viewmodel.DiscoverViewModel(get()) }
+    viewModel { category.CategoriesViewModel() }
+    viewModel { campaign.CampaignsViewModel() }
+    viewModel { menu.DrawerViewModel() }
+    viewModel { search.AutoCompleteViewModel() }
 }
 
 class App : Application() {

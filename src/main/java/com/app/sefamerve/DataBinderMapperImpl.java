@@ -15,6 +15,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final HashMap<Integer, BiFunction<DataBindingComponent, View, ViewDataBinding>> BINDINGS = new HashMap<>();
 
     static {
+        BINDINGS.put(R.layout.item_drawer, com.app.sefamerve.databinding.ItemDrawerBinding::new);
+        BINDINGS.put(R.layout.item_autocomplete, com.app.sefamerve.databinding.ItemAutocompleteBinding::new);
+        BINDINGS.put(R.layout.item_discover_banner, com.app.sefamerve.databinding.ItemDiscoverBannerBinding::new);
+        BINDINGS.put(R.layout.item_discover_banner_slider, com.app.sefamerve.databinding.ItemDiscoverBannerSliderBinding::new);
+        BINDINGS.put(R.layout.item_discover_insider_product, com.app.sefamerve.databinding.DiscoverInsiderProductBinding::new);
+        BINDINGS.put(R.layout.item_related_product, com.app.sefamerve.databinding.ItemRelatedProductBinding::new);
+        BINDINGS.put(R.layout.fragment_drawer, com.app.sefamerve.databinding.FragmentDrawerBinding::new);
+        BINDINGS.put(R.layout.fragment_categories, com.app.sefamerve.databinding.FragmentCategoriesBinding::new);
+        BINDINGS.put(R.layout.fragment_campaigns, com.app.sefamerve.databinding.FragmentCampaignsBinding::new);
     }
 
     @Override
