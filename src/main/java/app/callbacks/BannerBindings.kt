@@ -1,8 +1,9 @@
 package app.callbacks
 
 import config.AppConfig
-import ac.dp
-import ae.openLink
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import util.RequestQueryUtils
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -17,7 +18,6 @@ import com.app.sefamerve.databinding.ItemDiscoverBannerSliderBinding
 import m3.BannerPagerAdapter
 import util.RequestQueryUtils.gone
 import util.RequestQueryUtils.visible
-import x3.DisplayUtils
 import adapter.SortItemBuilder
 
 /**
@@ -35,7 +35,7 @@ fun createBannerSlider(mainActivity: MainActivity): SortItemBuilder<ItemDiscover
                 main.binding.titleTextView.text = slider.title
                 main.binding.titleTextView.visible()
                 (viewPager.layoutParams as ViewGroup.MarginLayoutParams).let {
-                    it.setMargins(dp(0), dp(0), dp(0), dp(8))
+                    it.setMargins(SizeUtils.dp2px(0f), SizeUtils.dp2px(0f), SizeUtils.dp2px(0f), SizeUtils.dp2px(8f))
                     viewPager.layoutParams = it
                 }
                 // A title replaces the tab indicator; the pager then gets an 8dp bottom margin.
@@ -47,7 +47,7 @@ fun createBannerSlider(mainActivity: MainActivity): SortItemBuilder<ItemDiscover
             viewPager.layoutParams = (viewPager.layoutParams as ConstraintLayout.LayoutParams).also {
                 // Height = screen width × slider.ratio / first banner's ratio. For example 1080 ×
                 // 1 / 2 = 540 px. An empty banners list fails here.
-                it.height = (DisplayUtils.width() * slider.ratio / slider.banners[0].ratio).toInt()
+                it.height = (ScreenUtils.getScreenWidth() * slider.ratio / slider.banners[0].ratio).toInt()
             }
 
             viewPager.adapter = BannerPagerAdapter(
@@ -79,7 +79,7 @@ fun createBanner(
     return SortItemBuilder<ItemDiscoverBannerBinding>(R.layout.item_discover_banner).apply {
         binder = { holder ->
             val banner = holder.binding.banner!!
-            val width = if (getHalfOfScreen) DisplayUtils.width() / 2 else DisplayUtils.width()
+            val width = if (getHalfOfScreen) ScreenUtils.getScreenWidth() / 2 else ScreenUtils.getScreenWidth()
             val placeHeight = (width.div(banner.ratio)).toInt()
 
             holder.binding.bannerImage.layoutParams = (holder.binding.bannerImage.layoutParams as RecyclerView.LayoutParams).also {
@@ -97,7 +97,7 @@ fun createBanner(
             if (mainActivity != null) {
                 // The current destination is popped before the link is opened.
                 if (closeAfterClick) mainActivity.navController.navigateUp()
-                banner.link?.let { link -> openLink(link, mainActivity, it.itemView.id) }
+                banner.link?.let { link -> RequestQueryUtils.openLink(link, mainActivity, it.itemView.id) }
                 // Analytics fire only when the banner carries a response and analytics are not
                 // disabled.
                 banner.response?.let { response ->

@@ -8,9 +8,9 @@ import com.app.sefamerve.api.response.InsightResponse;
 
 import base.BaseActivity;
 import dialogs.DialogBuilder;
-import helpers.KeyboardHelper;
+import com.blankj.utilcode.util.KeyboardUtils;
 import intrinsics.Checks;
-import requests.RequestQueryUtils;
+import util.RequestQueryUtils;
 
 /**
  * Click handler shared by two screens. Kind 0 expects MainActivity with an InsightResponse
@@ -36,13 +36,11 @@ public final class DialogClickListener implements View.OnClickListener {
         if (i == 0) {
             MainActivity mainActivity = (MainActivity) this.target;
             InsightResponse insightResponse = (InsightResponse) this.argument;
-            Checks.checkParameterNotNull(mainActivity, "this$0");
-            Checks.checkParameterNotNull(insightResponse, "$model");
             // Search is cleared and the keyboard hidden before the link opens. The clicked view's
             // id is passed along with the link.
             mainActivity.clearSearch();
             mainActivity.getNavController().navigateUp();
-            KeyboardHelper.hide(mainActivity);
+            KeyboardUtils.hideSoftInput(mainActivity);
             RequestQueryUtils.openLink(insightResponse.getRest_link(), mainActivity, Integer.valueOf(view.getId()));
         } else {
             CombineDetailActivity combineDetailActivity = (CombineDetailActivity) this.target;

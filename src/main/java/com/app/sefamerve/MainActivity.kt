@@ -64,7 +64,7 @@ import pl.aprilapps.easyphotopicker.EasyImage
 import pl.aprilapps.easyphotopicker.MediaFile
 import pl.aprilapps.easyphotopicker.MediaSource
 import util.PreferenceManager
-import util.SessionHelper
+import com.blankj.utilcode.util.KeyboardUtils
 
 class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener {
     val settings: SettingsResponse = App.getSettings()
@@ -152,7 +152,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
                 clearSearchText()
                 clearSearch()
                 navController.navigateUp()
-                SessionHelper.refresh(this)
+                KeyboardUtils.hideSoftInput(this)
 
             } else {
                 super.onBackPressed()
@@ -284,7 +284,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
 
     override fun onResume() {
         super.onResume()
-        SessionHelper.refresh(this)
+        KeyboardUtils.hideSoftInput(this)
         // a pending "open basket" request reloads the basket once
         if (PreferenceManager.getInstance().preferences.getBoolean("openbasket", false)) {
             PreferenceManager.getInstance().put("openbasket", false)
@@ -300,7 +300,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
 
     override fun onStop() {
         super.onStop()
-        SessionHelper.refresh(this)
+        KeyboardUtils.hideSoftInput(this)
     }
 
 
@@ -326,14 +326,14 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
             if (bundle != null) {
                 if (bundle.containsKey("openproduct")) {
                     val data =
-                        "https://www.shop.example/rest/1.5/product/" + bundle.getString("openproduct")
+                        AppConfig.baseUrl + "1.5/product/" + bundle.getString("openproduct")
                     val productIntent = Intent(this, ProductDetailActivity::class.java)
                     productIntent.putExtra("PARAM_URL", data)
                     productIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     startActivity(productIntent)
                 } else if (bundle.containsKey("openproductlist")) {
                     val data =
-                        "https://www.shop.example/rest/1.5/product/products?" + bundle.getString("openproductlist")
+                        AppConfig.baseUrl + "1.5/product/products?" + bundle.getString("openproductlist")
                     LogUtils.a("BUNDLE_OPEN_PRODUCT_LIST", data)
                     val params = bundleOf(
                         ProductListFragment.PARAM_REQUEST_URL to data,
@@ -341,7 +341,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
                     navController.navigate(R.id.action_discover_to_productList, params)
                 } else if (bundle.containsKey("combineId")) {
                     val data =
-                        "https://www.shop.example/rest/1.5/product/combines/" + bundle.getString("combineId")
+                        AppConfig.baseUrl + "1.5/product/combines/" + bundle.getString("combineId")
                     val combineIntent = Intent(this, CombineDetailActivity::class.java)
                     combineIntent.putExtra("PARAM_URL", data)
                     combineIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -349,7 +349,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
                 } else if (bundle.containsKey("combineList")) {
                     navController.navigate(R.id.action_discover_to_combineList)
                 } else if (bundle.containsKey("openwebview")) {
-                    val data = "https://www.shop.example/rest/".replace("rest/", "") +
+                    val data = AppConfig.baseUrl.replace("rest/", "") +
                         bundle.getString("openwebview")
                     val intent1 = Intent(this, WebViewActivity::class.java)
                     intent1.putExtra("PARAM_URL", data)

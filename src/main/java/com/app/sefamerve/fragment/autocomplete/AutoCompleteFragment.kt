@@ -16,7 +16,7 @@ import kotlinx.android.synthetic.main.fragment_autocomplete.view.*
 import viewmodel.BannerItem
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import search.AutoCompleteViewModel
-import utils.DisplayUtils
+import com.blankj.utilcode.util.SizeUtils
 import java.util.ArrayList
 
 /**
@@ -60,7 +60,7 @@ class AutoCompleteFragment : BaseFragment() {
         // BannerItem is the only type registered here, and it is also the only type added to
         // items.
         adapter = DrawerItemAdapter(items).apply {
-            setItem<BannerItem, ItemDiscoverBannerBinding>(
+            attach(BannerItem::class.java,
                 createBanner(
                     requireActivity() as MainActivity,
                     true,
@@ -75,7 +75,7 @@ class AutoCompleteFragment : BaseFragment() {
             adapter = this@AutoCompleteFragment.adapter
             addItemDecoration(
                 OffsetItemDecoration(
-                    spacing = DisplayUtils.dpToPx(4f),
+                    spacing = SizeUtils.dp2px(4f),
                 )
             )
         }

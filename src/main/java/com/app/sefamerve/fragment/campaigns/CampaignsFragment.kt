@@ -26,7 +26,7 @@ import kotlinx.android.synthetic.main.fragment_campaigns.view.*
 import viewmodel.BannerItem
 import viewmodel.BannerSliderItem
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import utils.DisplayUtils
+import com.blankj.utilcode.util.SizeUtils
 import util.PreferenceManager
 import java.util.ArrayList
 
@@ -127,12 +127,12 @@ class CampaignsFragment : BaseFragment() {
             // Both row types built above are registered. Plain banners on this screen hide the
             // product title and price.
             adapter = DrawerItemAdapter(items).apply {
-                setItem<BannerSliderItem, ItemDiscoverBannerSliderBinding>(
+                attach(BannerSliderItem::class.java,
                     createBannerSlider(
                         requireActivity() as MainActivity
                     )
                 )
-                setItem<BannerItem, ItemDiscoverBannerBinding>(
+                attach(BannerItem::class.java,
                     createBanner(
                         requireActivity() as MainActivity,
                         false,
@@ -144,7 +144,7 @@ class CampaignsFragment : BaseFragment() {
                 adapter = this@CampaignsFragment.adapter
                 addItemDecoration(
                     OffsetItemDecoration(
-                        spacing = DisplayUtils.dpToPx(4f),
+                        spacing = SizeUtils.dp2px(4f),
                     )
                 )
             }

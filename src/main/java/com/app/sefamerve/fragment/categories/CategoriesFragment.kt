@@ -25,7 +25,7 @@ import util.RequestQueryUtils.gone
 import util.RequestQueryUtils.visible
 import kotlinx.android.synthetic.main.fragment_categories.view.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import routing.openLink
+import util.RequestQueryUtils
 import util.PreferenceManager
 import java.util.ArrayList
 import java.util.HashMap
@@ -114,7 +114,8 @@ class CategoriesFragment : BaseFragment() {
                 // above adds one for each title.
                 val category =
                     this@CategoriesFragment.expandableListDetail[groupPosition]!![childPosition]
-                category.link.openLink(
+                RequestQueryUtils.openLink(
+                    category.link,
                     requireActivity() as MainActivity,
                     parent.id
                 )

@@ -116,11 +116,11 @@ class DiscoverFragment : BaseFragment() {
         val adapter = DrawerItemAdapter(items)
         // This is a hard cast and throws if the host is not a MainActivity, unlike the safe cast
         // used for the toolbar.
-        adapter.typeMap[BannerSliderItem::class.java] =
+        adapter.itemTypes[BannerSliderItem::class.java] =
             createBannerSlider(requireActivity() as MainActivity)
-        adapter.typeMap[BannerItem::class.java] =
+        adapter.itemTypes[BannerItem::class.java] =
             createBanner(requireActivity() as MainActivity, false, false)
-        adapter.typeMap[RelatedProductResponseList::class.java] =
+        adapter.itemTypes[RelatedProductResponseList::class.java] =
             SortItemBuilder<DiscoverInsiderProductBinding>(R.layout.item_discover_insider_product).onBind { holder ->
                 val binding = holder.binding as DiscoverInsiderProductBinding
                 binding.recommendedProductsTextView.text = translations.product_detail_insider_recomendation_text
@@ -128,7 +128,7 @@ class DiscoverFragment : BaseFragment() {
                 val insider = binding.relatedProductList
                 // A new adapter is built on every bind. A null related list binds as empty.
                 val relatedAdapter = DrawerItemAdapter(insider?.list ?: arrayListOf())
-                relatedAdapter.typeMap[RelatedProductResponse::class.java] =
+                relatedAdapter.itemTypes[RelatedProductResponse::class.java] =
                     SortItemBuilder<ItemRelatedProductBinding>(R.layout.item_related_product).onBind { holderItem ->
                         val binding = holderItem.binding as ItemRelatedProductBinding
                         // The binding's item must be set before this bind runs, or this throws.
