@@ -35,7 +35,7 @@ fun createBannerSlider(mainActivity: MainActivity): SortItemBuilder<ItemDiscover
                 main.binding.titleTextView.text = slider.title
                 main.binding.titleTextView.visible()
                 (viewPager.layoutParams as ViewGroup.MarginLayoutParams).let {
-                    it.setMargins(SizeUtils.dp2px(0f), SizeUtils.dp2px(0f), SizeUtils.dp2px(0f), SizeUtils.dp2px(8f))
+                    it.setMargins(0, 0, 0, SizeUtils.dp2px(8f))
                     viewPager.layoutParams = it
                 }
                 // A title replaces the tab indicator; the pager then gets an 8dp bottom margin.
