@@ -37,8 +37,8 @@ import util.PreferenceManager
 import adapter.DrawerItemAdapter
 import adapter.SortItemBuilder
 import network.Resource
-import tracking.DateFormatter
-import tracking.EventHandler
+import tracker.CustomParam
+import tracker.EventSerializer
 import util.RequestQueryUtils
 import config.AppConfig
 import java.util.Date
@@ -60,16 +60,16 @@ class DiscoverFragment : BaseFragment() {
         (requireActivity() as? MainActivity)?.setToolbarLight(true)
 
         // "viewHome" event with a timestamp and no extra properties
-        val tracker = TrackerFactory.getTracker()
-        val properties = ConcurrentHashMap<String, EventHandler>()
+        val tracker = TrackerFactory.create()
+        val properties = ConcurrentHashMap<String, CustomParam>()
         val date = Date()
         // Throws if the tracker has no client, so no event is built or sent without one.
-        Objects.requireNonNull(tracker.client)
+        Objects.requireNonNull(tracker.config)
         // On a JSONException the event is null, and it is still passed to track below.
         val eventJson: JSONObject? = try {
             JSONObject().apply {
                 put("event", "viewHome")
-                put("timestamp", DateFormatter.format(date))
+                put("timestamp", EventSerializer.formatDate(date))
                 // Iterates over a snapshot copy of the map, so concurrent changes to the map
                 // cannot affect this loop.
                 for (property in ConcurrentHashMap(properties).values) {
