@@ -3,7 +3,7 @@ package app.callbacks
 import config.AppConfig
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
-import ae.openLink
+import util.RequestQueryUtils
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -13,10 +13,11 @@ import com.app.sefamerve.R
 import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.Glide
 import com.google.firebase.analytics.FirebaseAnalytics
-import g3.ItemDiscoverBannerBinding
-import g3.ItemDiscoverBannerSliderBinding
+import com.app.sefamerve.databinding.ItemDiscoverBannerBinding
+import com.app.sefamerve.databinding.ItemDiscoverBannerSliderBinding
 import m3.BannerPagerAdapter
-import wf.ViewUtils
+import util.RequestQueryUtils.gone
+import util.RequestQueryUtils.visible
 import adapter.SortItemBuilder
 
 /**
@@ -32,7 +33,7 @@ fun createBannerSlider(mainActivity: MainActivity): SortItemBuilder<ItemDiscover
 
             if (slider.title.isNotEmpty()) {
                 main.binding.titleTextView.text = slider.title
-                ViewUtils.show(main.binding.titleTextView)
+                main.binding.titleTextView.visible()
                 (viewPager.layoutParams as ViewGroup.MarginLayoutParams).let {
                     it.setMargins(0, 0, 0, SizeUtils.dp2px(8f))
                     viewPager.layoutParams = it
@@ -40,7 +41,7 @@ fun createBannerSlider(mainActivity: MainActivity): SortItemBuilder<ItemDiscover
                 // A title replaces the tab indicator; the pager then gets an 8dp bottom margin.
                 showTabLayout = false
             } else {
-                ViewUtils.hide(main.binding.titleTextView)
+                main.binding.titleTextView.gone()
             }
 
             viewPager.layoutParams = (viewPager.layoutParams as ConstraintLayout.LayoutParams).also {
@@ -57,10 +58,10 @@ fun createBannerSlider(mainActivity: MainActivity): SortItemBuilder<ItemDiscover
             viewPager.offscreenPageLimit = 3
 
             if (showTabLayout) {
-                ViewUtils.show(main.binding.tabLayout)
+                main.binding.tabLayout.visible()
                 main.binding.tabLayout.setupWithViewPager(main.binding.bannerSliderViewPager)
             } else {
-                ViewUtils.hide(main.binding.tabLayout)
+                main.binding.tabLayout.gone()
             }
         }
     }
@@ -87,7 +88,7 @@ fun createBanner(
 
             Glide.with(holder.itemView)
                 .load(banner.imageUrl)
-                .i()
+                .centerCrop()
                 .into(holder.binding.bannerImage)
         }
 
@@ -96,7 +97,7 @@ fun createBanner(
             if (mainActivity != null) {
                 // The current destination is popped before the link is opened.
                 if (closeAfterClick) mainActivity.navController.navigateUp()
-                banner.link?.let { link -> openLink(link, mainActivity, it.itemView.id) }
+                banner.link?.let { link -> RequestQueryUtils.openLink(link, mainActivity, it.itemView.id) }
                 // Analytics fire only when the banner carries a response and analytics are not
                 // disabled.
                 banner.response?.let { response ->
@@ -104,7 +105,7 @@ fun createBanner(
                     val itemName = response.title
                     val creativeName = response.image
                     // The slot is the row's adapter position at click time.
-                    val creativeSlot = it.bindingAdapterPosition().toString()
+                    val creativeSlot = it.bindingAdapterPosition.toString()
                     if (!AppConfig.analyticsDisabled) {
                         val b = Bundle().apply {
                             putString("item_id", itemId)

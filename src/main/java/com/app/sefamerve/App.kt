@@ -15,6 +15,7 @@ import network.ApiClient
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import org.koin.androidx.viewmodel.dsl.viewModel
 import app.listeners.CallbackDispatcher
@@ -34,6 +35,12 @@ val appModule = module {
     viewModel { splashmodel.SplashViewModel(get()) }
     viewModel { a3.NoServiceViewModel() }
     viewModel { z2.NoConnectionViewModel() }
+    viewModel { main.MainViewModel(get()) }
+    viewModel { viewmodel.DiscoverViewModel(get()) }
+    viewModel { category.CategoriesViewModel() }
+    viewModel { campaign.CampaignsViewModel() }
+    viewModel { menu.DrawerViewModel() }
+    viewModel { search.AutoCompleteViewModel() }
 }
 
 class App : Application() {

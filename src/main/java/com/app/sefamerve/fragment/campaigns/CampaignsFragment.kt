@@ -16,14 +16,15 @@ import com.app.sefamerve.fragment.BaseFragment
 import com.blankj.utilcode.util.Utils
 import com.google.firebase.analytics.FirebaseAnalytics
 import config.AppConfig
-import databinding.FragmentCampaignsBinding
-import databinding.ItemBannerBinding
-import databinding.ItemBannerSliderBinding
-import app.callbacks.BannerBindings
+import com.app.sefamerve.databinding.FragmentCampaignsBinding
+import com.app.sefamerve.databinding.ItemDiscoverBannerBinding
+import com.app.sefamerve.databinding.ItemDiscoverBannerSliderBinding
+import app.callbacks.createBanner
+import app.callbacks.createBannerSlider
 import app.callbacks.OffsetItemDecoration
 import kotlinx.android.synthetic.main.fragment_campaigns.view.*
-import model.BannerItem
-import model.BannerSliderItem
+import viewmodel.BannerItem
+import viewmodel.BannerSliderItem
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.blankj.utilcode.util.SizeUtils
 import util.PreferenceManager
@@ -75,7 +76,7 @@ class CampaignsFragment : BaseFragment() {
 
             val bundle2 = Bundle()
             bundle2.putString("screenName", "CampaignScreen")
-            FirebaseAnalytics.getInstance(Utils.getApp()).a("screenView", bundle2)
+            FirebaseAnalytics.getInstance(Utils.getApp()).logEvent("screenView", bundle2)
         }
 
         // Items are cleared first so that creating the view again does not append the banners a
@@ -126,16 +127,16 @@ class CampaignsFragment : BaseFragment() {
             // Both row types built above are registered. Plain banners on this screen hide the
             // product title and price.
             adapter = DrawerItemAdapter(items).apply {
-                setItem<BannerSliderItem, ItemBannerSliderBinding>(
-                    BannerBindings.createBannerSlider(
+                attach(BannerSliderItem::class.java,
+                    createBannerSlider(
                         requireActivity() as MainActivity
                     )
                 )
-                setItem<BannerItem, ItemBannerBinding>(
-                    BannerBindings.createBanner(
+                attach(BannerItem::class.java,
+                    createBanner(
                         requireActivity() as MainActivity,
-                        showProductTitle = false,
-                        showProductPrice = false
+                        false,
+                        false
                     )
                 )
             }
@@ -143,7 +144,7 @@ class CampaignsFragment : BaseFragment() {
                 adapter = this@CampaignsFragment.adapter
                 addItemDecoration(
                     OffsetItemDecoration(
-                        offset = SizeUtils.dp2px(4f),
+                        spacing = SizeUtils.dp2px(4f),
                     )
                 )
             }
