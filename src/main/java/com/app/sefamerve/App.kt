@@ -17,7 +17,6 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import org.koin.androidx.viewmodel.dsl.viewModel
 import app.listeners.CallbackDispatcher
 import app.listeners.NetworkObserver
 import com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork
