@@ -1,8 +1,9 @@
 package app.callbacks
 
-import a1.AppConfig
-import ac.dp
-import ae.openLink
+import config.AppConfig
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import util.RequestQueryUtils
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -12,12 +13,12 @@ import com.app.sefamerve.R
 import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.Glide
 import com.google.firebase.analytics.FirebaseAnalytics
-import g3.ItemDiscoverBannerBinding
-import g3.ItemDiscoverBannerSliderBinding
+import com.app.sefamerve.databinding.ItemDiscoverBannerBinding
+import com.app.sefamerve.databinding.ItemDiscoverBannerSliderBinding
 import m3.BannerPagerAdapter
-import wf.ViewUtils
-import x3.DisplayUtils
-import x9.SortItemBuilder
+import util.RequestQueryUtils.gone
+import util.RequestQueryUtils.visible
+import adapter.SortItemBuilder
 
 /**
  * Binds one slider row. The pager height follows screen width, and the tab indicator shows only
@@ -32,21 +33,21 @@ fun createBannerSlider(mainActivity: MainActivity): SortItemBuilder<ItemDiscover
 
             if (slider.title.isNotEmpty()) {
                 main.binding.titleTextView.text = slider.title
-                ViewUtils.show(main.binding.titleTextView)
+                main.binding.titleTextView.visible()
                 (viewPager.layoutParams as ViewGroup.MarginLayoutParams).let {
-                    it.setMargins(dp(0), dp(0), dp(0), dp(8))
+                    it.setMargins(0, 0, 0, SizeUtils.dp2px(8f))
                     viewPager.layoutParams = it
                 }
                 // A title replaces the tab indicator; the pager then gets an 8dp bottom margin.
                 showTabLayout = false
             } else {
-                ViewUtils.hide(main.binding.titleTextView)
+                main.binding.titleTextView.gone()
             }
 
             viewPager.layoutParams = (viewPager.layoutParams as ConstraintLayout.LayoutParams).also {
                 // Height = screen width × slider.ratio / first banner's ratio. For example 1080 ×
                 // 1 / 2 = 540 px. An empty banners list fails here.
-                it.height = (DisplayUtils.width() * slider.ratio / slider.banners[0].ratio).toInt()
+                it.height = (ScreenUtils.getScreenWidth() * slider.ratio / slider.banners[0].ratio).toInt()
             }
 
             viewPager.adapter = BannerPagerAdapter(
@@ -57,10 +58,10 @@ fun createBannerSlider(mainActivity: MainActivity): SortItemBuilder<ItemDiscover
             viewPager.offscreenPageLimit = 3
 
             if (showTabLayout) {
-                ViewUtils.show(main.binding.tabLayout)
+                main.binding.tabLayout.visible()
                 main.binding.tabLayout.setupWithViewPager(main.binding.bannerSliderViewPager)
             } else {
-                ViewUtils.hide(main.binding.tabLayout)
+                main.binding.tabLayout.gone()
             }
         }
     }
@@ -78,7 +79,7 @@ fun createBanner(
     return SortItemBuilder<ItemDiscoverBannerBinding>(R.layout.item_discover_banner).apply {
         binder = { holder ->
             val banner = holder.binding.banner!!
-            val width = if (getHalfOfScreen) DisplayUtils.width() / 2 else DisplayUtils.width()
+            val width = if (getHalfOfScreen) ScreenUtils.getScreenWidth() / 2 else ScreenUtils.getScreenWidth()
             val placeHeight = (width.div(banner.ratio)).toInt()
 
             holder.binding.bannerImage.layoutParams = (holder.binding.bannerImage.layoutParams as RecyclerView.LayoutParams).also {
@@ -87,7 +88,7 @@ fun createBanner(
 
             Glide.with(holder.itemView)
                 .load(banner.imageUrl)
-                .i()
+                .centerCrop()
                 .into(holder.binding.bannerImage)
         }
 
@@ -95,8 +96,8 @@ fun createBanner(
             val banner = it.binding.banner!!
             if (mainActivity != null) {
                 // The current destination is popped before the link is opened.
-                if (closeAfterClick) mainActivity.navController2.navigateUp()
-                banner.link?.let { link -> openLink(link, mainActivity, it.itemView.id) }
+                if (closeAfterClick) mainActivity.navController.navigateUp()
+                banner.link?.let { link -> RequestQueryUtils.openLink(link, mainActivity, it.itemView.id) }
                 // Analytics fire only when the banner carries a response and analytics are not
                 // disabled.
                 banner.response?.let { response ->
@@ -104,7 +105,7 @@ fun createBanner(
                     val itemName = response.title
                     val creativeName = response.image
                     // The slot is the row's adapter position at click time.
-                    val creativeSlot = it.bindingAdapterPosition().toString()
+                    val creativeSlot = it.bindingAdapterPosition.toString()
                     if (!AppConfig.analyticsDisabled) {
                         val b = Bundle().apply {
                             putString("item_id", itemId)

@@ -25,12 +25,12 @@ import java.util.List;
 import app.ui.listeners.OpenLoginAction;
 import cache.CacheStore;
 import dialogs.DialogBuilder;
-import helpers.PreferenceManager;
+import util.PreferenceManager;
 import intrinsics.Checks;
 import language.ApplyCountriesJob;
 import language.ChangeLanguageViewModel;
 import network.Resource;
-import requests.RequestQueryUtils;
+import util.RequestQueryUtils;
 import text.Strings;
 
 /**
@@ -185,7 +185,7 @@ public final class ScreenEventObserver implements Observer {
                 // status is ignored here.
                 if (h != 2) {
                     if (h == 3) {
-                        com.blankj.utilcode.util.b_2.b(resource.code, resource.message);
+                        com.blankj.utilcode.util.b_2.b(resource.error, resource.message);
                         RequestQueryUtils.showError(resource, changeLanguageActivity);
                     }
                 } else {
@@ -219,7 +219,7 @@ public final class ScreenEventObserver implements Observer {
                             ProgressBar progressBar = (ProgressBar) productDetailActivity.findViewById(R.id.progressBar);
                             Checks.checkExpressionNotNull(progressBar, "progressBar");
                             progressBar.setVisibility(8);
-                            com.blankj.utilcode.util.b_2.b(resource2.code, resource2.message);
+                            com.blankj.utilcode.util.b_2.b(resource2.error, resource2.message);
                             RequestQueryUtils.showError(resource2, productDetailActivity);
                             return;
                         }
@@ -273,15 +273,13 @@ public final class ScreenEventObserver implements Observer {
                 SplashActivity splashActivity = (SplashActivity) this.target;
                 Ems ems2 = (Ems) obj;
                 int i2 = SplashActivity.ZERO_FLAG;
-                Checks.checkParameterNotNull(splashActivity, "this$0");
                 // Any exception from handleEmarsysPush, including the null check on `ems2`, is
                 // swallowed. The line after the try block runs either way.
                 try {
-                    Checks.checkExpressionNotNull(ems2, "it");
                     splashActivity.handleEmarsysPush(ems2);
                 } catch (Exception e) {
                 }
-                com.blankj.utilcode.util.b_2.a("samsamsamsam", "onResume");
+                com.blankj.utilcode.util.LogUtils.a("samsamsamsam", "onResume");
                 return;
             case 4:
                 FavoritesFragment.onSortLoaded((FavoritesFragment) this.target, (FiltersSort) obj);

@@ -12,7 +12,6 @@ import android.view.Gravity
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
-import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
@@ -22,7 +21,6 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
-import androidx.navigation.ui.setupActionBarWithNavController
 import androidx.navigation.ui.setupWithNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -33,6 +31,7 @@ import com.app.sefamerve.activity.webview.WebViewActivity
 import com.app.sefamerve.api.response.InsightResponse
 import com.app.sefamerve.api.response.SettingsResponse
 import com.app.sefamerve.api.response.TranslationsModelResponse
+import com.app.sefamerve.databinding.ItemAutocompleteBinding
 import com.app.sefamerve.fragment.productlist.ProductListFragment
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
@@ -40,16 +39,19 @@ import com.blankj.utilcode.util.Utils
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.analytics.FirebaseAnalytics
 import config.AppConfig
-import extensions.applyLightStyle
+import util.RequestQueryUtils.applyLightStyle
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import id.zelory.compressor.Compressor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import app.listeners.ActionClickListener
 import app.listeners.ApiResponseObserver
 import app.listeners.ApiStateObserver
 import app.listeners.AuthCallbackHandler
-import main.AutoCompleteClickListener
+import app.listeners.ClickListener
+import app.listeners.DialogClickListener
 import main.MainViewModel
 import app.listeners.NavigationListener
 import app.listeners.OptionClickListener
@@ -57,20 +59,19 @@ import app.listeners.ResponseObserver
 import app.listeners.ResponseObserver2
 import app.listeners.ScreenEventObserver
 import app.listeners.SearchActionListener
-import main.SearchViewClickListener
-import main.ToolbarNavigationClickListener
 import pl.aprilapps.easyphotopicker.DefaultCallback
 import pl.aprilapps.easyphotopicker.EasyImage
 import pl.aprilapps.easyphotopicker.MediaFile
 import pl.aprilapps.easyphotopicker.MediaSource
 import util.PreferenceManager
-import util.SessionHelper
+import com.blankj.utilcode.util.KeyboardUtils
 
 class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener {
     val settings: SettingsResponse = App.getSettings()
+    @JvmField
     val translations: TranslationsModelResponse = App.getTranslations()
 
-    val viewModel by viewModels<MainViewModel>()
+    val viewModel by viewModel<MainViewModel>()
     val imagePicker: EasyImage by lazy { EasyImage.Builder(this).build() }
 
 
@@ -79,7 +80,9 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
     private lateinit var autoCompleteAdapter: DrawerItemAdapter
     val mainIntent: Intent by lazy { Intent(this, MainActivity::class.java) }
     val autoCompleteList = arrayListOf<InsightResponse>()
+    @JvmField
     var searchActive = false
+    @JvmField
     var refreshBasket: Boolean = false
     @JvmField
     var toolbarLight: Boolean = true
@@ -141,16 +144,15 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
 
     override fun onBackPressed() {
         val drawerLayout = findViewById<DrawerLayout>(R.id.drawerLayout)
-        val drawerView = drawerLayout.e(Gravity.START)
-        if (drawerView != null && drawerLayout.m(drawerView)) {
-            findViewById<DrawerLayout>(R.id.drawerLayout).b(Gravity.START)
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            findViewById<DrawerLayout>(R.id.drawerLayout).closeDrawer(Gravity.START)
         } else {
             if (searchActive) {
                 searchActive = false
                 clearSearchText()
                 clearSearch()
-                navController.j()
-                SessionHelper.refresh(this)
+                navController.navigateUp()
+                KeyboardUtils.hideSoftInput(this)
 
             } else {
                 super.onBackPressed()
@@ -174,20 +176,19 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
 
         appBarConfiguration = AppBarConfiguration(
             setOf(
-                R.id.frag1,
-                R.id.frag2,
-                R.id.frag3,
-                R.id.frag4,
-                R.id.frag5,
+                R.id.nav_frag1,
+                R.id.nav_frag2,
+                R.id.nav_frag3,
+                R.id.nav_frag4,
+                R.id.nav_frag5,
             ), fallbackOnNavigateUpListener = { true }
         )
 
-        setupActionBarWithNavController(navController, appBarConfiguration) // toolbar title config
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setToolbarLight(true)
         toolbar.title = ""
-        toolbar.n(R.menu.toolbar_menu)
-        toolbar.setNavigationOnClickListener(ToolbarNavigationClickListener(this))
+        toolbar.inflateMenu(R.menu.toolbar_menu)
+        toolbar.setNavigationOnClickListener(ClickListener(this, 0))
         toolbar.setOnMenuItemClickListener(AuthCallbackHandler(this))
 
         handleIntent(intent)
@@ -217,8 +218,8 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
 
         autoCompleteAdapter = DrawerItemAdapter(autoCompleteList).apply {
             itemTypes[InsightResponse::class.java] =
-                SortItemBuilder<InsightResponse>(R.layout.item_autocomplete).apply {
-                    clickListener = AutoCompleteClickListener(this@MainActivity)
+                SortItemBuilder<ItemAutocompleteBinding>(R.layout.item_autocomplete).apply {
+                    clickListener = { DialogClickListener(this@MainActivity, it.binding.item, 0).onClick(it.itemView) }
                 }
             findViewById<RecyclerView>(R.id.autoCompleteRecyclerView).adapter = this@apply
         }
@@ -234,19 +235,19 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
             }
         }
 
-        findViewById<View>(R.id.viewSearchText).setOnClickListener(SearchViewClickListener(this))
+        findViewById<View>(R.id.viewSearchText).setOnClickListener(ActionClickListener(this, 0))
 
         findViewById<EditText>(R.id.searchEditText).setOnEditorActionListener(SearchActionListener(this))
 
         // observers
-        viewModel.apiState.observe(this, ApiStateObserver(this))
+        viewModel.apiState.observe(this, ApiStateObserver(this, 0))
 
         // observers
-        viewModel.apiResponse.observe(this, ApiResponseObserver(this))
+        viewModel.apiResponse.observe(this, ApiResponseObserver(this, 0))
 
-        viewModel.secondResponse.observe(this, ResponseObserver2(this))
+        viewModel.secondResponse.observe(this, ResponseObserver2(this, 0))
 
-        viewModel.response.observe(this, ResponseObserver(this))
+        viewModel.response.observe(this, ResponseObserver(this, 0))
 
         navController.addOnDestinationChangedListener(this)
         findViewById<BottomNavigationView>(R.id.bottomNavigation).menu.getItem(0)
@@ -273,7 +274,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
             }
         }
 
-        App.getAppState().screenEvent.observe(this, ScreenEventObserver(this))
+        App.pushState().pushEvents.observe(this, ScreenEventObserver(this, 0))
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -283,7 +284,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
 
     override fun onResume() {
         super.onResume()
-        SessionHelper.refresh(this)
+        KeyboardUtils.hideSoftInput(this)
         // a pending "open basket" request reloads the basket once
         if (PreferenceManager.getInstance().preferences.getBoolean("openbasket", false)) {
             PreferenceManager.getInstance().put("openbasket", false)
@@ -299,7 +300,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
 
     override fun onStop() {
         super.onStop()
-        SessionHelper.refresh(this)
+        KeyboardUtils.hideSoftInput(this)
     }
 
 
@@ -325,14 +326,14 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
             if (bundle != null) {
                 if (bundle.containsKey("openproduct")) {
                     val data =
-                        "https://www.shop.example/rest/1.5/product/" + bundle.getString("openproduct")
+                        AppConfig.baseUrl + "1.5/product/" + bundle.getString("openproduct")
                     val productIntent = Intent(this, ProductDetailActivity::class.java)
                     productIntent.putExtra("PARAM_URL", data)
                     productIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     startActivity(productIntent)
                 } else if (bundle.containsKey("openproductlist")) {
                     val data =
-                        "https://www.shop.example/rest/1.5/product/products?" + bundle.getString("openproductlist")
+                        AppConfig.baseUrl + "1.5/product/products?" + bundle.getString("openproductlist")
                     LogUtils.a("BUNDLE_OPEN_PRODUCT_LIST", data)
                     val params = bundleOf(
                         ProductListFragment.PARAM_REQUEST_URL to data,
@@ -340,7 +341,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
                     navController.navigate(R.id.action_discover_to_productList, params)
                 } else if (bundle.containsKey("combineId")) {
                     val data =
-                        "https://www.shop.example/rest/1.5/product/combines/" + bundle.getString("combineId")
+                        AppConfig.baseUrl + "1.5/product/combines/" + bundle.getString("combineId")
                     val combineIntent = Intent(this, CombineDetailActivity::class.java)
                     combineIntent.putExtra("PARAM_URL", data)
                     combineIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -348,7 +349,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
                 } else if (bundle.containsKey("combineList")) {
                     navController.navigate(R.id.action_discover_to_combineList)
                 } else if (bundle.containsKey("openwebview")) {
-                    val data = "https://www.shop.example/rest/".replace("rest/", "") +
+                    val data = AppConfig.baseUrl.replace("rest/", "") +
                         bundle.getString("openwebview")
                     val intent1 = Intent(this, WebViewActivity::class.java)
                     intent1.putExtra("PARAM_URL", data)
@@ -384,6 +385,8 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
             }
         }
     }
+
+    fun setSearchText(text: String) = findViewById<EditText>(R.id.searchEditText).setText(text)
 
     fun clearSearchText() {
         findViewById<EditText?>(R.id.searchEditText)?.setText("")

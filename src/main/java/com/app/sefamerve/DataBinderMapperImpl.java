@@ -1,0 +1,52 @@
+package com.app.sefamerve;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.HashMap;
+import java.util.function.BiFunction;
+
+/** Maps each layout to its hand-written binding class. */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    /** One line per binding: {@code BINDINGS.put(R.layout.item_x, ItemXBinding::new);} (constructor (component, root)). */
+    private static final HashMap<Integer, BiFunction<DataBindingComponent, View, ViewDataBinding>> BINDINGS = new HashMap<>();
+
+    static {
+        BINDINGS.put(R.layout.activity_splash, com.app.sefamerve.databinding.ActivitySplashBinding::new);
+        BINDINGS.put(R.layout.activity_no_service, com.app.sefamerve.databinding.ActivityNoServiceBinding::new);
+        BINDINGS.put(R.layout.activity_no_connection, com.app.sefamerve.databinding.ActivityNoConnectionBinding::new);
+        BINDINGS.put(R.layout.item_drawer, com.app.sefamerve.databinding.ItemDrawerBinding::new);
+        BINDINGS.put(R.layout.item_autocomplete, com.app.sefamerve.databinding.ItemAutocompleteBinding::new);
+        BINDINGS.put(R.layout.item_discover_banner, com.app.sefamerve.databinding.ItemDiscoverBannerBinding::new);
+        BINDINGS.put(R.layout.item_discover_banner_slider, com.app.sefamerve.databinding.ItemDiscoverBannerSliderBinding::new);
+        BINDINGS.put(R.layout.item_discover_insider_product, com.app.sefamerve.databinding.DiscoverInsiderProductBinding::new);
+        BINDINGS.put(R.layout.item_related_product, com.app.sefamerve.databinding.ItemRelatedProductBinding::new);
+        BINDINGS.put(R.layout.fragment_drawer, com.app.sefamerve.databinding.FragmentDrawerBinding::new);
+        BINDINGS.put(R.layout.fragment_categories, com.app.sefamerve.databinding.FragmentCategoriesBinding::new);
+        BINDINGS.put(R.layout.fragment_campaigns, com.app.sefamerve.databinding.FragmentCampaignsBinding::new);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        BiFunction<DataBindingComponent, View, ViewDataBinding> binding = BINDINGS.get(layoutId);
+        return binding == null ? null : binding.apply(component, view);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        return null;
+    }
+}
