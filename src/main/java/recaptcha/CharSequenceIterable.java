@@ -1,29 +1,31 @@
 package recaptcha;
 
+import com.google.common.base.Joiner;
+import com.google.common.base.Splitter;
+
 import java.util.Iterator;
 
 public final class CharSequenceIterable implements Iterable<String> {
-    public final SplitterHolder splitter;
+    public final Splitter splitter;
     public final CharSequence sequence;
 
-    public CharSequenceIterable(SplitterHolder sp, CharSequence s) {
+    public CharSequenceIterable(Splitter sp, CharSequence s) {
         this.splitter = sp;
         this.sequence = s;
     }
 
     @Override
     public final Iterator<String> iterator() {
-        SplitterHolder holder = this.splitter;
+        Splitter holder = this.splitter;
         CharSequence charSequence = this.sequence;
-        BuilderHolder splitterHolder = (BuilderHolder)holder.strategy;
-        return new SplitIterator(splitterHolder, holder, charSequence);
+        return holder.split(charSequence).iterator();
     }
 
     @Override
     public final String toString() {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append('[');
-        IteratorJoiner.join(stringBuilder, iterator(), ", ");
+        Joiner.on(", ").appendTo(stringBuilder, iterator());
         stringBuilder.append(']');
         return stringBuilder.toString();
     }
