@@ -3,6 +3,8 @@
 // already built keeps its values.
 package recaptcha;
 
+import com.google.protobuf.MapFieldLite;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -62,7 +64,7 @@ public abstract class MessageBuilder<M extends MessageBase<M, B>, B extends Mess
                         merged.addAll((List) value);
                         value = merged;
                     } else if (value instanceof Map && current instanceof Map) {
-                        Map merged = new HashMap((Map) current);
+                        Map merged = current instanceof MapFieldLite ? ((MapFieldLite) current).mutableCopy() : new HashMap((Map) current);
                         merged.putAll((Map) value);
                         value = merged;
                     }
