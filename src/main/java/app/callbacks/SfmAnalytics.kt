@@ -6,12 +6,12 @@ import com.app.sefamerve.api.response.EmptyResponse
 import com.app.sefamerve.api.response.OptionValueResponse
 import com.app.sefamerve.api.response.ProductsResponse
 import com.blankj.utilcode.util.LogUtils
-import network.ApiClient
-import util.RequestQueryUtils.launchRequest
-import util.PreferenceManager
-import com.blankj.utilcode.util.DeviceUtils
-import network.Resource
 import config.AppConfig
+import network.ApiClient
+import network.Resource
+import com.blankj.utilcode.util.DeviceUtils
+import util.PreferenceManager
+import util.RequestQueryUtils.launchRequest
 import java.security.MessageDigest
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -42,18 +42,18 @@ object SfmAnalytics {
             SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.US).format(Date()).toLong()
     }
 
-    private fun send(
-        data: HashMap<String?, String?>,
+    fun send(
+        data: HashMap<String, String>,
         lp: ArrayList<String>? = null,
         bd: ArrayList<String>? = null
     ) {
         val service = ApiClient().serviceInterface()
         launchRequest(requestEvents) {
-            service.sfmCollector(data = data, lp = lp, bd = bd)
+            service.sfmCollector(url = AppConfig.collectorUrl, options = data, lp = lp, bd = bd)
         }
     }
 
-    private fun addCommonParams(map: HashMap<String?, String?>) {
+    fun addCommonParams(map: HashMap<String, String>) {
         // Incremented before use, so the first event sends pa=1 and each later event one more.
         sequenceNumber++
         map["data[pa]"] = sequenceNumber.toString()
@@ -78,7 +78,7 @@ object SfmAnalytics {
 
     fun addToCart(productId: String) {
         if (!App.getSettings().collector_v2_on) return
-        val map = HashMap<String?, String?>()
+        val map = HashMap<String, String>()
         addCommonParams(map)
         map["type"] = "atc"
         map["data[url]"] = "rest/1.5/cart/"
@@ -104,7 +104,7 @@ object SfmAnalytics {
             }
             return sb32.toString()
         } catch (e: Exception) {
-            LogUtils.b(e)
+            LogUtils.e(e)
         }
         // Reached only when the digest throws; a random UUID is returned instead.
         return UUID.randomUUID().toString()
@@ -116,14 +116,14 @@ object SfmAnalytics {
     fun trackPageView() {
         try {
             if (!App.getSettings().collector_v2_on) return
-            val map = HashMap<String?, String?>()
+            val map = HashMap<String, String>()
             map["type"] = "page_view"
 
             addCommonParams(map)
 
             send(map)
         } catch (e: Exception) {
-            LogUtils.b("pageView", e)
+            LogUtils.e("pageView", e)
         }
     }
 
@@ -133,7 +133,7 @@ object SfmAnalytics {
         optionValues: List<OptionValueResponse>?
     ) {
         if (!App.getSettings().collector_v2_on) return
-        val map = HashMap<String?, String?>()
+        val map = HashMap<String, String>()
         map["type"] = "product_detail"
         map["data[url]"] = stripBaseUrl(App.currentUrl)
         map["data[pid]"] = productId
@@ -152,9 +152,18 @@ object SfmAnalytics {
         send(map, null, arrayList as ArrayList<String>?)
     }
 
+    fun trackPurchaseCheckout() {
+        if (!App.getSettings().collector_v2_on) return
+        val map = HashMap<String, String>()
+        addCommonParams(map)
+        map["type"] = "checkout"
+        map["data[url]"] = "rest/1.5/cart/"
+        send(map)
+    }
+
     fun trackRemoveFromCart(productId: String) {
         if (!App.getSettings().collector_v2_on) return
-        val map = HashMap<String?, String?>()
+        val map = HashMap<String, String>()
         addCommonParams(map)
         map["type"] = "rmc"
         map["data[url]"] = "rest/1.5/cart/"
@@ -173,7 +182,7 @@ object SfmAnalytics {
             categoryId = response.items.first().product.default_category_id.toString()
         }
 
-        val map = HashMap<String?, String?>()
+        val map = HashMap<String, String>()
         map["type"] = "product_list"
         map["data[url]"] = stripBaseUrl(App.currentUrl)
         map["data[pn]"] = pageNumber
