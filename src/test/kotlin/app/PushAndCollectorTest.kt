@@ -1,0 +1,79 @@
+package app
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import androidx.work.ListenableWorker
+import androidx.work.testing.TestListenableWorkerBuilder
+import app.callbacks.SfmAnalytics
+import com.app.sefamerve.App
+import com.app.sefamerve.fragment.BaseFragment
+import com.app.sefamerve.utils.SendDataWorker
+import com.app.sefamerve.waitUntil
+import emarsys.Emarsys
+import kotlinx.coroutines.runBlocking
+import network.ApiClient
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import shopserver.ShopServer
+import util.PreferenceManager
+
+@RunWith(RobolectricTestRunner::class)
+class PushAndCollectorTest {
+    private val server = ShopServer.start(0).also {
+        System.setProperty("shop.baseUrl", it.baseUrl())
+        System.setProperty("shop.collectorUrl", it.collectorUrl())
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    /** A screen of the app: every fragment records its page view through BaseFragment. */
+    class Page : BaseFragment() {
+        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = View(requireContext())
+    }
+
+    @Test
+    fun emarsysEventBecomesTheAppsPushEvent() {
+        val ems = """{"default_action": {"name": "open", "payload": {"productId": "12"}, "type": "t"}, "multichannelId": "m1"}"""
+        Emarsys.push.notificationEventHandler!!.onEvent(RuntimeEnvironment.getApplication(), "push", JSONObject().put("ems", ems))
+        waitUntil { App.pushState().pushEvents.value?.multichannelId == "m1" }
+        assertEquals("12", App.pushState().pushEvents.value!!.default_action!!.payload.productId)
+    }
+
+    @Test
+    fun refreshedTokenReachesTheServerWithTheChosenCountry() {
+        PreferenceManager.getInstance().putString("SPPARAM_PUSH_TOKEN", "token-1")
+        val worker = TestListenableWorkerBuilder<SendDataWorker>(RuntimeEnvironment.getApplication()).build()
+        assertEquals(ListenableWorker.Result.success(), runBlocking { worker.doWork() })
+        val sent = server.requests("settings/update").single()
+        assertEquals(listOf("token-1"), sent["device_id"])
+        assertEquals(listOf("215"), sent["country_id"])
+    }
+
+    @Test
+    fun pageViewsAndAddToCartReachTheCollectorOnlyWhenItIsOn() {
+        val service = ApiClient().serviceInterface()
+        App.setSettings(runBlocking { service.getSettings() })
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, Page()).commitNow()
+        SfmAnalytics.addToCart("5")
+        waitUntil { server.requests("collect.php").size == 2 }
+        assertEquals(setOf("page_view", "atc"), server.requests("collect.php").map { it["type"]!!.single() }.toSet())
+
+        server.data().getAsJsonObject("settings").addProperty("collector_v2_on", false)
+        App.setSettings(runBlocking { service.getSettings() })
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, Page()).commitNow()
+        SfmAnalytics.addToCart("5")
+        waitUntil { true }
+        assertEquals(2, server.requests("collect.php").size)
+    }
+}
