@@ -30,7 +30,6 @@ import util.PreferenceManager
 class PushAndCollectorTest {
     private val server = ShopServer.start(0).also {
         System.setProperty("shop.baseUrl", it.baseUrl())
-        System.setProperty("shop.collectorUrl", it.collectorUrl())
     }
 
     @After
@@ -73,7 +72,6 @@ class PushAndCollectorTest {
         App.setSettings(runBlocking { service.getSettings() })
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, Page()).commitNow()
         SfmAnalytics.addToCart("5")
-        waitUntil { true }
         assertEquals(2, server.requests("collect.php").size)
     }
 }
