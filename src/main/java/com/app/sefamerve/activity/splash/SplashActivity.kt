@@ -181,7 +181,7 @@ class SplashActivity : BaseActivity() {
 
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         val deepLink = intent?.data
