@@ -2,9 +2,13 @@ package app.listeners;
 
 import androidx.lifecycle.Observer;
 
+import base.BaseActivity;
+import network.Resource;
+
 /**
  * A screen's API-response observer; `kind` picks the branch. SplashActivity's kind 2 has nothing to
  * do: nothing on the splash posts an API response besides the settings (ResponseObserver2).
+ * MainActivity's kind 0 reports a failed suggestion request.
  */
 public final class ApiResponseObserver implements Observer {
     public final int kind;
@@ -17,5 +21,6 @@ public final class ApiResponseObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
+        if (kind == 0) ((BaseActivity) target).observeScreenEvent((Resource) obj);
     }
 }

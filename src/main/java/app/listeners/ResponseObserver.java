@@ -4,6 +4,9 @@ import androidx.lifecycle.Observer;
 
 import com.app.sefamerve.activity.splash.SplashActivity;
 
+import base.BaseActivity;
+import network.Resource;
+
 /**
  * A screen's response observer; `kind` picks the branch: 3 is SplashActivity, which goes on to
  * the main screen with the extras it gathered once the start-up job is done.
@@ -20,6 +23,10 @@ public final class ResponseObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         switch (this.kind) {
+            case 0:
+                // MainActivity's photo search: a failed upload is reported.
+                ((BaseActivity) this.target).observeScreenEvent((Resource) obj);
+                return;
             case 3:
                 SplashActivity splashActivity = (SplashActivity) this.target;
                 splashActivity.startActivity(splashActivity.getMainIntent());
