@@ -277,7 +277,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
         App.pushState().pushEvents.observe(this, ScreenEventObserver(this, 0))
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         handleIntent(intent)
     }

@@ -29,7 +29,7 @@ class AutoCompleteFragment : BaseFragment() {
     private var adapter: DrawerItemAdapter? = null
     private val items = ArrayList<Any>()
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -42,7 +42,7 @@ class CampaignsFragment : BaseFragment() {
     private var adapter: DrawerItemAdapter? = null
     private val items = ArrayList<Any>()
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -44,7 +44,7 @@ class CategoriesFragment : BaseFragment() {
     private var expandableListDetail: HashMap<Int, List<CategoryChildResponse>> =
         HashMap()
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,
