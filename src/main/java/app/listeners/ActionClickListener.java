@@ -42,7 +42,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.target;
                 MainActivity.Companion mainCompanion = MainActivity.Companion;
-                Checks.checkNotNullParameter(mainActivity, "this$0");
                 EditText searchField = (EditText) mainActivity.findViewById(R.id.searchEditText);
                 // The field is enabled first so the selection and focus below take effect.
                 searchField.setEnabled(true);

@@ -33,7 +33,6 @@ public final class ClickListener implements View.OnClickListener {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.target;
                 MainActivity.Companion mainCompanion = MainActivity.Companion;
-                Checks.checkNotNullParameter(mainActivity, "this$0");
                 // With the light toolbar the button acts on the drawer; otherwise it acts as back.
                 if (mainActivity.toolbarLight) {
                     // 8388611 is the START gravity

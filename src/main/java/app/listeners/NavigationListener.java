@@ -6,8 +6,6 @@ import com.app.sefamerve.MainActivity;
 import com.app.sefamerve.R;
 import com.google.android.material.navigation.NavigationBarView;
 
-import checks.Checks;
-
 public final class NavigationListener implements NavigationBarView.OnItemSelectedListener {
     public final MainActivity activity;
 
@@ -15,8 +13,6 @@ public final class NavigationListener implements NavigationBarView.OnItemSelecte
     public final boolean onNavigationItemSelected(MenuItem item) {
         MainActivity activity = this.activity;
         MainActivity.Companion companion = MainActivity.Companion;
-        Checks.checkNotNullParameter(activity, "this$0");
-        Checks.checkNotNullParameter(item, "it");
         // Each menu id navigates to the destination with the same id; unknown ids do nothing.
         switch (item.getItemId()) {
             case R.id.nav_frag1:
