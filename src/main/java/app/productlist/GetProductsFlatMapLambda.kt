@@ -1,10 +1,9 @@
 package app.productlist
 
-import c1.i0_2
-import c1.j0_2
-import c1.k0_2
-import c1.w_2
-import c1.x0_2
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import com.app.sefamerve.fragment.productlist.ProductListModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
@@ -17,10 +16,10 @@ class GetProductsFlatMapLambda(val viewModel: ProductListViewModel) {
      * Each call builds a new data source through CreateDataSourceAction and forwards all of that
      * source's paging values to the collector.
      */
-    suspend operator fun invoke(collector: FlowCollector<Any?>, key: String?) {
-        val config = k0_2()
+    suspend operator fun invoke(collector: FlowCollector<PagingData<ProductListModel>>, key: String?) {
+        val config = PagingConfig(pageSize = 20, initialLoadSize = 20)
         val factory = CreateDataSourceAction(viewModel)
-        val flowC1 = w_2(if ((factory as Any) is x0_2) i0_2(factory) else j0_2(factory, null), null, config).c
+        val flowC1 = Pager(config, null, factory).flow
         collector.emitAll(flowC1)
     }
 }

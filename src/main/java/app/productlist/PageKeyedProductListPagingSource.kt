@@ -1,14 +1,16 @@
 package app.productlist
 
-import androidx.lifecycle.x
+import androidx.lifecycle.MutableLiveData
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import app.analytics.AnalyticsLogger
-import app.callbacks.ProductListAnalytics
+import app.callbacks.SfmAnalytics
 import com.app.sefamerve.api.ServiceInterface
 import com.app.sefamerve.api.response.FilterResponse
 import com.app.sefamerve.api.response.FiltersSort
 import com.app.sefamerve.api.response.ProductsResponse
 import com.app.sefamerve.fragment.productlist.ProductListModel
+import com.blankj.utilcode.util.LogUtils
 import ecommerce.EcommerceHelper
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -24,9 +26,12 @@ import util.RequestQueryUtils
 class PageKeyedProductListPagingSource(
     val service: ServiceInterface,
     val requestHashMap: HashMap<String, String>,
-    val filters: x<ArrayList<FilterResponse>>,
-    val sorts: x<FiltersSort>
+    val filters: MutableLiveData<ArrayList<FilterResponse>>,
+    val sorts: MutableLiveData<FiltersSort>,
+    val firstOpenKey: String = "firstopenFilter"
 ) : PagingSource<String, ProductListModel>() {
+
+    override fun getRefreshKey(state: PagingState<String, ProductListModel>): String? = null
 
     override suspend fun load(params: LoadParams<String>): LoadResult<String, ProductListModel> {
         // A null or empty key means the first page. Any other key must parse as an integer, or
@@ -40,23 +45,23 @@ class PageKeyedProductListPagingSource(
             pageIndex = params.key!!.toInt()
         }
 
-        com.blankj.utilcode.util.b_2.a("REQUEST_LOADSIZE", params.loadSize)
-        com.blankj.utilcode.util.b_2.a("REQUEST_HASHMAP", requestHashMap)
+        LogUtils.a("REQUEST_LOADSIZE", params.loadSize)
+        LogUtils.a("REQUEST_HASHMAP", requestHashMap)
 
-        val resourceProducts: x<Resource<ProductsResponse>?> = x()
+        val resourceProducts: MutableLiveData<Resource<ProductsResponse>?> = MutableLiveData()
         // The observer receives this ref, so it is set to the real observer before being
         // registered.
         val observerRef = Ref.ObjectRef<Any?>()
         observerRef.element = EmptyObserver
 
         // Starts the request and suspends until the observer resumes with the filled live data.
-        val receivedLiveData = suspendCancellableCoroutine<x<Resource<ProductsResponse>?>> { continuation ->
+        val receivedLiveData = suspendCancellableCoroutine<MutableLiveData<Resource<ProductsResponse>?>> { continuation ->
             RequestQueryUtils.launchRequest(resourceProducts, ProductsRequestAction(this, pageIndex, null))
             val observer = ProductsObserver(resourceProducts, observerRef, continuation)
             observerRef.element = observer
-            resourceProducts.f(observer)
+            resourceProducts.observeForever(observer)
         }
-        val combinedProductsMediatorReceived = receivedLiveData.d()
+        val combinedProductsMediatorReceived = receivedLiveData.value
         // A null value or status 3 yields an empty page with no next key, which ends the list.
         if (combinedProductsMediatorReceived != null && combinedProductsMediatorReceived.status != 3) {
             val combinedList = ArrayList<ProductListModel>()
@@ -68,16 +73,15 @@ class PageKeyedProductListPagingSource(
             if (combinedProductsMediatorReceived.status == 2 && productsPageModel.isSuccess()) {
                 EcommerceHelper.INSTANCE.logProducts(productsPageModel)
                 AnalyticsLogger.logViewListing(productsPageModel)
-                p4.f_2.t(productsPageModel)
-                ProductListAnalytics.getInstance().trackProductList(pageIndex.toString(), productsPageModel)
+                SfmAnalytics.trackProductList(pageIndex.toString(), productsPageModel)
 
                 // The "firstopenFilter" flag is cleared here, so filters, sorts and the title row
                 // are published by only one first page per set flag.
-                if (pageIndex == 1 && PreferenceManager.getInstance().preferences.getBoolean("firstopenFilter", false)) {
-                    PreferenceManager.getInstance().put("firstopenFilter", false);
+                if (pageIndex == 1 && PreferenceManager.getInstance().preferences.getBoolean(firstOpenKey, false)) {
+                    PreferenceManager.getInstance().put(firstOpenKey, false);
 
-                    filters.k(productsPageModel.filters);
-                    sorts.k(productsPageModel.filters_sort)
+                    filters.postValue(productsPageModel.filters);
+                    sorts.postValue(productsPageModel.filters_sort)
                     if (productsPageModel.items.isNotEmpty() && productsPageModel.title.isNotEmpty()) {
                         val productsTitleModel = ProductListModel(0, productsPageModel.title, null);
                         combinedList.add(productsTitleModel);
@@ -95,7 +99,7 @@ class PageKeyedProductListPagingSource(
                         combinedList.add(productListModel);
                     }
                 }
-                com.blankj.utilcode.util.b_2.a("RESPONSE_ITEM_SIZE", productsPageModel.items.size)
+                LogUtils.a("RESPONSE_ITEM_SIZE", productsPageModel.items.size)
             }
 
             var modelLoading: ProductListModel? = null;

@@ -1,11 +1,11 @@
 package com.app.sefamerve.fragment.favorites
 
-import databinding.ItemFilterBinding
+import com.app.sefamerve.databinding.ItemSortBinding
 
 import x9.c_2
 
-internal object FilterItemBinder : (c_2<ItemFilterBinding>) -> Unit {
-    override fun invoke(holder: c_2<ItemFilterBinding>) {
+internal object FilterItemBinder : (c_2<ItemSortBinding>) -> Unit {
+    override fun invoke(holder: c_2<ItemSortBinding>) {
         with(holder) {
             val data = E.item!!
             E.name.text = data.value

@@ -1,16 +1,16 @@
 package com.app.sefamerve.fragment.productlist
 
-import databinding.FilterItemBinding
+import com.app.sefamerve.databinding.ItemSortBinding
 import viewholder.SortItemViewHolder
 
 object FilterBinder : (SortItemViewHolder) -> Unit {
     override fun invoke(holder: SortItemViewHolder) {
         // Throws if the holder's binding is not a FilterItemBinding or has no item bound.
-        val binding = holder.binding as FilterItemBinding
+        val binding = holder.binding as ItemSortBinding
         val filter = binding.item!!
-        binding.valueText.text = filter.value
+        binding.name.text = filter.value
         // Selected filters get a fixed icon glyph; unselected ones get empty text.
-        binding.checkIcon.text = if (filter._isSelected) {
+        binding.checkedText.text = if (filter._isSelected) {
             "\uf058"
         } else {
             ""

@@ -1,6 +1,5 @@
 package com.app.sefamerve.fragment.productlist
 
-import com.app.sefamerve.fragment.productlist.FilterBinder
 import adapter.SortAdapter
 import android.net.Uri
 import android.os.Bundle
@@ -19,10 +18,10 @@ import com.app.sefamerve.api.response.FilterResponse
 import com.app.sefamerve.api.response.FiltersSort
 import com.app.sefamerve.fragment.BaseFragment
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.Utils
 import com.google.firebase.analytics.FirebaseAnalytics
 import config.AppConfig
-import databinding.ItemSortBinding
+import com.app.sefamerve.databinding.ItemSortBinding
 import decoration.ItemOffsetDecoration
 import extensions.addValue
 import extensions.parseLink
@@ -83,7 +82,7 @@ class ProductListFragment : BaseFragment() {
             Log.e(TAG, title)
             val bundle = Bundle()
             bundle.putString("screenName", title)
-            val mFirebaseAnalytics = FirebaseAnalytics.getInstance(i_2.a())
+            val mFirebaseAnalytics = FirebaseAnalytics.getInstance(Utils.getApp())
             mFirebaseAnalytics.logEvent("screenView", bundle)
         }
 
@@ -153,7 +152,7 @@ class ProductListFragment : BaseFragment() {
         productListRecyclerView?.adapter = productsAdapter
         productListRecyclerView?.addItemDecoration(ItemOffsetDecoration(4f.dp))
 
-        val layoutManager = GridLayoutManager(requireContext())
+        val layoutManager = GridLayoutManager(requireContext(), 2)
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             // View types 0, 2 and 3 take two spans and type 1 takes one, so these values must
             // track the adapter's view types.
@@ -263,14 +262,14 @@ class ProductListFragment : BaseFragment() {
 
             // Any sort parameter is removed and then re-added from the current selection, so at
             // most the chosen sort is sent. With no sort data loaded, the key is "".
-            filterRequestHashMap.remove(viewModel.dataSource.sort.value?.key ?: "")
+            filterRequestHashMap.remove(viewModel.sortsLiveData.value?.key ?: "")
             var selectedSortItem = sortItems.find { it.get_isSelected() }
-            if (selectedSortItem != null) filterRequestHashMap.addValue(viewModel.dataSource.sort.value?.key ?: "", selectedSortItem.url_parameter)
+            if (selectedSortItem != null) filterRequestHashMap.addValue(viewModel.sortsLiveData.value?.key ?: "", selectedSortItem.url_parameter)
             viewModel.requestHashMap = filterRequestHashMap.toRequestParams(isFavorites)
-            viewModel.refresh.offer(Unit)
+            viewModel.channel.trySend(Unit)
             // A new random value is stored on every apply, so this saved-state entry changes each
             // time.
-            viewModel.savedState.set("DUMMY_KEY", UUID.randomUUID().toString())
+            viewModel.savedStateHandle.set("DUMMY_KEY", UUID.randomUUID().toString())
             hideSortLayouts()
             LogUtils.a("filterRequestHashMap", filterRequestHashMap)
         }
@@ -305,17 +304,17 @@ class ProductListFragment : BaseFragment() {
                 }
             }
         }
-        viewModel.dataSource.filters.observe(viewLifecycleOwner) { filters ->
+        viewModel.filtersLiveData.observe(viewLifecycleOwner) { filters ->
              onFiltersLoaded(filters)
         }
-        viewModel.dataSource.sort.observe(viewLifecycleOwner) { sort ->
+        viewModel.sortsLiveData.observe(viewLifecycleOwner) { sort ->
             onSortChanged(sort)
         }
     }
 
     private fun initSort() {
         val sortAdapter = SortAdapter(sortItems)
-        val binder = FilterBinder<FilterItemResponse, ItemSortBinding>(R.layout.item_sort)
+        val binder = SortItemBuilder<ItemSortBinding>(R.layout.item_sort)
         binder.onBind = { holder -> holder.binding.executePendingBindings() }
         // Tapping a sort item toggles it and clears the others, then applies at once. This also
         // sends any pending filter selections.
