@@ -77,7 +77,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 2:
                 DialogBuilder dialog = (DialogBuilder) this.target;
-                CombineDetailActivity.Launcher launcher = CombineDetailActivity.Companion;
                 Checks.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 break;

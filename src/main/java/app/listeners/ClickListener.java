@@ -69,9 +69,8 @@ public final class ClickListener implements View.OnClickListener {
                 break;
             case 1:
                 CombineDetailActivity combineActivity = (CombineDetailActivity) this.target;
-                CombineDetailActivity.Launcher launcher = CombineDetailActivity.Companion;
                 Checks.checkNotNullParameter(combineActivity, "this$0");
-                combineActivity.getViewModel().reload();
+                combineActivity.getViewModel().refresh();
                 // The refresh flag is cleared after the reload is requested.
                 combineActivity.needsRefresh = false;
                 break;

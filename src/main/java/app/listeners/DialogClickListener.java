@@ -47,7 +47,6 @@ public final class DialogClickListener implements View.OnClickListener {
         } else {
             CombineDetailActivity combineDetailActivity = (CombineDetailActivity) this.target;
             DialogBuilder dialogBuilder = (DialogBuilder) this.argument;
-            CombineDetailActivity.Launcher launcher = CombineDetailActivity.Companion;
             Checks.checkParameterNotNull(combineDetailActivity, "this$0");
             Checks.checkParameterNotNull(dialogBuilder, "$dialog");
             // Resetting needsRefresh lets the next cart response with items in ResponseObserver2

@@ -103,7 +103,6 @@ public final class ResponseObserver2 implements Observer {
             case 1:
                 CombineDetailActivity combineDetailActivity = (CombineDetailActivity) this.target;
                 Resource resource3 = (Resource) obj;
-                CombineDetailActivity.Launcher launcher = CombineDetailActivity.Companion;
                 Checks.checkParameterNotNull(combineDetailActivity, "this$0");
                 int h2 = resource3.status;
                 if (h2 != 2) {

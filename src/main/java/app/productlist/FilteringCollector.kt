@@ -1,15 +1,17 @@
 package app.productlist
 
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
 import kotlinx.coroutines.flow.FlowCollector
 
 class FilteringCollector(val upstream: FlowCollector<Any?>) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
-        // Any value that is not a c1.f_2 throws here.
-        val resourceState = value as c1.f_2
+        // Any value that is not a CombinedLoadStates throws here.
+        val resourceState = value as CombinedLoadStates
 
-        // Pass the value on only when its state field holds a c1.n.c_2
-        if (resourceState.a is c1.n.c_2) {
+        // Pass the value on only when the refresh state is NotLoading
+        if (resourceState.refresh is LoadState.NotLoading) {
             upstream.emit(value)
         }
     }

@@ -9,31 +9,42 @@ import android.view.WindowManager
 import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.listeners.ActionClickListener
+import app.listeners.DialogClickListener
+import app.listeners.ResponseObserver2
 import base.BaseActivity
 import com.app.sefamerve.App
 import com.app.sefamerve.R
+import com.app.sefamerve.api.response.CartResponse
+import com.app.sefamerve.api.response.CombineDetailResponse
 import com.app.sefamerve.api.response.CombineModelResponse
-import com.blankj.utilcode.util.b_2
+import com.app.sefamerve.databinding.ActivityCombinedetailBinding
+import com.app.sefamerve.databinding.ItemCombinedetailBinding
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.blankj.utilcode.util.LogUtils
 import combine.BottomButtonsBinder
 import combine.BottomButtonsModel
 import combine.CombineDetailViewModel
 import combine.ViewPagerHolderBinder
-import databinding.ActivityCombinedetailBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import recycler.DrawerItemAdapter
-import recycler.SortItemBuilder
+import adapter.DrawerItemAdapter
+import adapter.SortItemBuilder
+import network.Resource
 import util.StatusBarUtils
 
 class CombineDetailActivity : BaseActivity() {
 
     // ViewModel
-    private val viewModel: CombineDetailViewModel by viewModel()
+    val viewModel: CombineDetailViewModel by viewModel()
 
     /**
      * This is read when the activity is constructed, so App.settings must be loaded before this
      * screen starts.
      */
-    private val translations = App.settings.translations()
+    @JvmField
+    val translations = App.getTranslations()
 
     // URL
     private lateinit var url: String
@@ -41,7 +52,8 @@ class CombineDetailActivity : BaseActivity() {
     private val items = ArrayList<Any>()
 
     // Refresh flag
-    private var needsRefresh = false
+    @JvmField
+    var needsRefresh = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -82,12 +94,13 @@ class CombineDetailActivity : BaseActivity() {
 
         // URL
         url = intent.extras!!.getString(PARAM_URL)!!
-        b_2.a("COMBINE_DETAIL_URL", url)
+        LogUtils.a("COMBINE_DETAIL_URL", url)
 
         // Observer'ları bağla
         viewModel.uiState.observe(this) { handleUiState(it) }
         viewModel.screenEvent.observe(this) { observeScreenEvent(it) }
         viewModel.navigation.observe(this@CombineDetailActivity) { finish() }
+        viewModel.cartResponse.observe(this, ResponseObserver2(this, 1))
 
         // Click listener'ları ayarla
         // Header click listener'ları
@@ -100,7 +113,7 @@ class CombineDetailActivity : BaseActivity() {
             // mapped to their own layout and binder.
             attach(
                 BottomButtonsModel::class.java,
-                SortItemBuilder<Any>(R.layout.item_combinedetail_bottom_buttons).setBinder(
+                SortItemBuilder<ItemCombinedetailBinding>(R.layout.item_combinedetail_bottom_buttons).onBind(
                     BottomButtonsBinder(
                         this@CombineDetailActivity
                     )
@@ -108,7 +121,7 @@ class CombineDetailActivity : BaseActivity() {
             )
             attach(
                 CombineModelResponse::class.java,
-                SortItemBuilder<Any>(R.layout.item_combinedetail_viewpager_holder).setBinder(
+                SortItemBuilder<ItemCombinedetailBinding>(R.layout.item_combinedetail_viewpager_holder).onBind(
                     ViewPagerHolderBinder(
                         this@CombineDetailActivity
                     )
@@ -137,12 +150,43 @@ class CombineDetailActivity : BaseActivity() {
          * FLAG_ACTIVITY_NEW_TASK lets this run from a non-activity Context. setFlags replaces any
          * other flags on the intent.
          */
-        fun Context.start(url: String) {
-            startActivity(
+        @JvmStatic
+        fun start(context: Context, url: String) {
+            context.startActivity(
                 Intent(this, CombineDetailActivity::class.java)
                     .putExtra(PARAM_URL, url)
                     .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             )
+        }
+    }
+
+    /** The loaded combine becomes the page's rows: the combine, then the buttons under it. */
+    override fun handleUiState(state: Resource<*>) {
+        super.handleUiState(state)
+        val combine = (state.data as? CombineDetailResponse)?.combine ?: return
+        items.clear()
+        items.add(combine)
+        items.add(BottomButtonsModel())
+        adapter?.notifyDataSetChanged()
+    }
+
+    /**
+     * An added product goes on to the cart (buy) or asks whether to (confirmVisibility 1); a
+     * refused one shows the server's first error.
+     */
+    override fun observeScreenEvent(event: Resource<*>) {
+        super.observeScreenEvent(event)
+        val cart = event.data as? CartResponse ?: return
+        if (!cart.isSuccess) {
+            cart.errors?.firstOrNull()?.let { MaterialDialog(this).show { message(text = it.error_message); positiveButton(R.string.okay) } }
+        } else if (viewModel.buy == 1) {
+            viewModel.navigateToCart()
+        } else if (viewModel.confirmVisibility == 1) {
+            val dialog = MaterialDialog(this).message(text = translations.cart_add_success_msg)
+                .positiveButton(text = translations.cart_goto_chart_btn).negativeButton(text = translations.cart_continue_shopping_btn)
+            dialog.getActionButton(WhichButton.POSITIVE).setOnClickListener(DialogClickListener(this, dialog, 1))
+            dialog.getActionButton(WhichButton.NEGATIVE).setOnClickListener(ActionClickListener(dialog, 2))
+            dialog.show()
         }
     }
 

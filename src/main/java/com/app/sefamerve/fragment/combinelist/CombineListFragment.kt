@@ -7,14 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import c1.n
+import androidx.paging.LoadState
 import com.app.sefamerve.App
 import com.app.sefamerve.MainActivity
 import com.app.sefamerve.R
 import com.app.sefamerve.api.response.TranslationsModelResponse
 import com.app.sefamerve.fragment.BaseFragment
-import com.blankj.utilcode.util.b_2
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.Utils
 import com.google.firebase.analytics.FirebaseAnalytics
 import combines.CombinesAdapter
 import combines.CombinesViewModel
@@ -54,7 +54,7 @@ class CombineListFragment : BaseFragment() {
             Log.e("track_screen", "CombineListScreen")
             Bundle().run {
                 putString("screenName", "CombineListScreen")
-                FirebaseAnalytics.getInstance(i_2.a()).logEvent("screenView", this)
+                FirebaseAnalytics.getInstance(Utils.getApp()).logEvent("screenView", this)
             }
         }
         ScreenUtils.setup(requireActivity())
@@ -67,16 +67,16 @@ class CombineListFragment : BaseFragment() {
 
     private fun initAdapter() {
         combinesAdapter = CombinesAdapter { _, listItem, view ->
-            b_2.a("PRODUCT_CLICKED")
+            LogUtils.a("PRODUCT_CLICKED")
             // An item without a link does nothing when clicked.
             listItem?.response?.link?.let {
                 RequestQueryUtils.openLink(it, requireActivity() as MainActivity, view.id)
             }
         }
         combineListRecyclerView?.adapter = combinesAdapter
-        combineListRecyclerView?.g(SpacingItemDecoration(DimenUtils.toPx(4.0f)))
+        combineListRecyclerView?.addItemDecoration(SpacingItemDecoration(DimenUtils.toPx(4.0f)))
 
-        val gridLayoutManager = GridLayoutManager(requireContext())
+        val gridLayoutManager = GridLayoutManager(requireContext(), 2)
         gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 // View type 0 takes two spans and view type 1 takes one.
@@ -91,7 +91,7 @@ class CombineListFragment : BaseFragment() {
     }
 
     private fun initObservers() {
-        lifecycleScope.g {
+        lifecycleScope.launchWhenCreated {
             // collectLatest drops any unfinished submitData when a newer value arrives, so only
             // the latest data reaches the adapter.
             viewModel.liveData.collectLatest {
@@ -99,16 +99,16 @@ class CombineListFragment : BaseFragment() {
             }
         }
 
-        lifecycleScope.g {
-            // This reacts only when the state's `a` changes and is no longer n.b_2, so the item
+        lifecycleScope.launchWhenCreated {
+            // This reacts only when the refresh state changes and is no longer Loading, so the item
             // count is checked once per settled state rather than on every emission.
             combinesAdapter.loadStateFlow
-                .distinctUntilChangedBy { it.a }
-                .filter { it.a !is n.b_2 }
+                .distinctUntilChangedBy { it.refresh }
+                .filter { it.refresh !is LoadState.Loading }
                 .collect {
                     // The list is sent back to the top and the empty layout is toggled by the
                     // current item count.
-                    combineListRecyclerView?.g0(0)
+                    combineListRecyclerView?.scrollToPosition(0)
                     if (combinesAdapter.itemCount == 0) {
                         emptyLayout?.visibility = View.VISIBLE
                     } else {
@@ -117,11 +117,11 @@ class CombineListFragment : BaseFragment() {
                 }
         }
 
-        lifecycleScope.g {
+        lifecycleScope.launchWhenCreated {
             combinesAdapter.loadStateFlow.collectLatest {
-                // The progress bar shows only while `a` is n.b_2, the same state the observer
+                // The progress bar shows only while the refresh state is Loading, the same state the observer
                 // above skips.
-                if (it.a is n.b_2) {
+                if (it.refresh is LoadState.Loading) {
                     progressBar.show()
                 } else {
                     progressBar.hide()

@@ -5,7 +5,6 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.app.sefamerve.App
@@ -15,16 +14,16 @@ import com.app.sefamerve.activity.loginandregister.LoginAndRegisterActivity
 import com.app.sefamerve.api.response.FilterItemResponse
 import com.app.sefamerve.api.response.FilterResponse
 import com.app.sefamerve.fragment.BaseFragment
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.b_2
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.Utils
 import com.google.firebase.analytics.FirebaseAnalytics
 import config.AppConfig
-import databinding.ItemSortBinding
+import com.app.sefamerve.databinding.ItemSortBinding
 import decoration.SpacingItemDecoration
 import extensions.gone
 import extensions.visible
-import filteradapter.FilterExpandableAdapter
+import filter.FilterExpandableAdapter
 import helpers.RequestQueryUtils
 import kotlinx.android.synthetic.main.fragment_favorites.*
 import kotlinx.coroutines.flow.collectLatest
@@ -32,7 +31,7 @@ import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import login.LoginState
-import productadapter.ProductsAdapter
+import app.productlist.ProductsAdapter
 import storage.CacheStore
 import utilities.PreferenceManager
 import utilities.ScreenHelper
@@ -41,15 +40,14 @@ import viewmodel.FavoritesViewModel
 import x9.g_2
 import x9.j_2
 import java.util.UUID
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class FavoritesFragment : BaseFragment() {
 
     private lateinit var expandableListAdapter: FilterExpandableAdapter
     lateinit var productsAdapter: ProductsAdapter
     private lateinit var sortAdapter: g_2
-    val viewModel: FavoritesViewModel by lazy {
-        ViewModelProvider(this).get(FavoritesViewModel::class.java)
-    }
+    val viewModel: FavoritesViewModel by viewModel()
     val translations = App.translations
     private var filterRequestHashMap = HashMap<String, ArrayList<String>>()
     private var lastExpandedPosition = -1
@@ -69,7 +67,7 @@ class FavoritesFragment : BaseFragment() {
 
     private fun initAdapter() {
         productsAdapter = ProductsAdapter { _, model, view ->
-            b_2.a("PRODUCT_CLICKED")
+            LogUtils.a("PRODUCT_CLICKED")
             if (model != null) {
                 // view type 2 is a banner, everything else is a product
                 if (model.viewType == 2) {
@@ -118,7 +116,7 @@ class FavoritesFragment : BaseFragment() {
         }
 
         filtersExpandableListView.setOnChildClickListener { _, _, groupPosition, childPosition, _ ->
-            b_2.a("CLICKED", groupPosition, childPosition)
+            LogUtils.a("CLICKED", groupPosition, childPosition)
             val filterResponse = expandableListTitle[groupPosition]
             val filterItemResponse = expandableListDetail[groupPosition]!![childPosition]
 
@@ -132,7 +130,7 @@ class FavoritesFragment : BaseFragment() {
                 }
             }
 
-            b_2.a(
+            LogUtils.a(
                 "CHILD ${filterItemResponse.value} ${filterItemResponse._isSelected}",
                 !filterItemResponse._isSelected
             )
@@ -147,7 +145,7 @@ class FavoritesFragment : BaseFragment() {
             request()
 
             hideSortLayouts()
-            b_2.a("filterRequestHashMap", filterRequestHashMap)
+            LogUtils.a("filterRequestHashMap", filterRequestHashMap)
         }
     }
 
@@ -173,7 +171,7 @@ class FavoritesFragment : BaseFragment() {
         }
 
         viewModel.filtersLiveData.observe(viewLifecycleOwner, { filters ->
-            b_2.a("HERE_11111", filters)
+            LogUtils.a("HERE_11111", filters)
             expandableListTitle.clear()
             expandableListDetail.clear()
             val nonEmptyFilters = ArrayList<FilterResponse>()
@@ -197,7 +195,7 @@ class FavoritesFragment : BaseFragment() {
         })
 
         viewModel.sortLiveData.observe(viewLifecycleOwner, { sort ->
-            b_2.a("SORT_ITEMS", sort)
+            LogUtils.a("SORT_ITEMS", sort)
             sortItems.clear()
 
             if (sort != null && !sort.items.isNullOrEmpty()) {
@@ -216,7 +214,7 @@ class FavoritesFragment : BaseFragment() {
                 2 -> {
                     if (view != null) progressBar.gone()
                     val loginResponse = resource.data
-                    b_2.a("isLoggedIn", loginResponse?.isSuccess)
+                    LogUtils.a("isLoggedIn", loginResponse?.isSuccess)
                     if (loginResponse != null && loginResponse.isSuccess) {
                         // Filter and sort controls are shown, and their listeners set, only after
                         // a successful login.
@@ -224,27 +222,27 @@ class FavoritesFragment : BaseFragment() {
                         initListener()
                         LoginState.isLoggedIn = true
                         PreferenceManager.getInstance()
-                            .putString("SPPARAM_CUSTOMER_ID", loginResponse.customer_id)
+                            .putInt("SPPARAM_CUSTOMER_ID", loginResponse.customer_id)
                         CacheStore.put("LOGIN_RESPONSE", loginResponse.customer_info)
                         App.userManager.refresh()
                         // isFirstTime is cleared only by refreshAll(). The first successful login
                         // check does not re-request; checks after a refresh do.
                         if (!isFirstTime) {
-                            b_2.a("isLoggedIn", "isFirstTime.not")
+                            LogUtils.a("isLoggedIn", "isFirstTime.not")
                             request()
                         }
                     } else {
                         // On a failed check the cached login entry is overwritten, possibly with
                         // null, and MainActivity is finished.
                         CacheStore.put("LOGIN_RESPONSE", loginResponse?.customer_info)
-                        a_2.b(MainActivity::class.java)
+                        ActivityUtils.startActivity(MainActivity::class.java)
                         (requireActivity() as MainActivity).finish()
-                        a_2.b(LoginAndRegisterActivity::class.java)
+                        ActivityUtils.startActivity(LoginAndRegisterActivity::class.java)
                     }
                 }
                 3 -> {
                     if (view != null) progressBar.gone()
-                    b_2.b(resource.message, resource.error)
+                    LogUtils.e(resource.message, resource.error)
                     RequestQueryUtils.handleError(resource, requireActivity())
                 }
             }
@@ -322,7 +320,7 @@ class FavoritesFragment : BaseFragment() {
 
         viewModel.filteredItemsRequestLiveData =
             RequestQueryUtils.toRequestMap(filterRequestHashMap, isFavorites)
-        viewModel.refreshChannel.offer(Unit)
+        viewModel.refreshChannel.trySend(Unit)
         // A fresh random value is written on every call, so the stored entry always differs from
         // the one before.
         viewModel.savedStateHandle.set("DUMMY_KEY", UUID.randomUUID().toString())
@@ -394,7 +392,7 @@ class FavoritesFragment : BaseFragment() {
             Log.e("track_screen", "ProductListScreen")
             val screenBundle = Bundle()
             screenBundle.putString("screenName", "ProductListScreen")
-            FirebaseAnalytics.getInstance(i_2.a()).logEvent("screenView", screenBundle)
+            FirebaseAnalytics.getInstance(Utils.getApp()).logEvent("screenView", screenBundle)
         }
 
         // The first load uses an empty filter map, with only the favorites flag applied.

@@ -1,11 +1,11 @@
 package com.app.sefamerve.fragment.favorites
 
-import c1.f_2
-import c1.n
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
 
-internal object LoadingStateSelector : (f_2) -> n {
+internal object LoadingStateSelector : (CombinedLoadStates) -> LoadState {
     /**
-     * Observers using this selector react only to changes in loadStates.a.
+     * Observers using this selector react only to changes in the refresh state.
      */
-    override fun invoke(loadStates: f_2): n = loadStates.a
+    override fun invoke(loadStates: CombinedLoadStates): LoadState = loadStates.refresh
 }

@@ -1,11 +1,12 @@
 package com.app.sefamerve.fragment.favorites
 
-import c1.l0_2
+import androidx.paging.PagingData
+import com.app.sefamerve.fragment.productlist.ProductListModel
 
 class ProductsCollector(private val fragment: FavoritesFragment) {
-    suspend fun collect(pagingData: l0_2<Any>) {
+    suspend fun collect(pagingData: PagingData<ProductListModel>) {
         // Passes each paging snapshot to the fragment's products adapter, which must already
         // exist.
-        fragment.productsAdapter.u(pagingData)
+        fragment.productsAdapter.submitData(pagingData)
     }
 }

@@ -1,6 +1,6 @@
 package com.app.sefamerve.fragment.productlist
 
-import paging.CombinedLoadStates
+import androidx.paging.CombinedLoadStates
 
 object ItemSelector : (CombinedLoadStates) -> Any? {
     /**

@@ -86,7 +86,7 @@ class ProductListFragment : BaseFragment() {
             mFirebaseAnalytics.logEvent("screenView", bundle)
         }
 
-       MainActivity.getInstance().clearSearch()
+       MainActivity.instance.clearSearch()
 
         Helper.hideKeyboard(requireActivity())
 
@@ -114,14 +114,14 @@ class ProductListFragment : BaseFragment() {
             isFromSearch = baseRequestHashMap.get("keyword")!![0]
             val keyword = baseRequestHashMap.get("keyword")!![0]
 
-            MainActivity.getInstance().setSearchText(keyword)
+            MainActivity.instance.setSearchText(keyword)
             LogUtils.a("baseRequestHashMap","false")
 
         }
         else {
 
             isFromSearch = ""
-            MainActivity.getInstance().clearSearchText()
+            MainActivity.instance.clearSearchText()
             LogUtils.a("baseRequestHashMap", "true")
 
         }

@@ -1,6 +1,6 @@
 package com.app.sefamerve.fragment.productlist
 
-import paging.PagingData
+import androidx.paging.PagingData
 
 class ProductsCollector(private val fragment: ProductListFragment) : suspend (PagingData<ProductListModel>) -> Unit {
     /**

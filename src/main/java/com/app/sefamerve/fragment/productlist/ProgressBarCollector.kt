@@ -4,8 +4,8 @@ import android.view.View
 import com.app.sefamerve.R
 import extensions.hide
 import extensions.show
-import paging.CombinedLoadStates
-import paging.LoadState
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
 
 class ProgressBarCollector(private val fragment: ProductListFragment) : suspend (CombinedLoadStates) -> Unit {
     override suspend fun invoke(result: CombinedLoadStates) {

@@ -4,8 +4,8 @@ import android.os.Handler
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.app.sefamerve.R
-import flow.FlowCollector
-import paging.CombinedLoadStates
+import androidx.paging.CombinedLoadStates
+import kotlinx.coroutines.flow.FlowCollector
 
 class ScrollToTopCollector(private val fragment: ProductListFragment) : FlowCollector<CombinedLoadStates> {
     override suspend fun emit(value: CombinedLoadStates) {

@@ -1,0 +1,6 @@
+package combine
+
+/**
+ * The row under the combine: its go-to-cart button.
+ */
+class BottomButtonsModel
