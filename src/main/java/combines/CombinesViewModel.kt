@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.Flow
  */
 class CombinesViewModel(val service: ServiceInterface, val savedStateHandle: SavedStateHandle) : ViewModel() {
     val liveData: Flow<PagingData<CombineItem>> =
-        Pager(PagingConfig(pageSize = 20, initialLoadSize = 20)) { CombinesPagingSource(service) }.flow.cachedIn(viewModelScope)
+        Pager(PagingConfig(pageSize = 10, initialLoadSize = 10)) { CombinesPagingSource(service) }.flow.cachedIn(viewModelScope)
 }
 
 /**

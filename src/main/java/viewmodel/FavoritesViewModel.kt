@@ -40,7 +40,7 @@ class FavoritesViewModel(val service: ServiceInterface, val savedStateHandle: Sa
     val products: Flow<PagingData<ProductListModel>> = flowOf(
         MappingFlow(refreshChannel.receiveAsFlow()),
         savedStateHandle.getLiveData<String>("DUMMY_KEY").asFlow().flatMapLatest {
-            Pager(PagingConfig(pageSize = 20, initialLoadSize = 20)) {
+            Pager(PagingConfig(pageSize = 10, initialLoadSize = 10)) {
                 PageKeyedProductListPagingSource(service, filteredItemsRequestLiveData, filtersLiveData, sortLiveData, "firstopenFilterFavorite")
             }.flow
         }.cachedIn(viewModelScope)

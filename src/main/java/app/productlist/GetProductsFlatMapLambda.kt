@@ -17,7 +17,7 @@ class GetProductsFlatMapLambda(val viewModel: ProductListViewModel) {
      * source's paging values to the collector.
      */
     suspend operator fun invoke(collector: FlowCollector<PagingData<ProductListModel>>, key: String?) {
-        val config = PagingConfig(pageSize = 20, initialLoadSize = 20)
+        val config = PagingConfig(pageSize = 10, initialLoadSize = 10)
         val factory = CreateDataSourceAction(viewModel)
         val flowC1 = Pager(config, null, factory).flow
         collector.emitAll(flowC1)
