@@ -15,8 +15,8 @@ import ecommerce.EcommerceHelper
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.suspendCancellableCoroutine
 import observer.EmptyObserver
-import prefs.PreferenceManager
-import resource.Resource
+import util.PreferenceManager
+import network.Resource
 import util.RequestQueryUtils
 
 /**

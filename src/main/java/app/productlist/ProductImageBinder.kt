@@ -3,18 +3,18 @@ package app.productlist
 import adapter.SortItemViewHolder
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
-import databinding.ImageItemBinding
+import com.app.sefamerve.databinding.ImageItemBinding
 
-object ProductImageBinder : (SortItemViewHolder) -> Unit {
+object ProductImageBinder : (SortItemViewHolder<*>) -> Unit {
 
-    override operator fun invoke(holder: SortItemViewHolder) {
+    override operator fun invoke(holder: SortItemViewHolder<*>) {
         // Throws if the binding has no item set.
         val url = (holder.binding as ImageItemBinding).item!!
         (holder.binding as ImageItemBinding).imageView.let {
             Glide
                 .with(holder.itemView)
                 .load(url.imageUrl)
-                .i()
+                .centerCrop()
                 .into(it)
 
             val params = it.layoutParams as ConstraintLayout.LayoutParams

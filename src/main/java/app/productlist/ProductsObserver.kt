@@ -6,7 +6,7 @@ import com.app.sefamerve.api.response.ProductsResponse
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellableContinuation
-import resource.Resource
+import network.Resource
 
 /**
  * Waits for the page request to finish: once the status is no longer loading it stops observing

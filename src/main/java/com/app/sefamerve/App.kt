@@ -16,6 +16,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
+import org.koin.androidx.viewmodel.dsl.viewModel
 import session.SessionState
 
 /**
@@ -24,6 +25,10 @@ import session.SessionState
  */
 val appModule = module {
     single { ApiClient().serviceInterface() }
+    viewModel { app.productlist.ProductListViewModel(get(), get()) }
+    viewModel { viewmodel.FavoritesViewModel(get(), get()) }
+    viewModel { combines.CombinesViewModel(get(), get()) }
+    viewModel { combine.CombineDetailViewModel(get()) }
 }
 
 class App : Application() {

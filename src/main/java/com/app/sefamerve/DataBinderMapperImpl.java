@@ -15,6 +15,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final HashMap<Integer, BiFunction<DataBindingComponent, View, ViewDataBinding>> BINDINGS = new HashMap<>();
 
     static {
+        BINDINGS.put(R.layout.item_sort, com.app.sefamerve.databinding.ItemSortBinding::new);
+        BINDINGS.put(R.layout.item_product_image, com.app.sefamerve.databinding.ImageItemBinding::new);
+        BINDINGS.put(R.layout.activity_combinedetail, com.app.sefamerve.databinding.ActivityCombinedetailBinding::new);
+        BINDINGS.put(R.layout.item_combinedetail_viewpager_holder, com.app.sefamerve.databinding.ItemCombinedetailBinding::new);
+        BINDINGS.put(R.layout.item_combinedetail_product, com.app.sefamerve.databinding.ItemCombinedetailBinding::new);
+        BINDINGS.put(R.layout.item_combinedetail_bottom_buttons, com.app.sefamerve.databinding.ItemCombinedetailBinding::new);
     }
 
     @Override

@@ -32,7 +32,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import adapter.DrawerItemAdapter
 import adapter.SortItemBuilder
 import network.Resource
-import util.StatusBarUtils
+import com.blankj.utilcode.util.BarUtils
 
 class CombineDetailActivity : BaseActivity() {
 
@@ -77,7 +77,7 @@ class CombineDetailActivity : BaseActivity() {
                 if (wasOffset != null && wasOffset as Boolean) {
                     val lp = offsetView.layoutParams as ViewGroup.MarginLayoutParams
                     lp.setMargins(
-                        lp.leftMargin, lp.topMargin - StatusBarUtils.getStatusBarHeight(),
+                        lp.leftMargin, lp.topMargin - BarUtils.getStatusBarHeight(),
                         lp.rightMargin, lp.bottomMargin
                     )
                     offsetView.setTag(-123, false)

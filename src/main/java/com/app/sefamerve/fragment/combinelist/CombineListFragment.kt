@@ -19,18 +19,18 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import combines.CombinesAdapter
 import combines.CombinesViewModel
 import config.AppConfig
-import decoration.SpacingItemDecoration
-import extensions.hide
-import extensions.show
+import app.callbacks.OffsetItemDecoration
+import util.RequestQueryUtils.gone as hide
+import util.RequestQueryUtils.visible as show
 import kotlinx.android.synthetic.main.fragment_combinelist.*
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
-import navigation.RequestQueryUtils
+import util.RequestQueryUtils
 import org.koin.androidx.viewmodel.ext.android.stateViewModel
-import utils.DimenUtils
-import utils.ScreenUtils
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.SizeUtils
 
 class CombineListFragment : BaseFragment() {
 
@@ -50,14 +50,14 @@ class CombineListFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         (requireActivity() as? MainActivity)?.setToolbarLight(false)
         // Analytics are sent only when tracking is not disabled.
-        if (AppConfig.trackingDisabled.not()) {
+        if (AppConfig.analyticsDisabled.not()) {
             Log.e("track_screen", "CombineListScreen")
             Bundle().run {
                 putString("screenName", "CombineListScreen")
                 FirebaseAnalytics.getInstance(Utils.getApp()).logEvent("screenView", this)
             }
         }
-        ScreenUtils.setup(requireActivity())
+        KeyboardUtils.hideSoftInput(requireActivity())
         initAdapter()
         initUI()
         // initAdapter must run before initObservers, since the observers read the lateinit
@@ -74,7 +74,7 @@ class CombineListFragment : BaseFragment() {
             }
         }
         combineListRecyclerView?.adapter = combinesAdapter
-        combineListRecyclerView?.addItemDecoration(SpacingItemDecoration(DimenUtils.toPx(4.0f)))
+        combineListRecyclerView?.addItemDecoration(OffsetItemDecoration(SizeUtils.dp2px(4.0f)))
 
         val gridLayoutManager = GridLayoutManager(requireContext(), 2)
         gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {

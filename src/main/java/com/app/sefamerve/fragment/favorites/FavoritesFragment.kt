@@ -20,25 +20,27 @@ import com.blankj.utilcode.util.Utils
 import com.google.firebase.analytics.FirebaseAnalytics
 import config.AppConfig
 import com.app.sefamerve.databinding.ItemSortBinding
-import decoration.SpacingItemDecoration
-import extensions.gone
-import extensions.visible
+import app.callbacks.OffsetItemDecoration
+import util.RequestQueryUtils.gone
+import util.RequestQueryUtils.visible
 import filter.FilterExpandableAdapter
-import helpers.RequestQueryUtils
+import util.RequestQueryUtils
+import util.RequestQueryUtils.addValue
+import util.RequestQueryUtils.toRequestParams
 import kotlinx.android.synthetic.main.fragment_favorites.*
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
-import login.LoginState
+import session.SessionState
 import app.productlist.ProductsAdapter
-import storage.CacheStore
-import utilities.PreferenceManager
-import utilities.ScreenHelper
-import utilities.dpToPx
+import cache.CacheStore
+import util.PreferenceManager
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.SizeUtils
 import viewmodel.FavoritesViewModel
-import x9.g_2
-import x9.j_2
+import adapter.DrawerItemAdapter
+import adapter.SortItemBuilder
 import java.util.UUID
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -46,9 +48,9 @@ class FavoritesFragment : BaseFragment() {
 
     private lateinit var expandableListAdapter: FilterExpandableAdapter
     lateinit var productsAdapter: ProductsAdapter
-    private lateinit var sortAdapter: g_2
+    private lateinit var sortAdapter: DrawerItemAdapter
     val viewModel: FavoritesViewModel by viewModel()
-    val translations = App.translations
+    val translations = App.getTranslations()
     private var filterRequestHashMap = HashMap<String, ArrayList<String>>()
     private var lastExpandedPosition = -1
     private var expandableListTitle = ArrayList<FilterResponse>()
@@ -83,7 +85,7 @@ class FavoritesFragment : BaseFragment() {
         }
 
         productListRecyclerView?.adapter = productsAdapter
-        productListRecyclerView?.addItemDecoration(SpacingItemDecoration(4f.dpToPx()))
+        productListRecyclerView?.addItemDecoration(OffsetItemDecoration(SizeUtils.dp2px(4f)))
         val gridLayoutManager = GridLayoutManager(requireContext(), 2)
         // The grid has 2 columns. View type 1 takes one column, so two of those share a row. Types
         // 0, 2 and 3 take the full row.
@@ -220,11 +222,11 @@ class FavoritesFragment : BaseFragment() {
                         // a successful login.
                         optionsGroup.visible()
                         initListener()
-                        LoginState.isLoggedIn = true
+                        SessionState.isLoggedIn = true
                         PreferenceManager.getInstance()
                             .putInt("SPPARAM_CUSTOMER_ID", loginResponse.customer_id)
                         CacheStore.put("LOGIN_RESPONSE", loginResponse.customer_info)
-                        App.userManager.refresh()
+                        App.onLogin()
                         // isFirstTime is cleared only by refreshAll(). The first successful login
                         // check does not re-request; checks after a refresh do.
                         if (!isFirstTime) {
@@ -243,20 +245,20 @@ class FavoritesFragment : BaseFragment() {
                 3 -> {
                     if (view != null) progressBar.gone()
                     LogUtils.e(resource.message, resource.error)
-                    RequestQueryUtils.handleError(resource, requireActivity())
+                    RequestQueryUtils.showError(resource, requireActivity())
                 }
             }
         })
     }
 
     private fun initSort() {
-        val f = g_2(sortItems)
-        val builder = j_2<ItemSortBinding>(R.layout.item_sort)
-        builder.c = { }
+        val f = DrawerItemAdapter(sortItems)
+        val builder = SortItemBuilder<ItemSortBinding>(R.layout.item_sort)
+        builder.binder = { }
         // Tapping a sort toggles that entry and clears all others, so at most one sort is ever
         // selected. The choice is applied at once through the apply button.
-        builder.d = { holder ->
-            val clicked = (holder.E as ItemSortBinding).item!!
+        builder.clickListener = { holder ->
+            val clicked = holder.binding.item!!
             sortItems.forEach { sort ->
                 if (sort.url_parameter == clicked.url_parameter) {
                     sort._isSelected = !sort._isSelected
@@ -268,7 +270,7 @@ class FavoritesFragment : BaseFragment() {
             sortAdapter.notifyDataSetChanged()
             applyButton.performClick()
         }
-        f.h.put(FilterItemResponse::class.java, builder)
+        f.itemTypes.put(FilterItemResponse::class.java, builder)
         sortListRecyclerView.setAdapter(f)
         sortAdapter = f
     }
@@ -300,7 +302,7 @@ class FavoritesFragment : BaseFragment() {
             for (filter in selectedFilterItems) {
                 // Every selected value in a group is added under that group's key, so a group can
                 // contribute several values.
-                RequestQueryUtils.addParam(filterRequestHashMap, filterResponse.key, filter.url_parameter)
+                filterRequestHashMap.addValue(filterResponse.key, filter.url_parameter)
             }
         }
 
@@ -314,12 +316,12 @@ class FavoritesFragment : BaseFragment() {
         }
 
         selected?.let {
-            RequestQueryUtils.addParam(filterRequestHashMap, viewModel.sortLiveData.value?.key ?: "",
+            filterRequestHashMap.addValue(viewModel.sortLiveData.value?.key ?: "",
                 it.url_parameter)
         }
 
         viewModel.filteredItemsRequestLiveData =
-            RequestQueryUtils.toRequestMap(filterRequestHashMap, isFavorites)
+            filterRequestHashMap.toRequestParams(isFavorites)
         viewModel.refreshChannel.trySend(Unit)
         // A fresh random value is written on every call, so the stored entry always differs from
         // the one before.
@@ -374,7 +376,7 @@ class FavoritesFragment : BaseFragment() {
         PreferenceManager.getInstance().putBoolean("firstopenFilterFavorite", true)
         // The IS_FAVORITE flag is read once and then reset to false, so a later resume does not
         // repeat the refresh and request.
-        if (PreferenceManager.getInstance().sharedPreferences.getBoolean("IS_FAVORITE", false)) {
+        if (PreferenceManager.getInstance().preferences.getBoolean("IS_FAVORITE", false)) {
             PreferenceManager.getInstance().putBoolean("firstopenFilterFavorite", true)
             refreshAll()
             PreferenceManager.getInstance().putBoolean("IS_FAVORITE", false)
@@ -388,7 +390,7 @@ class FavoritesFragment : BaseFragment() {
         val mainActivity = requireActivity() as? MainActivity
         mainActivity?.setToolbarLight(true)
 
-        if (!AppConfig.trackingDisabled) {
+        if (!AppConfig.analyticsDisabled) {
             Log.e("track_screen", "ProductListScreen")
             val screenBundle = Bundle()
             screenBundle.putString("screenName", "ProductListScreen")
@@ -397,8 +399,8 @@ class FavoritesFragment : BaseFragment() {
 
         // The first load uses an empty filter map, with only the favorites flag applied.
         viewModel.filteredItemsRequestLiveData =
-            RequestQueryUtils.toRequestMap(filterRequestHashMap, isFavorites)
-        ScreenHelper.prepare(requireActivity())
+            filterRequestHashMap.toRequestParams(isFavorites)
+        KeyboardUtils.hideSoftInput(requireActivity())
 
         // The order matters: the adapters are lateinit and the observers started last call into
         // productsAdapter, expandableListAdapter and sortAdapter.

@@ -2,19 +2,19 @@ package com.app.sefamerve.fragment.favorites
 
 import com.app.sefamerve.databinding.ItemSortBinding
 
-import x9.c_2
+import adapter.SortItemViewHolder
 
-internal object FilterItemBinder : (c_2<ItemSortBinding>) -> Unit {
-    override fun invoke(holder: c_2<ItemSortBinding>) {
+internal object FilterItemBinder : (SortItemViewHolder<ItemSortBinding>) -> Unit {
+    override fun invoke(holder: SortItemViewHolder<ItemSortBinding>) {
         with(holder) {
-            val data = E.item!!
-            E.name.text = data.value
+            val data = binding.item!!
+            binding.name.text = data.value
             // The text is cleared when a filter is unselected, so a reused row never keeps an old
             // mark.
             if (data._isSelected) {
-                E.checkedText.text = "\uF058"
+                binding.checkedText.text = "\uF058"
             } else {
-                E.checkedText.text = ""
+                binding.checkedText.text = ""
             }
         }
     }

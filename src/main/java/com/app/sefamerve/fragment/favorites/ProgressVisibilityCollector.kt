@@ -11,8 +11,8 @@ import androidx.paging.LoadState
 import com.app.sefamerve.R
 import com.blankj.utilcode.util.LogUtils
 
-import extensions.gone
-import extensions.visible
+import util.RequestQueryUtils.gone
+import util.RequestQueryUtils.visible
 
 internal class ProgressVisibilityCollector(private val fragment: FavoritesFragment) {
     suspend fun collect(loadStates: CombinedLoadStates) {

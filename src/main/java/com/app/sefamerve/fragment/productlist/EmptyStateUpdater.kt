@@ -2,8 +2,8 @@ package com.app.sefamerve.fragment.productlist
 
 import android.widget.TextView
 import com.app.sefamerve.R
-import extensions.hide
-import extensions.show
+import util.RequestQueryUtils.gone as hide
+import util.RequestQueryUtils.visible as show
 
 class EmptyStateUpdater(val fragment: ProductListFragment) : Runnable {
     override fun run() {

@@ -1,10 +1,10 @@
 package com.app.sefamerve.fragment.productlist
 
 import com.app.sefamerve.databinding.ItemSortBinding
-import viewholder.SortItemViewHolder
+import adapter.SortItemViewHolder
 
-object FilterBinder : (SortItemViewHolder) -> Unit {
-    override fun invoke(holder: SortItemViewHolder) {
+object FilterBinder : (SortItemViewHolder<*>) -> Unit {
+    override fun invoke(holder: SortItemViewHolder<*>) {
         // Throws if the holder's binding is not a FilterItemBinding or has no item bound.
         val binding = holder.binding as ItemSortBinding
         val filter = binding.item!!

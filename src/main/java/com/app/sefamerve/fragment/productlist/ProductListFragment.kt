@@ -1,6 +1,7 @@
 package com.app.sefamerve.fragment.productlist
 
-import adapter.SortAdapter
+import adapter.DrawerItemAdapter as SortAdapter
+import adapter.SortItemBuilder
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
@@ -22,10 +23,10 @@ import com.blankj.utilcode.util.Utils
 import com.google.firebase.analytics.FirebaseAnalytics
 import config.AppConfig
 import com.app.sefamerve.databinding.ItemSortBinding
-import decoration.ItemOffsetDecoration
-import extensions.addValue
-import extensions.parseLink
-import extensions.toRequestParams
+import app.callbacks.OffsetItemDecoration
+import util.RequestQueryUtils
+import util.RequestQueryUtils.addValue
+import util.RequestQueryUtils.toRequestParams
 import filter.FilterExpandableAdapter
 import java.util.ArrayList
 import java.util.HashMap
@@ -37,12 +38,12 @@ import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.productlist.ProductListViewModel
-import productlist.ProductsAdapter
-import ui.gone
-import ui.visible
-import util.Helper
+import app.productlist.ProductsAdapter
+import util.RequestQueryUtils.gone
+import util.RequestQueryUtils.visible
+import com.blankj.utilcode.util.KeyboardUtils
 import util.PreferenceManager
-import util.dp
+import com.blankj.utilcode.util.SizeUtils
 
 class ProductListFragment : BaseFragment() {
 
@@ -88,7 +89,7 @@ class ProductListFragment : BaseFragment() {
 
        MainActivity.instance.clearSearch()
 
-        Helper.hideKeyboard(requireActivity())
+        KeyboardUtils.hideSoftInput(requireActivity())
 
         // Each query name is read once and getQueryParameter returns only its first value, so
         // every list holds one value. For example, "?category=5&keyword=shoe" gives {category=[5],
@@ -142,15 +143,15 @@ class ProductListFragment : BaseFragment() {
                 // View type 2 follows the banner link and every other type follows the product
                 // link. A null link does nothing.
                 if (item.viewType == 2) {
-                    item.productResponseModel?.banner?.link?.run { parseLink(requireActivity() as MainActivity, itemView.id) }
+                    item.productResponseModel?.banner?.link?.run { RequestQueryUtils.openLink(this, requireActivity() as MainActivity, itemView.id) }
                 } else {
-                    item.productResponseModel?.product?.link?.run { parseLink(requireActivity() as MainActivity, itemView.id) }
+                    item.productResponseModel?.product?.link?.run { RequestQueryUtils.openLink(this, requireActivity() as MainActivity, itemView.id) }
                 }
             }
 
         })
         productListRecyclerView?.adapter = productsAdapter
-        productListRecyclerView?.addItemDecoration(ItemOffsetDecoration(4f.dp))
+        productListRecyclerView?.addItemDecoration(OffsetItemDecoration(SizeUtils.dp2px(4f)))
 
         val layoutManager = GridLayoutManager(requireContext(), 2)
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
@@ -315,10 +316,10 @@ class ProductListFragment : BaseFragment() {
     private fun initSort() {
         val sortAdapter = SortAdapter(sortItems)
         val binder = SortItemBuilder<ItemSortBinding>(R.layout.item_sort)
-        binder.onBind = { holder -> holder.binding.executePendingBindings() }
+        binder.onBind { holder -> holder.binding.executePendingBindings() }
         // Tapping a sort item toggles it and clears the others, then applies at once. This also
         // sends any pending filter selections.
-        binder.onClick = { holder ->
+        binder.onClick { holder ->
             val model = holder.binding.item!!
             sortItems.forEach { item ->
                 if (item.url_parameter != model.url_parameter) {
@@ -331,7 +332,7 @@ class ProductListFragment : BaseFragment() {
             applyButton.performClick()
         }
         // The sortAdapter field is assigned below, before any click can reach the handler above.
-        sortAdapter.binders.put(FilterItemResponse::class.java, binder)
+        sortAdapter.itemTypes.put(FilterItemResponse::class.java, binder)
         sortListRecyclerView.setAdapter(sortAdapter)
         this.sortAdapter = sortAdapter
     }

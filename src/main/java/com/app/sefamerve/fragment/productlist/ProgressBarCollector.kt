@@ -2,8 +2,8 @@ package com.app.sefamerve.fragment.productlist
 
 import android.view.View
 import com.app.sefamerve.R
-import extensions.hide
-import extensions.show
+import util.RequestQueryUtils.gone as hide
+import util.RequestQueryUtils.visible as show
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 
