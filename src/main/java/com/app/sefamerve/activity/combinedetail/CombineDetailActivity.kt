@@ -153,7 +153,7 @@ class CombineDetailActivity : BaseActivity() {
         @JvmStatic
         fun start(context: Context, url: String) {
             context.startActivity(
-                Intent(this, CombineDetailActivity::class.java)
+                Intent(context, CombineDetailActivity::class.java)
                     .putExtra(PARAM_URL, url)
                     .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             )
