@@ -71,7 +71,7 @@ class PageKeyedProductListPagingSource(
             // Items are flattened only for status 2 with a successful response. Other statuses
             // still reach the end-row logic, with an empty list.
             if (combinedProductsMediatorReceived.status == 2 && productsPageModel.isSuccess()) {
-                EcommerceHelper.INSTANCE.logProducts(productsPageModel)
+                EcommerceHelper.logProducts(productsPageModel)
                 AnalyticsLogger.logViewListing(productsPageModel)
                 SfmAnalytics.trackProductList(pageIndex.toString(), productsPageModel)
 
