@@ -427,7 +427,7 @@ public final class ShopServer {
         return p == null ? fail("Product not found.") : ok("product", product(p, s, true));
     }
 
-    /** product/products: category_id, search, favorites=1, then color and size (comma-separated), sort, page_num. */
+    /** product/products: category_id, keyword, favorites=1, then color and size (comma-separated), sort, page_num. */
     private JsonObject products(Map<String, List<String>> q, Session s) {
         List<JsonObject> base = catalogue();
         String title = "All products";
@@ -435,10 +435,10 @@ public final class ShopServer {
             base.removeIf(p -> !p.get("category_id").getAsString().equals(one(q, "category_id")));
             title = categoryNames().getOrDefault(one(q, "category_id"), title);
         }
-        if (!one(q, "search").isEmpty()) {
-            String word = one(q, "search").toLowerCase(Locale.ROOT);
+        if (!one(q, "keyword").isEmpty()) {
+            String word = one(q, "keyword").toLowerCase(Locale.ROOT);
             base.removeIf(p -> !(p.get("name").getAsString() + " " + p.get("color").getAsString()).toLowerCase(Locale.ROOT).contains(word));
-            title = "\"" + one(q, "search") + "\"";
+            title = "\"" + one(q, "keyword") + "\"";
         }
         if (one(q, "favorites").equals("1")) {
             if (!loggedIn(s)) return fail("Please log in to see your favourites.");
@@ -498,7 +498,7 @@ public final class ShopServer {
             if (name.toLowerCase(Locale.ROOT).contains(word)) items.add(obj("name", name, "rest_link", url("product/products?category_id=" + id)));
         });
         catalogue().stream().map(p -> p.get("name").getAsString()).distinct().filter(n -> n.toLowerCase(Locale.ROOT).contains(word))
-            .forEach(n -> items.add(obj("name", n, "rest_link", url("product/products?search=" + URLEncoder.encode(n, StandardCharsets.UTF_8)))));
+            .forEach(n -> items.add(obj("name", n, "rest_link", url("product/products?keyword=" + URLEncoder.encode(n, StandardCharsets.UTF_8)))));
         return ok("items", items);
     }
 
