@@ -36,12 +36,10 @@ public final class DialogClickListener implements View.OnClickListener {
         if (i == 0) {
             MainActivity mainActivity = (MainActivity) this.target;
             InsightResponse insightResponse = (InsightResponse) this.argument;
-            Checks.checkParameterNotNull(mainActivity, "this$0");
-            Checks.checkParameterNotNull(insightResponse, "$model");
             // Search is cleared and the keyboard hidden before the link opens. The clicked view's
             // id is passed along with the link.
             mainActivity.clearSearch();
-            mainActivity.getNavController2().j();
+            mainActivity.getNavController().navigateUp();
             KeyboardUtils.hideSoftInput(mainActivity);
             RequestQueryUtils.openLink(insightResponse.getRest_link(), mainActivity, Integer.valueOf(view.getId()));
         } else {

@@ -16,8 +16,9 @@ import java.util.HashMap;
 import app.analytics.AnalyticsLogger;
 import base.BaseActivity;
 import cache.CacheStore;
-import collector.CollectorAnalytics;
-import dialogs.DialogBuilder;
+import app.callbacks.SfmAnalytics;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.ModalDialog;
 import ecommerce.EcommerceHelper;
 import intrinsics.Checks;
 import network.Resource;
@@ -56,13 +57,12 @@ public final class ResponseObserver2 implements Observer {
                 MainActivity mainActivity = (MainActivity) this.target;
                 Resource resource2 = (Resource) obj;
                 MainActivity.Companion companion = MainActivity.Companion;
-                Checks.checkParameterNotNull(mainActivity, "this$0");
                 // Status 2 handles the body and status 3 reports the error. Every other status is
                 // ignored.
                 int h = resource2.status;
                 if (h != 2) {
                     if (h == 3) {
-                        com.blankj.utilcode.util.b_2.b(resource2.error, resource2.message);
+                        com.blankj.utilcode.util.LogUtils.e(resource2.error, resource2.message);
                         RequestQueryUtils.showError(resource2, mainActivity);
                         return;
                     }
@@ -79,10 +79,10 @@ public final class ResponseObserver2 implements Observer {
                     // only while refreshBasket is false.
                     if (cartResponse.getTotal_quantity_in_cart() <= 0) {
                         if (!mainActivity.refreshBasket) {
-                            DialogBuilder dialogBuilder = new DialogBuilder(mainActivity);
-                            DialogBuilder.title(dialogBuilder, mainActivity.translations.getCart_goto_chart_btn());
-                            DialogBuilder.message(dialogBuilder, mainActivity.translations.getCommon_cart_count_none_text());
-                            DialogBuilder.positiveButton(dialogBuilder, Integer.valueOf((int) R.string.okay), null, null, 6);
+                            MaterialDialog dialogBuilder = new MaterialDialog(mainActivity, ModalDialog.INSTANCE);
+                            dialogBuilder.title(null, mainActivity.translations.getCart_goto_chart_btn());
+                            dialogBuilder.message(null, mainActivity.translations.getCommon_cart_count_none_text(), null);
+                            dialogBuilder.positiveButton(Integer.valueOf((int) R.string.okay), null, null);
                             dialogBuilder.show();
                         }
                     } else {
@@ -150,11 +150,10 @@ public final class ResponseObserver2 implements Observer {
                 SplashActivity splashActivity = (SplashActivity) this.target;
                 Resource resource4 = (Resource) obj;
                 int i3 = SplashActivity.ZERO_FLAG;
-                Checks.checkParameterNotNull(splashActivity, "this$0");
                 int h3 = resource4.status;
                 if (h3 != 2) {
                     if (h3 == 3) {
-                        com.blankj.utilcode.util.b_2.b(resource4.error, resource4.message);
+                        com.blankj.utilcode.util.LogUtils.e(resource4.error, resource4.message);
                         RequestQueryUtils.showError(resource4, splashActivity);
                         return;
                     }
@@ -172,32 +171,32 @@ public final class ResponseObserver2 implements Observer {
                     EcommerceHelper helper = EcommerceHelper.instance;
                     helper.setLocale(settingsResponse.getLanguages_code(), settingsResponse.getCountry_code());
                     helper.setCountry(settingsResponse.getCountry_code());
-                    CollectorAnalytics analytics = CollectorAnalytics.instance;
+                    SfmAnalytics analytics = SfmAnalytics.INSTANCE;
                     if (settings.getSettings().getCollector_v2_on()) {
                         HashMap<String, String> hashMap = new HashMap<>();
                         hashMap.put("data[url]", "rest/1.5/settings/");
                         hashMap.put("type", "visit");
                         analytics.addCommonParams(hashMap);
-                        CollectorAnalytics.send(analytics, hashMap, null, null, 6);
+                        analytics.send(hashMap, null, null);
                     }
                     // A forced update shows the dialog and returns without launching
                     // SplashStartJob. UpdateAction and CancelUpdateAction receive the activity to
                     // decide what follows.
                     if (settingsResponse.getForce_update()) {
-                        DialogBuilder dialogBuilder3 = new DialogBuilder(splashActivity);
-                        DialogBuilder.title(dialogBuilder3, settings.getTranslations().getCommon_force_update_message());
-                        DialogBuilder.positiveButton(dialogBuilder3, null, settings.getTranslations().getCommon_update_app_btn(), null, 5);
-                        DialogBuilder.positiveButton(dialogBuilder3, null, null, new UpdateAction(splashActivity), 3);
-                        DialogBuilder.negativeButton(dialogBuilder3, settings.getTranslations().getCommon_cancel_btn(), null, 5);
-                        DialogBuilder.negativeButton(dialogBuilder3, null, new CancelUpdateAction(splashActivity), 3);
+                        MaterialDialog dialogBuilder3 = new MaterialDialog(splashActivity, ModalDialog.INSTANCE);
+                        dialogBuilder3.title(null, settings.getTranslations().getCommon_force_update_message());
+                        dialogBuilder3.positiveButton(null, settings.getTranslations().getCommon_update_app_btn(), null);
+                        dialogBuilder3.positiveButton(null, null, new UpdateAction(splashActivity));
+                        dialogBuilder3.negativeButton(null, settings.getTranslations().getCommon_cancel_btn(), null);
+                        dialogBuilder3.negativeButton(null, null, new CancelUpdateAction(splashActivity));
                         dialogBuilder3.show();
                         return;
                     }
                     SplashViewModel state = splashActivity.getViewModel();
-                    RequestQueryUtils.launch(state.scope, new SplashStartJob(state, null));
+                    RequestQueryUtils.launch(state.scope, new SplashStartJob(state));
                     return;
                 }
-                com.blankj.utilcode.util.a_2.b(NoServiceActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(NoServiceActivity.class);
                 return;
         }
     }
