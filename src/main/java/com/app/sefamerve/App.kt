@@ -31,6 +31,8 @@ import session.SessionState
  */
 val appModule = module {
     single { ApiClient().serviceInterface() }
+    viewModel { app.productlist.ProductListViewModel(get(), get()) }
+    viewModel { viewmodel.FavoritesViewModel(get(), get()) }
     viewModel { combines.CombinesViewModel(get(), get()) }
     viewModel { combine.CombineDetailViewModel(get()) }
     viewModel { splashmodel.SplashViewModel(get()) }
