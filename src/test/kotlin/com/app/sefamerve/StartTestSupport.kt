@@ -28,8 +28,8 @@ fun nextStartedActivity(): Intent {
     return next!!
 }
 
-/** Points the app at a server on this machine that answers every request with [body]. */
-fun answerEveryRequest(body: String): HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+/** Runs [block] with the app pointed at a server on this machine that answers every request with [body]. */
+fun answerEveryRequest(body: String, block: () -> Unit) = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
     createContext("/") { exchange ->
         val bytes = body.toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
@@ -38,6 +38,7 @@ fun answerEveryRequest(body: String): HttpServer = HttpServer.create(InetSocketA
     }
     start()
     System.setProperty("shop.baseUrl", "http://127.0.0.1:${address.port}/rest/")
+    try { block() } finally { stop(0) }
 }
 
 /** Saves what [view] shows (NATIVE graphics) as target/screens/[name].png. */

@@ -1,0 +1,139 @@
+package com.app.sefamerve.activity.splash
+
+import android.content.Intent
+import android.net.NetworkInfo
+import android.net.Uri
+import android.widget.TextView
+import com.afollestad.materialdialogs.MaterialDialog
+import com.app.sefamerve.App
+import com.app.sefamerve.MainActivity
+import com.app.sefamerve.R
+import com.app.sefamerve.activity.noconnection.NoConnectionActivity
+import com.app.sefamerve.activity.noservice.NoServiceActivity
+import com.app.sefamerve.answerEveryRequest
+import com.app.sefamerve.nextStartedActivity
+import com.app.sefamerve.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import android.app.NotificationManager
+import android.os.Bundle
+import androidx.work.WorkManager
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.app.sefamerve.utils.push.ExtensionMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import shopserver.ShopServer
+import util.PreferenceManager
+
+/**
+ * PENDING: compiles once SplashActivity, ResponseObserver(2), ScreenEventObserver and ExtensionMessagingService
+ * are off the staged list (they wait for MainActivity, CombineDetailActivity, ChangeLanguageActivity and
+ * ProductDetailActivity); then it moves to src/test/kotlin/com/app/sefamerve/activity/splash/.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SplashActivityTest {
+    private val server = ShopServer.start(0).also { System.setProperty("shop.baseUrl", it.baseUrl()) }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun splash(intent: Intent = Intent()) =
+        Robolectric.buildActivity(SplashActivity::class.java, intent.setClassName("com.app.sefamerve", SplashActivity::class.java.name)).setup().get()
+
+    @Test
+    fun settingsLoadedOpenTheMainScreenWithTheDeepLinkTarget() {
+        splash(Intent(Intent.ACTION_VIEW, Uri.parse("shop://app/openproduct/1")))
+        val main = nextStartedActivity()
+        assertEquals(MainActivity::class.java.name, main.component!!.className)
+        assertTrue(App.getSettings().isSuccess)
+        Robolectric.buildActivity(MainActivity::class.java, main).setup()
+        val product = nextStartedActivity()
+        assertEquals(server.baseUrl() + "1.5/product/1", product.getStringExtra("PARAM_URL"))
+    }
+
+    @Test
+    fun pushMessageIsShownAndItsTapOpensTheSplashWithItsData() {
+        val service = Robolectric.buildService(ExtensionMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("gcm.n.e", "1")
+            putString("gcm.notification.title", "Sale")
+            putString("gcm.notification.body", "Today only")
+            putString("productId", "12")
+        }))
+        val manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
+        val tap = shadowOf(shadowOf(manager).allNotifications.single().contentIntent).savedIntent
+        assertEquals(SplashActivity::class.java.name, tap.component!!.className)
+        answerEveryRequest("{}") { assertEquals("12", splash(tap).mainIntent.getStringExtra("openproduct")) }
+    }
+
+    @Test
+    fun refreshedTokenIsStoredAndSentThroughTheWorker() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(RuntimeEnvironment.getApplication())
+        Robolectric.buildService(ExtensionMessagingService::class.java).create().get().onNewToken("token-2")
+        assertEquals("token-2", PreferenceManager.getInstance().getString("SPPARAM_PUSH_TOKEN"))
+        val work = WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosByTag("SEND_TOKEN_WORK").get()
+        assertEquals(1, work.size)
+    }
+
+    @Test
+    fun badSettingsOpenTheNoServiceScreenWhoseButtonRetries() {
+        answerEveryRequest("""{"success": false, "translations": {}}""") {
+            splash()
+            assertEquals(NoServiceActivity::class.java.name, nextStartedActivity().component!!.className)
+            val noService = Robolectric.buildActivity(NoServiceActivity::class.java).setup().get()
+            noService.findViewById<TextView>(R.id.noServiceButton).performClick()
+            assertEquals(SplashActivity::class.java.name, nextStartedActivity().component!!.className)
+            assertTrue(noService.isFinishing)
+        }
+    }
+
+    @Test
+    fun forcedUpdateShowsTheUpdateDialog() {
+        answerEveryRequest("""{"success": true, "force_update": true, "translations": {"common_force_update_message": "Update now"}}""") {
+            splash()
+            waitUntil { ShadowDialog.getLatestDialog() != null }
+            assertTrue(ShadowDialog.getLatestDialog() is MaterialDialog)
+        }
+    }
+
+    @Test
+    fun deepLinkSegmentsBecomeMainScreenExtras() {
+        val cases = mapOf(
+            "shop://app/openproduct/12" to ("openproduct" to "12"),
+            "shop://app/openproductlist/?cat=5" to ("openproductlist" to "cat=5"),
+            "shop://app/combineId/7" to ("combineId" to "7"),
+            "shop://app/openwebview/page/about" to ("openwebview" to "page/about/")
+        )
+        for ((link, extra) in cases) {
+            val extras = splash(Intent(Intent.ACTION_VIEW, Uri.parse(link))).mainIntent.extras!!
+            assertEquals(link, extra.second, extras.getString(extra.first))
+        }
+        assertTrue(splash(Intent(Intent.ACTION_VIEW, Uri.parse("shop://app/openproduct/0"))).mainIntent.extras == null)
+    }
+
+    @Test
+    fun pushDataIsSplitIntoMainScreenExtras() {
+        val data = "{productId=12, productList=/rest/1.5/product/products?cat=5&sort=new, webView=page/about}"
+        val extras = splash(Intent().putExtra("CLICK_PUSH_DATA", data)).mainIntent.extras!!
+        assertEquals("12", extras.getString("openproduct"))
+        assertEquals("cat=5&sort=new", extras.getString("openproductlist"))
+        assertEquals("page/about", extras.getString("openwebview"))
+    }
+
+    @Test
+    fun lostConnectionShowsTheNoConnectionScreenUntilItIsBack() {
+        splash()
+        App.getConnectionMonitor().update(NetworkInfo.State.DISCONNECTED)
+        assertEquals(NoConnectionActivity::class.java.name, nextStartedActivity().component!!.className)
+        val noConnection = Robolectric.buildActivity(NoConnectionActivity::class.java).setup().get()
+        App.getConnectionMonitor().update(NetworkInfo.State.CONNECTED)
+        waitUntil { noConnection.isFinishing }
+    }
+}
