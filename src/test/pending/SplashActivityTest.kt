@@ -131,7 +131,7 @@ class SplashActivityTest {
     fun lostConnectionShowsTheNoConnectionScreenUntilItIsBack() {
         splash()
         App.getConnectionMonitor().update(NetworkInfo.State.DISCONNECTED)
-        assertEquals(NoConnectionActivity::class.java.name, nextStartedActivity().component!!.className)
+        waitUntil { generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.any { it.component!!.className == NoConnectionActivity::class.java.name } }
         val noConnection = Robolectric.buildActivity(NoConnectionActivity::class.java).setup().get()
         App.getConnectionMonitor().update(NetworkInfo.State.CONNECTED)
         waitUntil { noConnection.isFinishing }

@@ -25,5 +25,9 @@ class SplashViewModel(private val service: ServiceInterface) : ViewModel() {
     val response = MutableLiveData<Unit>()
     val responseEvent = MutableLiveData<Resource<SettingsResponse>>()
 
-    fun initialLoad() = launchRequest(responseEvent) { service.getSettings() }
+    /** The translations first (the force-update dialog and the main screen read them), then the settings. */
+    fun initialLoad() = launchRequest(responseEvent) {
+        App.setTranslations(service.getTranslations().translations)
+        service.getSettings()
+    }
 }
