@@ -46,19 +46,9 @@ class MainShellTest {
     @After
     fun stopServer() = server.stop()
 
-    /** Runs the main looper until [value] gives something (answers arrive on other threads). */
-    private fun <T> await(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            check(System.currentTimeMillis() < end) { "no answer" }
-            Thread.sleep(20)
-        }
-    }
-
     private fun <T> MutableLiveData<Resource<T>>.answer(): T {
-        val resource = await { value?.takeIf { it.status != Resource.Status.LOADING } }
+        waitUntil { value != null && value!!.status != Resource.Status.LOADING }
+        val resource = value!!
         assertEquals(resource.message, Resource.Status.SUCCESS, resource.status)
         return resource.data!!
     }
@@ -70,7 +60,8 @@ class MainShellTest {
         CoroutineScope(Dispatchers.Main).launch { suggestions = viewModel.searchSuggestions().first() }
         shadowOf(Looper.getMainLooper()).idle()
         viewModel.autoComplete("shirt")
-        val names = await { suggestions }.map { it.name.lowercase() }
+        waitUntil { suggestions != null }
+        val names = suggestions!!.map { it.name.lowercase() }
         assertTrue(names.toString(), names.isNotEmpty() && names.all { "shirt" in it })
     }
 
