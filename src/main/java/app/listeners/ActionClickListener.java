@@ -20,7 +20,7 @@ import com.app.sefamerve.fragment.login.LoginFragment;
 import com.blankj.utilcode.util.Utils;
 
 import checks.Checks;
-import dialogs.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * The type picks the action. 0 opens search, 1 selects a language, 2 dismisses a dialog, 3
@@ -76,8 +76,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 languageActivity.selectLanguage(viewId);
                 break;
             case 2:
-                DialogBuilder dialog = (DialogBuilder) this.target;
-                Checks.checkNotNullParameter(dialog, "$dialog");
+                MaterialDialog dialog = (MaterialDialog) this.target;
                 dialog.dismiss();
                 break;
             case 3:

@@ -51,7 +51,6 @@ public final class ClickListener implements View.OnClickListener {
                 break;
             case 1:
                 CombineDetailActivity combineActivity = (CombineDetailActivity) this.target;
-                Checks.checkNotNullParameter(combineActivity, "this$0");
                 combineActivity.getViewModel().refresh();
                 // The refresh flag is cleared after the reload is requested.
                 combineActivity.needsRefresh = false;

@@ -7,14 +7,14 @@ import com.app.sefamerve.activity.combinedetail.CombineDetailActivity;
 import com.app.sefamerve.api.response.InsightResponse;
 
 import base.BaseActivity;
-import dialogs.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.blankj.utilcode.util.KeyboardUtils;
 import intrinsics.Checks;
 import util.RequestQueryUtils;
 
 /**
  * Click handler shared by two screens. Kind 0 expects MainActivity with an InsightResponse
- * argument. Any other kind expects CombineDetailActivity with the DialogBuilder to dismiss.
+ * argument. Any other kind expects CombineDetailActivity with the MaterialDialog to dismiss.
  */
 public final class DialogClickListener implements View.OnClickListener {
 
@@ -44,9 +44,7 @@ public final class DialogClickListener implements View.OnClickListener {
             RequestQueryUtils.openLink(insightResponse.getRest_link(), mainActivity, Integer.valueOf(view.getId()));
         } else {
             CombineDetailActivity combineDetailActivity = (CombineDetailActivity) this.target;
-            DialogBuilder dialogBuilder = (DialogBuilder) this.argument;
-            Checks.checkParameterNotNull(combineDetailActivity, "this$0");
-            Checks.checkParameterNotNull(dialogBuilder, "$dialog");
+            MaterialDialog dialogBuilder = (MaterialDialog) this.argument;
             // Resetting needsRefresh lets the next cart response with items in ResponseObserver2
             // open the cart link again.
             combineDetailActivity.getViewModel().reloadCart();

@@ -103,11 +103,10 @@ public final class ResponseObserver2 implements Observer {
             case 1:
                 CombineDetailActivity combineDetailActivity = (CombineDetailActivity) this.target;
                 Resource resource3 = (Resource) obj;
-                Checks.checkParameterNotNull(combineDetailActivity, "this$0");
                 int h2 = resource3.status;
                 if (h2 != 2) {
                     if (h2 == 3) {
-                        com.blankj.utilcode.util.b_2.b(resource3.error, resource3.message);
+                        com.blankj.utilcode.util.LogUtils.e(resource3.error, resource3.message);
                         RequestQueryUtils.showError(resource3, combineDetailActivity);
                         return;
                     }
@@ -124,10 +123,10 @@ public final class ResponseObserver2 implements Observer {
                         // needsRefresh gates both the empty-cart dialog and the link, the same way
                         // refreshBasket does in kind 0.
                         if (!combineDetailActivity.needsRefresh) {
-                            DialogBuilder dialogBuilder2 = new DialogBuilder(combineDetailActivity);
-                            DialogBuilder.title(dialogBuilder2, combineDetailActivity.translations.getCart_goto_chart_btn());
-                            DialogBuilder.message(dialogBuilder2, combineDetailActivity.translations.getCommon_cart_count_none_text());
-                            DialogBuilder.positiveButton(dialogBuilder2, Integer.valueOf((int) R.string.okay), null, null, 6);
+                            MaterialDialog dialogBuilder2 = new MaterialDialog(combineDetailActivity, ModalDialog.INSTANCE);
+                            dialogBuilder2.title(null, combineDetailActivity.translations.getCart_goto_chart_btn());
+                            dialogBuilder2.message(null, combineDetailActivity.translations.getCommon_cart_count_none_text(), null);
+                            dialogBuilder2.positiveButton(Integer.valueOf((int) R.string.okay), null, null);
                             dialogBuilder2.show();
                             return;
                         }
