@@ -13,8 +13,6 @@ import com.app.sefamerve.activity.productdetail.ProductDetailActivity;
 import com.app.sefamerve.activity.splash.SplashActivity;
 import com.app.sefamerve.api.response.CountriesResponse;
 import com.app.sefamerve.api.response.EmptyResponse;
-import com.app.sefamerve.api.response.FiltersSort;
-import com.app.sefamerve.fragment.favorites.FavoritesFragment;
 import com.app.sefamerve.fragment.login.LoginFragment;
 import com.app.sefamerve.utils.push.DefaultAction;
 import com.app.sefamerve.utils.push.Ems;
@@ -37,7 +35,7 @@ import text.Strings;
  * One observer class shared by several screens. `kind` picks the branch, and each branch casts
  * `target` and the observed value to its own types: 0 is MainActivity with Ems, 1 is
  * ChangeLanguageActivity with Resource, 2 is ProductDetailActivity with Resource, 3 is
- * SplashActivity with Ems, 4 is FavoritesFragment with FiltersSort, and any other value is
+ * SplashActivity with Ems, and any other value is
  * LoginFragment with Resource. A mismatched pair fails with ClassCastException on the first
  * change.
  */
@@ -281,11 +279,8 @@ public final class ScreenEventObserver implements Observer {
                 }
                 com.blankj.utilcode.util.LogUtils.a("samsamsamsam", "onResume");
                 return;
-            case 4:
-                FavoritesFragment.onSortLoaded((FavoritesFragment) this.target, (FiltersSort) obj);
-                return;
             default:
-                // Catches every kind other than 0 to 4, negative values included.
+                // Catches every kind other than 0 to 3, negative values included.
                 LoginFragment.onLoginResult((LoginFragment) this.target, (Resource) obj);
                 return;
         }

@@ -6,9 +6,9 @@ import com.app.sefamerve.activity.productdetail.ProductDetailActivity;
 import com.app.sefamerve.fragment.productlist.ProductListModel;
 
 import dialogs.DialogBuilder;
-import functions.Callback3;
-import productlist.ProductViewHolder;
-import results.NoResult;
+import kotlin.jvm.functions.Function3;
+import app.productlist.ProductViewHolder;
+import kotlin.Unit;
 
 /**
  * Type 0 expects a ProductDetailActivity and its added-to-cart dialog. Any other type expects a
@@ -35,9 +35,9 @@ public final class CartClickListener implements View.OnClickListener {
                 {
                     ProductViewHolder holder = (ProductViewHolder) this.activity;
                     ProductListModel model = (ProductListModel) this.dialog;
-                    Callback3<Integer, ProductListModel, View, NoResult> onItemClick = holder.onItemClick;
+                    Function3<Integer, ProductListModel, View, Unit> onItemClick = holder.getClickListener();
                     // The position is read at click time, not when the listener was created.
-                    Integer position = holder.getItemPosition();
+                    Integer position = holder.getBindingAdapterPosition();
                     onItemClick.invoke(position, model, view);
                     break;
                 }
