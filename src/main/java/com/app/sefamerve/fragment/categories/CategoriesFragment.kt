@@ -17,15 +17,15 @@ import com.app.sefamerve.api.response.CategoryChildResponse
 import com.app.sefamerve.api.response.IndexResponse
 import com.app.sefamerve.fragment.BaseFragment
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.LogUtils
 import com.google.firebase.analytics.FirebaseAnalytics
 import config.AppConfig
-import databinding.FragmentCategoriesBinding
-import util.RequestQueryUtils.gone as hide
-import util.RequestQueryUtils.visible as show
+import com.app.sefamerve.databinding.FragmentCategoriesBinding
+import util.RequestQueryUtils.gone
+import util.RequestQueryUtils.visible
 import kotlinx.android.synthetic.main.fragment_categories.view.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import routing.openLink
+import util.RequestQueryUtils
 import util.PreferenceManager
 import java.util.ArrayList
 import java.util.HashMap
@@ -60,7 +60,7 @@ class CategoriesFragment : BaseFragment() {
         (requireActivity() as? MainActivity)?.setToolbarLight(true)
 
         val progressBar = requireView().findViewById<View>(R.id.progressBar)
-        progressBar.show()
+        progressBar.visible()
 
         Adjust.trackEvent(AdjustEvent("dznt83").apply {
             // A customer id of 0 (the default) or below sends the event without a CustomerId
@@ -76,7 +76,7 @@ class CategoriesFragment : BaseFragment() {
 
             val bundle2 = Bundle()
             bundle2.putString("screenName", "CategoryScreen")
-            FirebaseAnalytics.getInstance(Utils.getApp()).a("screenView", bundle2)
+            FirebaseAnalytics.getInstance(Utils.getApp()).logEvent("screenView", bundle2)
         }
 
         // index is the group position. Title i and its children share key i, so both collections
@@ -84,7 +84,7 @@ class CategoriesFragment : BaseFragment() {
         var index = 0
         val indexResponse =
             CacheStore.get("SPPARAM_INDEX", IndexResponse::class.java)
-        b_2.a("asdasdqaweqe", indexResponse)
+        LogUtils.a("asdasdqaweqe", indexResponse)
         // Both collections are cleared so that creating the view again does not append duplicate
         // groups.
         expandableListTitle.clear()
@@ -105,7 +105,7 @@ class CategoriesFragment : BaseFragment() {
         requireView().categoriesExpandableListView.apply {
             setAdapter(expandableListAdapter)
             setOnChildClickListener { parent, view, groupPosition, childPosition, id ->
-                b_2.a(
+                LogUtils.a(
                     "CLICKED",
                     groupPosition,
                     childPosition
@@ -114,7 +114,8 @@ class CategoriesFragment : BaseFragment() {
                 // above adds one for each title.
                 val category =
                     this@CategoriesFragment.expandableListDetail[groupPosition]!![childPosition]
-                category.link.openLink(
+                RequestQueryUtils.openLink(
+                    category.link,
                     requireActivity() as MainActivity,
                     parent.id
                 )
@@ -124,7 +125,7 @@ class CategoriesFragment : BaseFragment() {
             }
         }
 
-        progressBar.hide()
+        progressBar.gone()
     }
 
     /**
