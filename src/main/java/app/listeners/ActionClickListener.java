@@ -89,7 +89,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 4:
                 ProductDetailActivity productActivity = (ProductDetailActivity) this.target;
-                ProductDetailActivity.Navigator navigator = ProductDetailActivity.Companion;
+                ProductDetailActivity.Navigator navigator = ProductDetailActivity.Navigator;
                 Checks.checkNotNullParameter(productActivity, "this$0");
                 ProductModelResponse response = productActivity.productResponse;
                 // With no product loaded yet, the click does nothing.

@@ -59,10 +59,10 @@ public final class ClickListener implements View.OnClickListener {
                 break;
             case 2:
                 ProductDetailActivity productActivity = (ProductDetailActivity) this.target;
-                ProductDetailActivity.Navigator navigator = ProductDetailActivity.Companion;
+                ProductDetailActivity.Navigator navigator = ProductDetailActivity.Navigator;
                 Checks.checkNotNullParameter(productActivity, "this$0");
                 // The refresh flag is cleared before the product is added to the cart.
-                productActivity.refreshRequired = false;
+                productActivity.goToCartAfterAdd = false;
                 productActivity.addToCart();
                 break;
             case 3:

@@ -208,7 +208,7 @@ public final class ScreenEventObserver implements Observer {
             case 2:
                 ProductDetailActivity productDetailActivity = (ProductDetailActivity) this.target;
                 Resource resource2 = (Resource) obj;
-                ProductDetailActivity.Navigator navigator = ProductDetailActivity.Companion;
+                ProductDetailActivity.Navigator navigator = ProductDetailActivity.Navigator;
                 Checks.checkParameterNotNull(productDetailActivity, "this$0");
                 int h2 = resource2.status;
                 // Status 1 shows the progress bar (VISIBLE, 0). Statuses 2 and 3 hide it (GONE,
@@ -252,13 +252,12 @@ public final class ScreenEventObserver implements Observer {
                         dialogBuilder.show();
                         return;
                     }
-                    // A null body counts as not favorite, so the icon is cleared rather than left
-                    // as it was.
-                    productDetailActivity.isFavorite = emptyResponse != null && emptyResponse.isSuccess();
+                    // A successful add or remove flips the favourite; any other answer leaves it.
+                    productDetailActivity.isFavorite ^= emptyResponse != null && emptyResponse.isSuccess();
                     if (emptyResponse != null && emptyResponse.isSuccess()) {
                         z2 = true;
                     }
-                    productDetailActivity.updateFavoriteIcon(z2);
+                    productDetailActivity.updateFavoriteIcon(productDetailActivity.isFavorite);
                     if (emptyResponse != null) {
                         emptyResponse.isSuccess();
                         return;

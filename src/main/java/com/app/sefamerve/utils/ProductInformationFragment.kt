@@ -12,9 +12,11 @@ import com.app.sefamerve.R
 import com.app.sefamerve.api.response.AttributeResponse
 import com.app.sefamerve.api.response.ModelSizesAttributeResponse
 import com.app.sefamerve.api.response.ProductModelResponse
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
-import databinding.ItemModelMeasurementsBinding
-import databinding.ItemProductDetailBinding
+import com.app.sefamerve.databinding.ItemModelMeasurementsBinding
+import com.app.sefamerve.databinding.ItemProductDetailBinding
 import adapter.DrawerItemAdapter
 
 class ProductInformationFragment : Fragment() {
@@ -101,8 +103,8 @@ class ProductInformationFragment : Fragment() {
         }
 
         val manager = FlexboxLayoutManager(requireContext())
-        manager.n1(0)
-        manager.p1()
+        manager.flexDirection = FlexDirection.ROW
+        manager.flexWrap = FlexWrap.WRAP
 
         view.findViewById<RecyclerView>(R.id.modelMeasurementsRecyclerView).layoutManager = manager
 

@@ -38,12 +38,18 @@ import com.app.sefamerve.api.response.OptionValueResponse
 import com.app.sefamerve.api.response.ProductModelResponse
 import com.app.sefamerve.api.response.RelatedProductResponse
 import com.app.sefamerve.api.response.SimilarProduct
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.LogUtils
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.tabs.TabLayoutMediator
-import g3.ActivityProductDetailBinding
-import h2.DialogBuilder
-import ih.j_2
+import com.app.sefamerve.databinding.ActivityProductDetailBinding
+import com.app.sefamerve.databinding.ImageItemBinding
+import com.app.sefamerve.databinding.ItemBodysizeBinding
+import com.app.sefamerve.databinding.ItemColoroptionsBinding
+import com.app.sefamerve.databinding.ItemCommentBinding
+import com.app.sefamerve.databinding.ItemRelatedProductBinding
+import com.afollestad.materialdialogs.MaterialDialog
 import kotlin.math.abs
 import app.listeners.ActionClickListener
 import app.listeners.ClickListener
@@ -52,8 +58,9 @@ import app.listeners.ScreenEventObserver
 import base.BaseActivity
 import w2.ButtonClickListener
 import w2.ProgressObserver
-import x2.RetryClickListener
+import clicks.RetryClickListener
 import x2.ScreenClickListener
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import util.PreferenceManager
 import adapter.DrawerItemAdapter
 import adapter.SortItemBuilder
@@ -70,11 +77,11 @@ class ProductDetailActivity : BaseActivity() {
     lateinit var url : String
 
     val viewModel : ProductDetailViewModel by lazy {
-        j_2.h(this, ProductDetailViewModel::class, null, null)
+        getViewModel()
     }
 
 
-    private val translations = App.settings.getTranslations()
+    @JvmField val translations = App.settings.getTranslations()
 
     //Adapters
     lateinit var sliderImageAdapter: DrawerItemAdapter
@@ -96,17 +103,17 @@ class ProductDetailActivity : BaseActivity() {
 
 
     //response
-    var productResponse : ProductModelResponse? = null
+    @JvmField var productResponse : ProductModelResponse? = null
 
     //cart
-    var cartUpdated = false
-    var cartRequested = false
+    @JvmField var goToCartAfterAdd = false
+    @JvmField var isFavorite = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding = DataBindingUtil.setContentView<ActivityProductDetailBinding>(this, R.layout.activity_productdetail)
         binding.viewModel = viewModel
-        binding.i()
+        binding.executePendingBindings()
 
         //PARAM_URL intenti al
         val bundle: Bundle? = intent.extras
@@ -114,7 +121,7 @@ class ProductDetailActivity : BaseActivity() {
             // A missing key yields an empty string, not null.
             url = it.getString("PARAM_URL") ?: ""
             App.currentUrl = url
-            b_2.a("PARAM_URL", url)
+            LogUtils.d("PARAM_URL", url)
 
         }
 
@@ -134,7 +141,7 @@ class ProductDetailActivity : BaseActivity() {
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         toolbar.applyPadding(false)
         toolbar.title = ""
-        toolbar.n(R.menu.toolbar_menu)
+        toolbar.inflateMenu(R.menu.toolbar_menu)
         toolbar.setNavigationOnClickListener(
             ActivityClickListener(this, 0)
         )
@@ -176,7 +183,7 @@ class ProductDetailActivity : BaseActivity() {
 
         //slider image view objesi ayarları
         val sliderImages = DrawerItemAdapter(images)
-        val sliderImageItem = SortItemBuilder<ImageResponse>(R.layout.item_viewpager_product_detail)
+        val sliderImageItem = SortItemBuilder<ImageItemBinding>(R.layout.item_viewpager_product_detail)
         sliderImageItem.binder = SliderImageBinder.INSTANCE
         sliderImages.itemTypes.put(ImageResponse::class.java, sliderImageItem)
         sliderImageAdapter = sliderImages
@@ -189,11 +196,11 @@ class ProductDetailActivity : BaseActivity() {
 
         // The pager already has its slider adapter when the mediator is built.
         val tabLayoutMediator = TabLayoutMediator(findViewById(R.id.tabLayout),viewPager2, ImageTabStrategy.INSTANCE)
-        tabLayoutMediator.a()
+        tabLayoutMediator.attach()
 
         //Bodies and Measures
         val bodySizes = DrawerItemAdapter(options)
-        val bodySizeItem = SortItemBuilder<OptionValueResponse>(R.layout.item_bodysize)
+        val bodySizeItem = SortItemBuilder<ItemBodysizeBinding>(R.layout.item_bodysize)
         bodySizeItem.binder = BodySizeBinder(this)
         bodySizes.itemTypes.put(OptionValueResponse::class.java, bodySizeItem)
         val recyclerViewBodySizes = findViewById<RecyclerView>(R.id.bodyAndMeasureRecyclerView)
@@ -201,8 +208,8 @@ class ProductDetailActivity : BaseActivity() {
         bodySizeAdapter = bodySizes
         val layoutManagerBodySizeAttributes: RecyclerView.LayoutManager =
             FlexboxLayoutManager(this).apply {
-                n1(0)
-                p1()
+                flexDirection = FlexDirection.ROW
+                flexWrap = FlexWrap.WRAP
             }
 
         findViewById<RecyclerView>(R.id.bodyAndMeasureRecyclerView).layoutManager =
@@ -213,7 +220,7 @@ class ProductDetailActivity : BaseActivity() {
 
         //Color options
         val colorOptions = DrawerItemAdapter(similarProducts)
-        val colorOptionItem = SortItemBuilder<SimilarProduct>(R.layout.item_coloroptions)
+        val colorOptionItem = SortItemBuilder<ItemColoroptionsBinding>(R.layout.item_coloroptions)
         colorOptionItem.binder = ColorOptionBinder.INSTANCE
         colorOptionItem.clickListener = ColorOptionClickListener(this)
         colorOptions.itemTypes.put(SimilarProduct::class.java, colorOptionItem)
@@ -224,7 +231,7 @@ class ProductDetailActivity : BaseActivity() {
         findViewById<TextView>(R.id.relatedProductsTextView)?.text = translations.getProduct_detail_related_text()
         //Related products
         val related = DrawerItemAdapter(relatedProducts)
-        val relatedProductItem = SortItemBuilder<RelatedProductResponse>(R.layout.item_related_product)
+        val relatedProductItem = SortItemBuilder<ItemRelatedProductBinding>(R.layout.item_related_product)
         relatedProductItem.binder = RelatedProductBinder.INSTANCE
         relatedProductItem.clickListener = RelatedProductClickListener(this)
         related.itemTypes.put(RelatedProductResponse::class.java, relatedProductItem)
@@ -238,7 +245,7 @@ class ProductDetailActivity : BaseActivity() {
         // Kept only in this local variable. Unlike the other adapters, no field holds it.
         val recommendedProductsAdapter = DrawerItemAdapter(recommendedProducts)
         // Reuses the related-product layout, but with its own binder and click listener.
-        val recommendedProductItem = SortItemBuilder<RelatedProductResponse>(R.layout.item_related_product)
+        val recommendedProductItem = SortItemBuilder<ItemRelatedProductBinding>(R.layout.item_related_product)
         recommendedProductItem.binder = RecommendedProductBinder.INSTANCE
         recommendedProductItem.clickListener = RecommendedProductClickListener(this)
         recommendedProductsAdapter.itemTypes.put(RelatedProductResponse::class.java, recommendedProductItem)
@@ -248,7 +255,7 @@ class ProductDetailActivity : BaseActivity() {
         //comments
 
         val commentList = DrawerItemAdapter(comments)
-        val commentItem = SortItemBuilder<CommentResponse>(R.layout.item_comment)
+        val commentItem = SortItemBuilder<ItemCommentBinding>(R.layout.item_comment)
         commentItem.binder = CommentBinder.INSTANCE
         commentList.itemTypes.put(CommentResponse::class.java, commentItem)
 
@@ -267,7 +274,7 @@ class ProductDetailActivity : BaseActivity() {
      */
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        b_2.a("ProductDetailActivity", "onNewIntent")
+        LogUtils.d("ProductDetailActivity", "onNewIntent")
     }
 
     override fun onResume() {
@@ -277,7 +284,7 @@ class ProductDetailActivity : BaseActivity() {
         // opens only once.
         if(PreferenceManager.getInstance().preferences.getBoolean("openbasket", false)) {
             PreferenceManager.getInstance().put("openbasket", false )
-            b_2.a( "jdoejdoejdoe", "onresume")
+            LogUtils.d( "jdoejdoejdoe", "onresume")
             viewModel.openBasket()
         }
     }
@@ -294,9 +301,9 @@ class ProductDetailActivity : BaseActivity() {
                 val optionValueResponse = options.find { it.get_isSelected() }
                 if (optionValueResponse == null ){
                     scrollToSizeChart()
-                    DialogBuilder(this).apply {
-                        title(translations.getProduct_detail_add_to_chart_btn())
-                        message(translations.getCart_add_error_msg())
+                    MaterialDialog(this).apply {
+                        title(text = translations.getProduct_detail_add_to_chart_btn())
+                        message(text = translations.getCart_add_error_msg())
                         positiveButton(R.string.okay)
                     }.show()
                     return
@@ -323,6 +330,11 @@ class ProductDetailActivity : BaseActivity() {
     }
 
 
+    fun selectOptionValue(id: Int?) {
+        options.forEach { it.set_isSelected(it.getProduct_option_value_id() == id) }
+        bodySizeAdapter?.notifyDataSetChanged()
+    }
+
     /**
      * Sets the background resource, not the image source, of the favorites button.
      */
@@ -345,12 +357,12 @@ class ProductDetailActivity : BaseActivity() {
         val bodyAndMeasureRecyclerViewBottom = findViewById<RecyclerView>(R.id.bodyAndMeasureRecyclerView).bottom
 
         val recyclerViewPosition = abs(scrollViewHeight - bodyAndMeasureRecyclerViewBottom)
-        b_2.a("SCROLL_SIZE", recyclerViewPosition)
+        LogUtils.d("SCROLL_SIZE", recyclerViewPosition)
 
         findViewById<ScrollView>(R.id.scrollView)?.smoothScrollTo(0, recyclerViewPosition)
     }
 
-    companion object {
+    companion object Navigator {
         /**
          * NEW_TASK lets a non-Activity context start this screen. Assigning flags replaces any
          * flags already set on the intent.

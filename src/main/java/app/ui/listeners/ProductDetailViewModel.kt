@@ -1,0 +1,33 @@
+package app.ui.listeners
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import com.app.sefamerve.api.ServiceInterface
+import com.app.sefamerve.api.response.CartResponse
+import com.app.sefamerve.api.response.EmptyResponse
+import com.app.sefamerve.api.response.ProductResponse
+import network.Resource
+import util.launchRequest
+
+/** Product detail: the product, adding it to the cart, the cart and the favourite, each with its own result. */
+class ProductDetailViewModel(private val service: ServiceInterface) : ViewModel() {
+    val paymentResponse = MutableLiveData<Resource<ProductResponse>>()
+    val processLoading = paymentResponse.map { it.status == Resource.Status.LOADING }
+    val productAuthorizationResponse = MutableLiveData<Resource<CartResponse>>()
+    val productDetailResponse = MutableLiveData<Resource<CartResponse>>()
+    val cartResponse = MutableLiveData<Resource<EmptyResponse>>()
+
+    fun loadProduct(url: String) = launchRequest(paymentResponse) { service.getProductWithUrl(url) }
+
+    fun add(productId: Int, quantity: Int, optionId: Int, optionValueId: Int?) =
+        launchRequest(productAuthorizationResponse) { service.addToCart(productId, quantity, optionId, optionValueId) }
+
+    fun loadCart() = launchRequest(productDetailResponse) { service.getCart() }
+
+    fun openBasket() = loadCart()
+
+    fun favorite(productId: Int, add: Boolean) = launchRequest(cartResponse) {
+        if (add) service.addToFavorites(productId) else service.removeFromFavorites(productId)
+    }
+}
