@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.ModalDialog;
 import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
 import com.app.sefamerve.R;
 import com.app.sefamerve.activity.productdetail.ProductDetailActivity;
@@ -31,7 +32,7 @@ public final class ScreenClickListener implements View.OnClickListener {
         switch (kind) {
             case 1: {
                 ProductDetailActivity activity = (ProductDetailActivity) target;
-                MaterialDialog dialog = new MaterialDialog(activity, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
+                MaterialDialog dialog = new MaterialDialog(activity, ModalDialog.INSTANCE);
                 DialogCustomViewExtKt.customView(dialog, R.layout.dialog_size_chart, null, false, false, false, false);
                 View chartView = DialogCustomViewExtKt.getCustomView(dialog);
                 Button sizeChartButton = chartView.findViewById(R.id.sizeChartButton);

@@ -42,8 +42,8 @@ public abstract class DebouncedClickListener implements View.OnClickListener{
         } else {
 //            this listener is always the product option listener subclass
             ProductOptionClickListener listener = (ProductOptionClickListener) this;
-            OptionValueResponse optionValue = listener.holder.binding.optionValue;
-            p4.f_2.f(optionValue);
+            OptionValueResponse optionValue = listener.holder.getBinding().optionValue;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(optionValue);
             // An option value with quantity zero is not selected.
             if (optionValue.getQuantity() != 0) {
                 ProductDetailActivity activity = listener.activity;

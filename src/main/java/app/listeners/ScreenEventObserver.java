@@ -24,7 +24,8 @@ import java.util.List;
 
 import app.ui.listeners.OpenLoginAction;
 import cache.CacheStore;
-import dialogs.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.ModalDialog;
 import util.PreferenceManager;
 import intrinsics.Checks;
 import language.ApplyCountriesJob;
@@ -209,7 +210,7 @@ public final class ScreenEventObserver implements Observer {
                 ProductDetailActivity productDetailActivity = (ProductDetailActivity) this.target;
                 Resource resource2 = (Resource) obj;
                 ProductDetailActivity.Navigator navigator = ProductDetailActivity.Navigator;
-                Checks.checkParameterNotNull(productDetailActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productDetailActivity, "this$0");
                 int h2 = resource2.status;
                 // Status 1 shows the progress bar (VISIBLE, 0). Statuses 2 and 3 hide it (GONE,
                 // 8). Any other status leaves it untouched.
@@ -217,16 +218,16 @@ public final class ScreenEventObserver implements Observer {
                     if (h2 != 2) {
                         if (h2 == 3) {
                             ProgressBar progressBar = (ProgressBar) productDetailActivity.findViewById(R.id.progressBar);
-                            Checks.checkExpressionNotNull(progressBar, "progressBar");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
                             progressBar.setVisibility(8);
-                            com.blankj.utilcode.util.b_2.b(resource2.error, resource2.message);
+                            com.blankj.utilcode.util.LogUtils.e(resource2.error, resource2.message);
                             RequestQueryUtils.showError(resource2, productDetailActivity);
                             return;
                         }
                         return;
                     }
                     ProgressBar progressBar2 = (ProgressBar) productDetailActivity.findViewById(R.id.progressBar);
-                    Checks.checkExpressionNotNull(progressBar2, "progressBar");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBar2, "progressBar");
                     progressBar2.setVisibility(8);
                     EmptyResponse emptyResponse = (EmptyResponse) resource2.data;
                     // Written on every status-2 response, whatever the body says, before success
@@ -241,14 +242,14 @@ public final class ScreenEventObserver implements Observer {
                     }
                     // status 9: adding to favorites requires a logged-in user
                     if (z && emptyResponse.getStatus() == 9) {
-                        DialogBuilder dialogBuilder = new DialogBuilder(productDetailActivity);
-                        DialogBuilder.title(dialogBuilder, productDetailActivity.translations.getProduct_detail_add_to_favorites_btn());
-                        DialogBuilder.message(dialogBuilder, productDetailActivity.translations.getProduct_detail_add_favorite_login_required());
+                        MaterialDialog dialogBuilder = new MaterialDialog(productDetailActivity, ModalDialog.INSTANCE);
+                        dialogBuilder.title(null, productDetailActivity.translations.getProduct_detail_add_to_favorites_btn());
+                        dialogBuilder.message(null, productDetailActivity.translations.getProduct_detail_add_favorite_login_required(), null);
                         // positiveButton is called twice: once with the translated label and once
                         // with OpenLoginAction as the click handler.
-                        DialogBuilder.positiveButton(dialogBuilder, null, productDetailActivity.translations.getLogin_login_tab(), null, 5);
-                        DialogBuilder.positiveButton(dialogBuilder, null, null, OpenLoginAction.INSTANCE, 3);
-                        DialogBuilder.negativeButton(dialogBuilder, productDetailActivity.translations.getCommon_cancel_btn(), null, 5);
+                        dialogBuilder.positiveButton(null, productDetailActivity.translations.getLogin_login_tab(), null);
+                        dialogBuilder.positiveButton(null, null, OpenLoginAction.INSTANCE);
+                        dialogBuilder.negativeButton(null, productDetailActivity.translations.getCommon_cancel_btn(), null);
                         dialogBuilder.show();
                         return;
                     }
@@ -265,7 +266,7 @@ public final class ScreenEventObserver implements Observer {
                     return;
                 }
                 ProgressBar progressBar3 = (ProgressBar) productDetailActivity.findViewById(R.id.progressBar);
-                Checks.checkExpressionNotNull(progressBar3, "progressBar");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBar3, "progressBar");
                 progressBar3.setVisibility(0);
                 return;
             case 3:

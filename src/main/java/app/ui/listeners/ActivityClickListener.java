@@ -30,7 +30,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     // The offset is the absolute gap between the scroll view's height and the
                     // list's bottom, so it is never negative. For example, height 1200 and bottom
                     // 1500 give 300.
-                    com.blankj.utilcode.util.b_2.a("SCROLL_SIZE", colorOptionsBottom);
+                    com.blankj.utilcode.util.LogUtils.d("SCROLL_SIZE", colorOptionsBottom);
                     ScrollView scrollView = (ScrollView) activity.findViewById(R.id.scrollView);
                     if (scrollView != null) {
                         scrollView.smoothScrollTo(0, colorOptionsBottom);

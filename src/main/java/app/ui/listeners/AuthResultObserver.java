@@ -24,7 +24,9 @@ import cache.CacheStore;
 import app.callbacks.SfmAnalytics;
 import clicks.RetryClickListener;
 import crashes.CrashReporter;
-import dialogs.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.ModalDialog;
+import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
 import ecommerce.EcommerceHelper;
 import network.Resource;
 import util.RequestQueryUtils;
@@ -69,7 +71,7 @@ public final class AuthResultObserver implements Observer {
                                         if (products != null && !products.isEmpty()) {
                                             // Only the first product's id is reported to
                                             // analytics.
-                                            SfmAnalytics.instance.addToCart(String.valueOf(((ProductCartResponse) cartModel.getProducts().get(0))
+                                            SfmAnalytics.INSTANCE.addToCart(String.valueOf(((ProductCartResponse) cartModel.getProducts().get(0))
                                                     .getProduct_id()));
                                             EcommerceHelper.instance.logCart(cartModel);
                                         }
@@ -82,9 +84,9 @@ public final class AuthResultObserver implements Observer {
                                         productDetailActivity.goToCartAfterAdd = false;
                                         productDetailActivity.getViewModel().loadCart();
                                     } else {
-                                        DialogBuilder addedDialog = new DialogBuilder(productDetailActivity);
-                                        RequestQueryUtils.setCustomView(addedDialog, R.layout.dialog_product_added_to_cart, false, 62);
-                                        View dialogView = RequestQueryUtils.getDialogView(addedDialog);
+                                        MaterialDialog addedDialog = new MaterialDialog(productDetailActivity, ModalDialog.INSTANCE);
+                                        DialogCustomViewExtKt.customView(addedDialog, R.layout.dialog_product_added_to_cart, null, false, false, false, false);
+                                        View dialogView = DialogCustomViewExtKt.getCustomView(addedDialog);
                                         TextView titleTextView = (TextView) dialogView.findViewById(R.id.titleTextView);
                                         Button continueButton = (Button) dialogView.findViewById(R.id.continueButton);
                                         Button goToCartButton = (Button) dialogView.findViewById(R.id.goToCartButton);
@@ -102,10 +104,10 @@ public final class AuthResultObserver implements Observer {
                                     // A failure with no error list shows nothing to the user. When
                                     // there are errors, only the first message is shown.
                                     if (cartModel != null && (errors = cartModel.getErrors()) != null && !errors.isEmpty()) {
-                                        DialogBuilder errorDialog = new DialogBuilder(productDetailActivity);
-                                        DialogBuilder.setTitleText(errorDialog, productDetailActivity.translations.getProduct_detail_add_to_chart_btn());
-                                        DialogBuilder.setMessageText(errorDialog, ((ErrorResponse) cartModel.getErrors().get(0)).getError_message());
-                                        DialogBuilder.setPositiveButton(errorDialog, R.string.okay, null, null, 6);
+                                        MaterialDialog errorDialog = new MaterialDialog(productDetailActivity, ModalDialog.INSTANCE);
+                                        errorDialog.title(null, productDetailActivity.translations.getProduct_detail_add_to_chart_btn());
+                                        errorDialog.message(null, ((ErrorResponse) cartModel.getErrors().get(0)).getError_message(), null);
+                                        errorDialog.positiveButton(R.string.okay, null, null);
                                         errorDialog.show();
                                     }
                                 }
@@ -115,7 +117,7 @@ public final class AuthResultObserver implements Observer {
                             {
                                 ProgressBar progressBar = (ProgressBar) productDetailActivity.findViewById(R.id.progressBar);
                                 progressBar.setVisibility(View.GONE);
-                                com.blankj.utilcode.util.b_2.b(resource.message, resource.error);
+                                com.blankj.utilcode.util.LogUtils.e(resource.message, resource.error);
                                 RequestQueryUtils.showError(resource, productDetailActivity);
                                 break;
                             }

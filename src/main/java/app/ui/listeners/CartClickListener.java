@@ -5,7 +5,7 @@ import android.view.View;
 import com.app.sefamerve.activity.productdetail.ProductDetailActivity;
 import com.app.sefamerve.fragment.productlist.ProductListModel;
 
-import dialogs.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 import functions.Callback3;
 import productlist.ProductViewHolder;
 import results.NoResult;
@@ -26,7 +26,7 @@ public final class CartClickListener implements View.OnClickListener {
             case 0:
                 {
                     ProductDetailActivity productDetailActivity = (ProductDetailActivity) this.activity;
-                    DialogBuilder cartDialog = (DialogBuilder) this.dialog;
+                    MaterialDialog cartDialog = (MaterialDialog) this.dialog;
                     productDetailActivity.getViewModel().loadCart();
                     cartDialog.dismiss();
                     break;

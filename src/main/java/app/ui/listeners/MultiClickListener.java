@@ -7,7 +7,7 @@ import com.app.sefamerve.activity.webview.WebViewActivity;
 import com.app.sefamerve.fragment.login.LoginFragment;
 import com.app.sefamerve.fragment.register.RegisterFragment;
 
-import dialogs.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * One listener shared by several screens, with the action chosen by type. The object must be the
@@ -33,7 +33,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    DialogBuilder dialog = (DialogBuilder) activity;
+                    MaterialDialog dialog = (MaterialDialog) activity;
                     dialog.dismiss();
                     break;
                 }

@@ -3,7 +3,6 @@ package app.ui.listeners
 import adapter.SortItemViewHolder
 import app.callbacks.DebouncedClickListener
 import com.app.sefamerve.activity.productdetail.ProductDetailActivity
-import com.app.sefamerve.activity.productdetail.ProductDetailActivity.Navigator.start
 import com.app.sefamerve.databinding.ImageItemBinding
 import com.app.sefamerve.databinding.ItemBodysizeBinding
 import com.app.sefamerve.databinding.ItemColoroptionsBinding
@@ -82,14 +81,14 @@ class ProductOptionClickListener(
 /** A tap on another colour opens that product. */
 class ColorOptionClickListener(private val activity: ProductDetailActivity) : (SortItemViewHolder<ItemColoroptionsBinding>) -> Unit {
     override fun invoke(holder: SortItemViewHolder<ItemColoroptionsBinding>) {
-        holder.binding.item?.link?.let { activity.start(it) }
+        holder.binding.item?.link?.let { with(ProductDetailActivity) { activity.start(it) } }
     }
 }
 
 /** A tap on a related or recommended product opens it. */
 class RelatedProductClickListener(private val activity: ProductDetailActivity) : (SortItemViewHolder<ItemRelatedProductBinding>) -> Unit {
     override fun invoke(holder: SortItemViewHolder<ItemRelatedProductBinding>) {
-        holder.binding.item?.link?.let { activity.start(it) }
+        holder.binding.item?.link?.let { with(ProductDetailActivity) { activity.start(it) } }
     }
 }
 

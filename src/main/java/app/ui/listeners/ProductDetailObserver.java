@@ -13,7 +13,8 @@ import com.app.sefamerve.fragment.register.RegisterFragment;
 
 import app.analytics.AnalyticsLogger;
 import cache.CacheStore;
-import dialogs.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.ModalDialog;
 import network.Resource;
 import util.RequestQueryUtils;
 
@@ -56,10 +57,10 @@ public final class ProductDetailObserver implements Observer {
                                         RequestQueryUtils.openLink(cartModel.getLink(), null, null);
                                         AnalyticsLogger.logViewBasket(cartModel.getProducts());
                                     } else {
-                                        DialogBuilder cartCountNoneDialog = new DialogBuilder(productDetailActivity);
-                                        DialogBuilder.setTitleText(cartCountNoneDialog, productDetailActivity.translations.getCart_goto_chart_btn());
-                                        DialogBuilder.setMessageText(cartCountNoneDialog, productDetailActivity.translations.getCommon_cart_count_none_text());
-                                        DialogBuilder.setPositiveButton(cartCountNoneDialog, R.string.okay, null, null, 6);
+                                        MaterialDialog cartCountNoneDialog = new MaterialDialog(productDetailActivity, ModalDialog.INSTANCE);
+                                        cartCountNoneDialog.title(null, productDetailActivity.translations.getCart_goto_chart_btn());
+                                        cartCountNoneDialog.message(null, productDetailActivity.translations.getCommon_cart_count_none_text(), null);
+                                        cartCountNoneDialog.positiveButton(R.string.okay, null, null);
                                         cartCountNoneDialog.show();
                                     }
                                 } else {
@@ -75,7 +76,7 @@ public final class ProductDetailObserver implements Observer {
                                 progressBar.setVisibility(View.GONE);
                                 // Logs the message and details before the error is shown to the
                                 // user.
-                                com.blankj.utilcode.util.b_2.b(it.message, it.error);
+                                com.blankj.utilcode.util.LogUtils.e(it.message, it.error);
                                 RequestQueryUtils.showError(it, productDetailActivity);
                                 break;
                             }

@@ -33,17 +33,18 @@ import storage.ModelStorage;
  * Serves two roles. The stored object is a ProductDetailActivity for menu clicks and a List of
  * ModelRegistry.Task for downloads.
  */
-public final class ToolbarMenuListener implements Toolbar.f_2, FileDownloadTask.Callback {
+public final class ToolbarMenuListener implements Toolbar.OnMenuItemClickListener, FileDownloadTask.Callback {
     public final Object activity;
 
     @Override
-    public final void onMenuItemClick(MenuItem item) {
+    public final boolean onMenuItemClick(MenuItem item) {
         ProductDetailActivity productDetailActivity = (ProductDetailActivity) this.activity;
         // Other menu items are ignored.
         if (item.getItemId() == R.id.toolbar_shopping_cart) {
-            com.blankj.utilcode.util.b_2.a("SHOPPING CART CLICKED");
+            com.blankj.utilcode.util.LogUtils.d("SHOPPING CART CLICKED");
             productDetailActivity.getViewModel().loadCart();
         }
+        return true;
     }
 
     public ToolbarMenuListener(Object activity) {

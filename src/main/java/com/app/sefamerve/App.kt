@@ -31,6 +31,7 @@ val appModule = module {
     viewModel { campaign.CampaignsViewModel() }
     viewModel { menu.DrawerViewModel() }
     viewModel { search.AutoCompleteViewModel() }
+    viewModel { app.ui.listeners.ProductDetailViewModel(get()) }
 }
 
 class App : Application() {

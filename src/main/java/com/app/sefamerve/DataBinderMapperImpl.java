@@ -24,6 +24,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDINGS.put(R.layout.fragment_drawer, com.app.sefamerve.databinding.FragmentDrawerBinding::new);
         BINDINGS.put(R.layout.fragment_categories, com.app.sefamerve.databinding.FragmentCategoriesBinding::new);
         BINDINGS.put(R.layout.fragment_campaigns, com.app.sefamerve.databinding.FragmentCampaignsBinding::new);
+        BINDINGS.put(R.layout.activity_productdetail, com.app.sefamerve.databinding.ActivityProductDetailBinding::new);
+        BINDINGS.put(R.layout.item_viewpager_product_detail, com.app.sefamerve.databinding.ImageItemBinding::new);
+        BINDINGS.put(R.layout.item_bodysize, com.app.sefamerve.databinding.ItemBodysizeBinding::new);
+        BINDINGS.put(R.layout.item_coloroptions, com.app.sefamerve.databinding.ItemColoroptionsBinding::new);
+        BINDINGS.put(R.layout.item_comment, com.app.sefamerve.databinding.ItemCommentBinding::new);
+        BINDINGS.put(R.layout.item_product_detail, com.app.sefamerve.databinding.ItemProductDetailBinding::new);
+        BINDINGS.put(R.layout.item_model_measurements, com.app.sefamerve.databinding.ItemModelMeasurementsBinding::new);
     }
 
     @Override

@@ -18,6 +18,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.app.sefamerve.databinding.ItemModelMeasurementsBinding
 import com.app.sefamerve.databinding.ItemProductDetailBinding
 import adapter.DrawerItemAdapter
+import adapter.SortItemBuilder
 
 class ProductInformationFragment : Fragment() {
     private var param1: ProductModelResponse? = null
@@ -67,7 +68,7 @@ class ProductInformationFragment : Fragment() {
             }
         }
         DrawerItemAdapter(datas).apply {
-            bind<AttributeResponse>(R.layout.item_product_detail) { holder ->
+            attach(AttributeResponse::class.java, SortItemBuilder<ItemProductDetailBinding>(R.layout.item_product_detail).onBind { holder ->
                 val binding = holder.binding as ItemProductDetailBinding
                 // Throws if the binding holds no item, so rows must only appear once the binding
                 // has an item set.
@@ -75,7 +76,7 @@ class ProductInformationFragment : Fragment() {
                 binding.attributeNameView.text = item.attribute_name
                 // The ": " prefix follows the attribute name shown in the neighbouring view.
                 binding.attributeValuesView.text = ": " + item.attribute_values.joinToString(", ")
-            }
+            })
         }.also {
             view.findViewById<RecyclerView>(R.id.productDetailsRecyclerView)
                 .adapter = it
@@ -90,13 +91,13 @@ class ProductInformationFragment : Fragment() {
             }
         }
         DrawerItemAdapter(datas2).apply {
-            bind<ModelSizesAttributeResponse>(R.layout.item_model_measurements) { holder ->
+            attach(ModelSizesAttributeResponse::class.java, SortItemBuilder<ItemModelMeasurementsBinding>(R.layout.item_model_measurements).onBind { holder ->
                 val binding = holder.binding as ItemModelMeasurementsBinding
                 val item = binding.item!!
                 binding.titleView.text = item.title
                 binding.descriptionView.text =item.description
 
-            }
+            })
         }.also {
             view.findViewById<RecyclerView>(R.id.modelMeasurementsRecyclerView)
                 .adapter = it
