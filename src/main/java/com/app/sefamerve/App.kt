@@ -17,6 +17,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import org.koin.androidx.viewmodel.dsl.viewModel
 import session.SessionState
 
 /**
@@ -32,6 +33,10 @@ val appModule = module {
     viewModel { menu.DrawerViewModel() }
     viewModel { search.AutoCompleteViewModel() }
     viewModel { app.ui.listeners.ProductDetailViewModel(get()) }
+    viewModel { app.productlist.ProductListViewModel(get(), get()) }
+    viewModel { viewmodel.FavoritesViewModel(get(), get()) }
+    viewModel { combines.CombinesViewModel(get(), get()) }
+    viewModel { combine.CombineDetailViewModel(get()) }
 }
 
 class App : Application() {
