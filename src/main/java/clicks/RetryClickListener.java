@@ -3,11 +3,14 @@ package clicks;
 import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.app.sefamerve.activity.noservice.NoServiceActivity;
 import com.app.sefamerve.activity.productdetail.ProductDetailActivity;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
- * A click listener shared by several screens; `kind` picks the branch: 2 is ProductDetailActivity's
- * size button (scrolls to the sizes), 3 closes the dialog it was made for.
+ * A click listener shared by several screens; `kind` picks the branch: 1 is NoServiceActivity's
+ * retry button, 2 is ProductDetailActivity's size button (scrolls to the sizes), 3 closes the
+ * dialog it was made for.
  */
 public final class RetryClickListener implements View.OnClickListener {
     public final int kind;
@@ -21,12 +24,17 @@ public final class RetryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
+            case 1:
+                // retry the start-up: the launcher (splash) screen loads the settings again
+                ActivityUtils.startLauncherActivity();
+                ((NoServiceActivity) this.target).finish();
+                return;
             case 2:
-                ((ProductDetailActivity) target).scrollToSizeChart();
-                break;
+                ((ProductDetailActivity) this.target).scrollToSizeChart();
+                return;
             case 3:
-                ((MaterialDialog) target).dismiss();
-                break;
+                ((MaterialDialog) this.target).dismiss();
+                return;
         }
     }
 }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.sefamerve.R;
 import com.app.sefamerve.activity.productdetail.ProductDetailActivity;
+import com.app.sefamerve.activity.splash.SplashActivity;
 import com.app.sefamerve.api.response.ProductModelResponse;
 import com.app.sefamerve.api.response.ProductResponse;
 
@@ -19,7 +20,8 @@ import util.RequestQueryUtils;
 
 /**
  * A screen's response observer; `kind` picks the branch: 2 is ProductDetailActivity, whose product
- * has loaded: it fills the page, its lists and the favourite icon.
+ * has loaded: it fills the page, its lists and the favourite icon; 3 is SplashActivity, which goes on
+ * to the main screen with the extras it gathered once the start-up job is done.
  */
 public final class ResponseObserver implements Observer {
     public final int kind;
@@ -31,11 +33,11 @@ public final class ResponseObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object value) {
+    public final void onChanged(Object obj) {
         switch (this.kind) {
             case 2: {
                 ProductDetailActivity activity = (ProductDetailActivity) target;
-                Resource resource = (Resource) value;
+                Resource resource = (Resource) obj;
                 ProductResponse response = (ProductResponse) resource.data;
                 if (resource.status == Resource.Status.ERROR || (resource.status == Resource.Status.SUCCESS
                         && (response == null || !response.isSuccess()))) {
@@ -65,6 +67,11 @@ public final class ResponseObserver implements Observer {
                 activity.updateFavoriteIcon(activity.isFavorite);
                 break;
             }
+            case 3:
+                SplashActivity splashActivity = (SplashActivity) this.target;
+                splashActivity.startActivity(splashActivity.getMainIntent());
+                splashActivity.finish();
+                return;
         }
     }
 
