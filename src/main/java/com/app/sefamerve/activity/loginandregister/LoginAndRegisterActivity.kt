@@ -2,19 +2,19 @@ package com.app.sefamerve.activity.loginandregister
 
 import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager2.widget.ViewPager2
 import com.app.sefamerve.App
 import com.app.sefamerve.R
 import com.google.android.material.tabs.TabLayoutMediator
-import g3.ActivityLoginAndRegisterBinding
-import ih.j_2
+import com.app.sefamerve.databinding.ActivityLoginAndRegisterBinding
 import app.listeners.ActionClickListener
 import app.listeners.AuthCallbackHandler
 import v2.BaseActivity
 import y2.LoginAndRegisterViewModel
 import y2.LoginPagerAdapter
-import z.a_2
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * Hosts the login and register pages in a tabbed ViewPager2, with a close icon in place of the
@@ -22,11 +22,11 @@ import z.a_2
  */
 class LoginAndRegisterActivity : BaseActivity() {
     companion object{
-        const val START_TAB = 0
+        const val DEFAULT_POSITION = 0
     }
 
     private val viewModel : LoginAndRegisterViewModel by lazy {
-        j_2.h(this, LoginAndRegisterViewModel::class, null, null)
+        getViewModel()
     }
     var selectedUrl : String = ""
 
@@ -39,10 +39,10 @@ class LoginAndRegisterActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        window.statusBarColor = a_2.d.a(this, R.color.toolbarBackgroundColor)
+        window.statusBarColor = ContextCompat.getColor(this, R.color.toolbarBackgroundColor)
         val binding = DataBindingUtil.setContentView<ActivityLoginAndRegisterBinding>(this, R.layout.activity_loginandregister)
         binding.viewModel = viewModel
-        binding.i()
+        binding.executePendingBindings()
 
         val adapter = LoginPagerAdapter(this)
         // The pager gets its adapter before the TabLayoutMediator below is built and started.
@@ -51,10 +51,10 @@ class LoginAndRegisterActivity : BaseActivity() {
        val mediator = TabLayoutMediator(findViewById(R.id.tabLayout),findViewById(R.id.loginAndRegisterViewPager2),
             AuthCallbackHandler(this)
         )
-        mediator.a()
+        mediator.attach()
 
         //Toolbar ayarı
-        val backArrow = a_2.c_2.b(this@LoginAndRegisterActivity, R.drawable.ic_close)
+        val backArrow = ContextCompat.getDrawable(this@LoginAndRegisterActivity, R.drawable.ic_close)
         findViewById<Toolbar>(R.id.toolbar).navigationIcon = backArrow
         // An empty title leaves only the close icon on the toolbar.
         findViewById<Toolbar>(R.id.toolbar).title = ""

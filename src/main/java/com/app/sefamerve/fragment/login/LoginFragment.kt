@@ -10,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
-import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import cache.CacheStore
 import com.adjust.sdk.Adjust
@@ -26,10 +25,10 @@ import com.app.sefamerve.api.response.LoginResponse
 import com.app.sefamerve.api.response.SettingsResponse
 import com.app.sefamerve.api.response.TranslationsModelResponse
 import com.app.sefamerve.fragment.BaseFragment
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.b_2
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.Utils
 import com.facebook.AccessToken
 import com.google.android.gms.recaptcha.RecaptchaAction
 import com.google.android.gms.recaptcha.RecaptchaActionType
@@ -39,21 +38,17 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.analytics.FirebaseAnalytics
 import common.SessionState
-import common.TextChangeWatcher
 import config.AppConfig
-import dialoginput.InputPositiveClickHandler
-import dialoginput.InputPreShowHandler
-import dialoginput.InputTextChangeHandler
-import dialogs.AppDialog
-import dialogview.DialogViews
+import com.afollestad.materialdialogs.MaterialDialog as AppDialog
+import com.afollestad.materialdialogs.input.input
 import extensions.ViewExtensions
-import facebookcore.FacebookAuthError
-import facebookcore.FacebookCallbackManager
-import facebookcore.FacebookError
-import facebookcore.FacebookResultCallback
-import facebookinternal.FacebookCallbackManagerImpl
-import facebooklogin.FacebookLoginManager
-import facebooklogin.FacebookLoginResult
+import com.facebook.FacebookAuthorizationException as FacebookAuthError
+import com.facebook.CallbackManager as FacebookCallbackManager
+import com.facebook.FacebookException as FacebookError
+import com.facebook.FacebookCallback as FacebookResultCallback
+import com.facebook.internal.CallbackManagerImpl as FacebookCallbackManagerImpl
+import com.facebook.login.LoginManager as FacebookLoginManager
+import com.facebook.login.LoginResult as FacebookLoginResult
 import login.FacebookLoginRequest
 import login.GuestRegisterRequest
 import login.IsRegisteredRequest
@@ -62,7 +57,7 @@ import network.Resource
 import app.recaptcha.RecaptchaClientProvider
 import storage.PreferenceManager
 import util.RequestQueryUtils
-import viewbinding.FragmentLoginBinding
+import com.app.sefamerve.databinding.FragmentLoginBinding
 
 class LoginFragment : BaseFragment() {
 
@@ -79,9 +74,7 @@ class LoginFragment : BaseFragment() {
      * The view model is scoped to this fragment, so its results survive view recreation but not
      * the fragment.
      */
-    val viewModel: LoginViewModel by lazy {
-        ViewModelProvider(this).get(LoginViewModel::class.java)
-    }
+    val viewModel: LoginViewModel by lazy(LoginViewModelProvider(this))
 
     private fun initFacebook() {
         callbackManager = FacebookCallbackManagerImpl()
@@ -92,14 +85,14 @@ class LoginFragment : BaseFragment() {
                 // The Facebook access token is exchanged for an app login. Its result arrives
                 // through loginResult like an e-mail login.
                 val token = loginResult.accessToken.token
-                b_2.a("FACEBOOK_TOKEN",token)
+                LogUtils.a("FACEBOOK_TOKEN",token)
                 RequestQueryUtils.launchRequest(viewModel.loginResult, FacebookLoginRequest(viewModel, token, null))
             }
             override fun onCancel() {
-                ToastUtils.c("Login Cancel")
+                ToastUtils.showShort("Login Cancel")
             }
             override fun onError(exception: FacebookError) {
-                ToastUtils.c(exception.message)
+                ToastUtils.showShort(exception.message)
                 // On an auth error a remaining current access token is cleared, so the next
                 // attempt starts fresh.
                 if(exception is FacebookAuthError){
@@ -176,16 +169,16 @@ class LoginFragment : BaseFragment() {
         // Initialization is asynchronous, so handle stays null until onRecaptchaInitSuccess runs.
         // A failure is only logged.
         RecaptchaClientProvider.getClient(context)
-            .initialize()
+            .init()
             .addOnSuccessListener { onRecaptchaInitSuccess(it) }
-            .addOnFailureListener { b_2.a("recaptcha", it.toString()) }
+            .addOnFailureListener { LogUtils.a("recaptcha", it.toString()) }
     }
 
     override fun onCreateView(inflater: LayoutInflater,container: ViewGroup?,savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_login, container, false)
     }
     private fun openTestActivity(view: View?) {
-        a_2.b(TestActivity::class.java)
+        ActivityUtils.startActivity(TestActivity::class.java)
     }
 
     private fun onLoginClick(view: View) {
@@ -232,30 +225,9 @@ class LoginFragment : BaseFragment() {
         val hint = translations.forgot_password_form_mail_tel_input_placeholder
         // Sends the entered e-mail or phone number as a password reset request.
         val onInput: (AppDialog, CharSequence) -> Unit = { _, text -> viewModel.forgotPassword(text.toString()) }
-        RequestQueryUtils.setCustomView(dialog, R.layout.md_dialog_stub_input)
-        dialog.preShowListeners.add(InputPreShowHandler(dialog))
-        // Plain OK is the fallback only when the dialog has no action buttons yet. The positive
-        // text is replaced further down by the translated send label.
-        if (!RequestQueryUtils.hasActionButtons(dialog)) {
-            dialog.positiveButton(android.R.string.ok)
-        }
-        // Clicking the positive button hands the entered text to onInput.
-        dialog.positiveButton(click = InputPositiveClickHandler(dialog, onInput))
-        dialog.windowContext.resources
-        DialogViews.getInputField(dialog)
-        RequestQueryUtils.validateInput(dialog, false)
-        dialog.windowContext.resources
-        val inputField = DialogViews.getInputField(dialog)
-        inputField.hint = hint
-        inputField.inputType = InputType.TYPE_CLASS_TEXT
-        CacheStore.textStyler.setTextColors(inputField, dialog.windowContext, R.attr.md_color_content, R.attr.md_color_hint)
-        val bodyFont = dialog.bodyFont
-        if (bodyFont != null) {
-            inputField.typeface = bodyFont
-        }
-        val textField = DialogViews.getInputField(dialog)
-        val textChangeHandler = InputTextChangeHandler(dialog, false, null, true, onInput)
-        textField.addTextChangedListener(TextChangeWatcher(textChangeHandler))
+        // Clicking the positive button hands the entered text to onInput; the send label replaces
+        // the input's plain OK below.
+        dialog.input(hint = hint, inputType = InputType.TYPE_CLASS_TEXT, callback = onInput)
         dialog.positiveButton(text = translations.forgot_password_form_send_btn)
         dialog.negativeButton(text = translations.forgot_password_form_cancel_btn)
         dialog.show()
@@ -268,7 +240,7 @@ class LoginFragment : BaseFragment() {
         bundle.putString("event","login")
         bundle.putString(FirebaseAnalytics.Param.METHOD,"Facebook")
         bundle.putString("user_id",customerId.toString())
-        FirebaseAnalytics.getInstance(i_2.a()).logEvent(FirebaseAnalytics.Event.LOGIN,bundle)
+        FirebaseAnalytics.getInstance(Utils.getApp()).logEvent(FirebaseAnalytics.Event.LOGIN,bundle)
 
         val facebookLoginScopes = App.settings().facebook_login_scopes
         // Permissions requested come from server settings.
@@ -284,7 +256,7 @@ class LoginFragment : BaseFragment() {
             bundle.putString("event","login")
             bundle.putString(FirebaseAnalytics.Param.METHOD,"Whatsapp")
             bundle.putString("user_id", customerId.toString())
-            FirebaseAnalytics.getInstance(i_2.a()).logEvent(FirebaseAnalytics.Event.LOGIN, bundle)
+            FirebaseAnalytics.getInstance(Utils.getApp()).logEvent(FirebaseAnalytics.Event.LOGIN, bundle)
 
             val intent = Intent(Intent.ACTION_VIEW)
             intent.data = Uri.parse(settings.whatsapp_login_url)
@@ -292,7 +264,7 @@ class LoginFragment : BaseFragment() {
             // The login screen closes as soon as the external app is opened.
             requireActivity().finish()
         } catch (e: Exception) {
-            b_2.b("WHATSAPP_LOGIN", e)
+            LogUtils.e("WHATSAPP_LOGIN", e)
         }
     }
 
@@ -324,7 +296,7 @@ class LoginFragment : BaseFragment() {
                     bundle.putString("event","login")
                     bundle.putString(FirebaseAnalytics.Param.METHOD,"Email")
                     bundle.putString("user_id", customerId2.toString())
-                    FirebaseAnalytics.getInstance(i_2.a()).logEvent(FirebaseAnalytics.Event.LOGIN, bundle)
+                    FirebaseAnalytics.getInstance(Utils.getApp()).logEvent(FirebaseAnalytics.Event.LOGIN, bundle)
                 } else if (response?.errors?.isNotEmpty() == true) {
                     val dialog = AppDialog(requireContext())
                     dialog.title(text = translations.login_form_login_btn)
@@ -336,7 +308,7 @@ class LoginFragment : BaseFragment() {
             }
             // error
             3 -> {
-                b_2.b(resource.message, resource.error)
+                LogUtils.e(resource.message, resource.error)
                 RequestQueryUtils.handleError(resource, requireActivity())
             }
         }
@@ -348,7 +320,7 @@ class LoginFragment : BaseFragment() {
             2 -> {
                 val response = resource.data as GuestRegisterResponse?
                 if (response?.isSuccess == true) {
-                    b_2.a("CONTUNIE AS A GUEST",response.customer_id)
+                    LogUtils.a("CONTUNIE AS A GUEST",response.customer_id)
                     SessionState.isLoggedIn = true
                     PreferenceManager.getInstance().putInt("SPPARAM_CUSTOMER_ID",response.customer_id)
                     val event = AdjustEvent("u1hq4z")
@@ -363,7 +335,7 @@ class LoginFragment : BaseFragment() {
                     bundle.putString("event","login")
                     bundle.putString(FirebaseAnalytics.Param.METHOD,"Guest")
                     bundle.putString("user_id", customerId2.toString())
-                    FirebaseAnalytics.getInstance(i_2.a()).logEvent(FirebaseAnalytics.Event.LOGIN, bundle)
+                    FirebaseAnalytics.getInstance(Utils.getApp()).logEvent(FirebaseAnalytics.Event.LOGIN, bundle)
                 } else if (response?.errors?.isNotEmpty() == true) {
                     val dialog = AppDialog(requireContext())
                     dialog.title(text = translations.login_form_login_btn)
@@ -374,7 +346,7 @@ class LoginFragment : BaseFragment() {
             }
             // error
             3 -> {
-                b_2.b(resource.message, resource.error)
+                LogUtils.e(resource.message, resource.error)
                 RequestQueryUtils.handleError(resource, requireActivity())
             }
         }
@@ -405,7 +377,7 @@ class LoginFragment : BaseFragment() {
             }
             // error
             3 -> {
-                b_2.b(resource.message, resource.error)
+                LogUtils.e(resource.message, resource.error)
                 RequestQueryUtils.handleError(resource, requireActivity())
             }
         }
@@ -420,12 +392,12 @@ class LoginFragment : BaseFragment() {
                     // A null is_registered counts as not registered and leads to the register
                     // page.
                     if (response.is_registered == true) {
-                        b_2.a("OPEN PASSWORD FIELD")
+                        LogUtils.a("OPEN PASSWORD FIELD")
                         isPasswordFieldOpen = true
                         view?.findViewById<TextInputLayout>(R.id.passwordTextInputLayout)?.visibility = View.VISIBLE
                         view?.findViewById<TextInputLayout>(R.id.passwordTextInputLayout)?.requestFocus()
                     } else {
-                        b_2.a("GO TO REGISTER")
+                        LogUtils.a("GO TO REGISTER")
                         (requireActivity() as LoginAndRegisterActivity).apply {
                             // The typed e-mail or phone is handed to the activity, then the pager
                             // moves to page 1.
@@ -443,7 +415,7 @@ class LoginFragment : BaseFragment() {
             }
             // error
             3 -> {
-                b_2.b(resource.message, resource.error)
+                LogUtils.e(resource.message, resource.error)
                 RequestQueryUtils.handleError(resource, requireActivity())
             }
         }
@@ -452,7 +424,7 @@ class LoginFragment : BaseFragment() {
     private fun onRecaptchaInitSuccess(handle: RecaptchaHandle) {
         // Kept for later execute and close calls.
         this.handle = handle
-        b_2.a("recaptcha-success", handle)
+        LogUtils.a("recaptcha-success", handle)
     }
 
     private fun onLoginRecaptchaSuccess(data: RecaptchaResultData) {
@@ -463,7 +435,7 @@ class LoginFragment : BaseFragment() {
         ) {
             val email = requireView().findViewById<TextInputEditText>(R.id.emailOrPhoneEditText).text.toString()
             val password = requireView().findViewById<TextInputEditText>(R.id.passwordEditText).text.toString()
-            val token = data.a
+            val token = data.tokenResult
             // Reads the customer's cskx value of the last login response; the result is not used.
             (viewModel.loginResult.value?.data as LoginResponse?)?.customer_info?.cskx
             viewModel.login(email, password, token)
@@ -472,7 +444,7 @@ class LoginFragment : BaseFragment() {
     }
 
     private fun onGuestRecaptchaSuccess(data: RecaptchaResultData) {
-        val token = data.a
+        val token = data.tokenResult
         // The guest request carries the reCAPTCHA result value as its token.
         RequestQueryUtils.launchRequest(viewModel.guestRegisterResult, GuestRegisterRequest(viewModel, token, null))
     }

@@ -1,10 +1,12 @@
 package com.app.sefamerve.fragment.login
 
 import androidx.lifecycle.ViewModelStoreOwner
-import loginmodel.LoginViewModel
-import viewmodels.ViewModelResolver
+import androidx.lifecycle.viewmodel.CreationExtras
+import login.LoginViewModel
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.context.GlobalContext
 
 class LoginViewModelProvider(private val owner: ViewModelStoreOwner) :
     Function0<LoginViewModel> {
-    override fun invoke(): LoginViewModel = ViewModelResolver.getViewModel(owner, LoginViewModel::class, null, null)
+    override fun invoke(): LoginViewModel = resolveViewModel(LoginViewModel::class, owner.viewModelStore, extras = CreationExtras.Empty, scope = GlobalContext.get().scopeRegistry.rootScope)
 }

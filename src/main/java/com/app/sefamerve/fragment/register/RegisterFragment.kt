@@ -20,7 +20,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatButton
-import androidx.lifecycle.ViewModelProvider
 import cache.CacheStore
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
@@ -55,8 +54,8 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.analytics.FirebaseAnalytics
 import config.AppConfig
-import databinding.FragmentRegisterBinding
-import dialogs.DialogBuilder
+import com.app.sefamerve.databinding.FragmentRegisterBinding
+import com.afollestad.materialdialogs.MaterialDialog as DialogBuilder
 import extensions.hide
 import network.RequestQueryUtils
 import org.json.JSONObject
@@ -76,7 +75,7 @@ class RegisterFragment : BaseFragment() {
     lateinit var dialog: Dialog
 
     private var binding: FragmentRegisterBinding? = null
-    private val viewModel by lazy { ViewModelProvider(this).get(RegisterViewModel::class.java) }
+    private val viewModel by lazy(ViewModelResolver(this))
     /**
      * Settings and translations are read once, when the fragment is constructed.
      */
@@ -288,7 +287,7 @@ class RegisterFragment : BaseFragment() {
             }
 
             override fun onError(loginError: FacebookException) {
-                ToastUtils.c(loginError.message)
+                ToastUtils.showShort(loginError.message)
                 // After an authorization error, a lingering token is dropped so the next attempt
                 // starts without it.
                 if (loginError is FacebookAuthorizationException) {
@@ -297,7 +296,7 @@ class RegisterFragment : BaseFragment() {
             }
 
             override fun onCancel() {
-                ToastUtils.c("Login Cancel")
+                ToastUtils.showShort("Login Cancel")
             }
         })
     }
@@ -320,7 +319,7 @@ class RegisterFragment : BaseFragment() {
             val registerFacebookButton =
                 activity.findViewById<AppCompatButton?>(R.id.facebookRegisterButton)
             registerFacebookButton?.hide()
-            val orTextView = activity.findViewById<TextView?>(R.id.orTextView)
+            val orTextView = requireView().findViewById<TextView?>(R.id.orTextView)
             orTextView?.hide()
             val emailOrPhoneRegisterEditText =
                 activity.findViewById<TextInputEditText>(R.id.emailOrPhoneRegisterEditText)
@@ -372,8 +371,8 @@ class RegisterFragment : BaseFragment() {
                                     DialogBuilder(
                                         requireContext()
                                     )
-                                materialAlertDialogRoundCornersBuilder.title(translations.register_form_register_btn)
-                                materialAlertDialogRoundCornersBuilder.message((response.errors.get(0) as ErrorResponse).error_message)
+                                materialAlertDialogRoundCornersBuilder.title(text = translations.register_form_register_btn)
+                                materialAlertDialogRoundCornersBuilder.message(text = (response.errors.get(0) as ErrorResponse).error_message)
                                 materialAlertDialogRoundCornersBuilder.positiveButton(R.string.okay)
                                 materialAlertDialogRoundCornersBuilder.show()
                             }
@@ -415,7 +414,7 @@ class RegisterFragment : BaseFragment() {
                     }
                 }
                 3 -> {
-                    LogUtils.b(resource.message, resource.error)
+                    LogUtils.e(resource.message, resource.error)
                     RequestQueryUtils.showError(resource, requireActivity())
                 }
             }
@@ -433,8 +432,8 @@ class RegisterFragment : BaseFragment() {
                                     DialogBuilder(
                                         requireContext()
                                     )
-                                materialAlertDialogRoundCornersBuilder.title(translations.login_form_login_btn)
-                                materialAlertDialogRoundCornersBuilder.message((response.errors.get(0) as ErrorResponse).error_message)
+                                materialAlertDialogRoundCornersBuilder.title(text = translations.login_form_login_btn)
+                                materialAlertDialogRoundCornersBuilder.message(text = (response.errors.get(0) as ErrorResponse).error_message)
                                 materialAlertDialogRoundCornersBuilder.positiveButton(R.string.okay)
                                 materialAlertDialogRoundCornersBuilder.show()
                             }
@@ -459,7 +458,7 @@ class RegisterFragment : BaseFragment() {
                     }
                 }
                 3 -> {
-                    LogUtils.b(resource.message, resource.error)
+                    LogUtils.e(resource.message, resource.error)
                     RequestQueryUtils.showError(resource, requireActivity())
                 }
             }
@@ -572,7 +571,7 @@ class RegisterFragment : BaseFragment() {
                     startActivity(intent)
                     requireActivity().finish()
                 } catch (e: java.lang.Exception) {
-                    LogUtils.b("WHATSAPP_LOGIN", e)
+                    LogUtils.e("WHATSAPP_LOGIN", e)
                 }
             }
     }

@@ -1,18 +1,21 @@
 package com.app.sefamerve.fragment.register
 
 import androidx.lifecycle.ViewModelStoreOwner
-import qualifier.Qualifier
-import register.RegisterViewModel
-import runtime.ViewModelLookup
+import androidx.lifecycle.viewmodel.CreationExtras
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import viewmodel.RegisterViewModel
 
-class ViewModelResolver(private val viewModelOwner: ViewModelStoreOwner) : () -> Any? {
+class ViewModelResolver(private val viewModelOwner: ViewModelStoreOwner) : () -> RegisterViewModel {
     private val qualifier: Qualifier? = null
-    private val parameters: (() -> Any?)? = null
+    private val parameters: (() -> ParametersHolder)? = null
     /**
      * Qualifier and parameters are always null, so lookup uses only the owner and
      * RegisterViewModel.
      */
-    override fun invoke(): Any? {
-        return ViewModelLookup.getViewModel(viewModelOwner, RegisterViewModel::class, qualifier, parameters)
+    override fun invoke(): RegisterViewModel {
+        return resolveViewModel(RegisterViewModel::class, viewModelOwner.viewModelStore, null, CreationExtras.Empty, qualifier, GlobalContext.get().scopeRegistry.rootScope, parameters)
     }
 }

@@ -1,0 +1,6 @@
+package y2
+
+import androidx.lifecycle.ViewModel
+
+/** The login/register host's layout variable; the pages hold their own view models. */
+class LoginAndRegisterViewModel : ViewModel()
