@@ -18,9 +18,10 @@ import com.app.sefamerve.api.analytics.ItemRemovedFromCartModel
 import com.app.sefamerve.api.analytics.PurchaseModel
 import com.app.sefamerve.api.response.CartResponse
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.JsonArray
+import config.AppConfig
 import ecommerce.EcommerceHelper
 import app.callbacks.SfmAnalytics
 import util.JsonParser
@@ -29,16 +30,16 @@ import util.PreferenceManager
 class AnalyticsJsBridge constructor(
     private var activity: AppCompatActivity,
     private val startForResultLogin: ActivityResultLauncher<Intent>,
-    private val viewModel: WebViewViewModel
+    private val viewModel: WebViewModel
 ) {
     @JavascriptInterface
     fun showToast(toast: String?) {
-        ToastUtils.c(toast)
+        ToastUtils.showShort(toast)
     }
 
     @JavascriptInterface
     fun callFunction(fname: String, param: String) { //JS den gelenleri burada karşıla
-        b_2.a("WEBVIEW_JAVASCRIPT", fname, param)
+        LogUtils.a("WEBVIEW_JAVASCRIPT", fname, param)
         when (fname) {
             "dologin" -> {
                 PreferenceManager.getInstance().putBoolean("openbasket", true)
@@ -48,15 +49,15 @@ class AnalyticsJsBridge constructor(
             "gohome" -> activity.finish()
             "goback" -> activity.finish()
             "openproduct" -> {
-                ProductDetailActivity.start(activity, "https://www.store.example/rest/1.5/product/$param")
+                ProductDetailActivity.start(activity, AppConfig.baseUrl + "1.5/product/$param")
                 activity.finish()
             }
-            "openproductlist" -> "https://www.store.example/rest/1.5/product/products?$param"
+            "openproductlist" -> AppConfig.baseUrl + "1.5/product/products?$param"
             "openCombineList" -> {
             }
             "openCombineDetail" -> {
                 val combineId = param.replace("[^0-9]".toRegex(), "")
-                CombineDetailActivity.start(activity, "https://www.store.example/rest/1.5/product/combines/$combineId")
+                CombineDetailActivity.start(activity, AppConfig.baseUrl + "1.5/product/combines/$combineId")
             }
             "openExtBrowser" -> try {
                 val intent = Intent(Intent.ACTION_VIEW)
@@ -66,10 +67,10 @@ class AnalyticsJsBridge constructor(
                 intent.selector = null
                 activity.startActivity(intent)
             } catch (e: Exception) {
-                b_2.b("openExtBrowser", e)
+                LogUtils.e("openExtBrowser", e)
             }
             "selectlanguage" -> {
-                a_2.b(ChangeLanguageActivity::class.java)
+                ActivityUtils.startActivity(ChangeLanguageActivity::class.java)
                 activity.finish()
             }
             "changecountry" -> viewModel.changeCountry(param)
@@ -81,10 +82,10 @@ class AnalyticsJsBridge constructor(
                 EcommerceHelper.instance.add_payment_info(paymentData.products, paymentData.step, paymentData.option)
             }
             "analytics_remove_cart" -> {
-                b_2.a("analytics_remove_cart", param)
+                LogUtils.a("analytics_remove_cart", param)
                 try {
                     val removeData = JsonParser.fromJson(param, ItemRemovedFromCartModel::class.java)
-                    val lastItem = PreferenceManager.getInstance().sharedPreferences.getString("LAST_ITEM", "")
+                    val lastItem = PreferenceManager.getInstance().preferences.getString("LAST_ITEM", "")
                     if (lastItem == removeData.ecommerce.remove.products[0].id) {
                     }
                     val removeproduct = removeData.ecommerce.remove.products.getOrNull(0) ?: return
@@ -94,7 +95,7 @@ class AnalyticsJsBridge constructor(
                         !removeData.ecommerce.remove.products.isEmpty()
                     ) SfmAnalytics.instance.trackRemoveFromCart(java.lang.String.valueOf(removeData.ecommerce.remove.products[0].id))
                 } catch (e: Exception) {
-                    b_2.b(e)
+                    LogUtils.e(e)
                 }
 
             }
@@ -112,9 +113,9 @@ class AnalyticsJsBridge constructor(
                 if (checkoutData.products.size == 1) {
                     PreferenceManager.getInstance().putString("LAST_ITEM", checkoutData.products[0].id)
                 } else PreferenceManager.getInstance().putString("LAST_ITEM", "")
-                b_2.a("alexalexalex", checkoutData.toString())
+                LogUtils.a("alexalexalex", checkoutData.toString())
                 EcommerceHelper.instance.trackCheckout(checkoutData.products, checkoutData.step, checkoutData.option)
-                if (App.config.collector_v2_on) {
+                if (App.getSettings().collector_v2_on) {
                     SfmAnalytics.instance.trackPurchaseCheckout()
                 }
                 if (checkoutData.step == 3L) {
@@ -130,7 +131,7 @@ class AnalyticsJsBridge constructor(
                     adjustEvent.addPartnerParameter("_valueToSum", value_to_sum.toString());
                     adjustEvent.addPartnerParameter("fb_currency", "TRY");
                     val CustomerID =
-                        PreferenceManager.getInstance().sharedPreferences.getInt("SPPARAM_CUSTOMER_ID", 0)
+                        PreferenceManager.getInstance().preferences.getInt("SPPARAM_CUSTOMER_ID", 0)
                     if (CustomerID > 0) {
                         adjustEvent.addPartnerParameter("CustomerId", CustomerID.toString());
                     }
@@ -138,9 +139,9 @@ class AnalyticsJsBridge constructor(
                 }
             }
             "analytics_purchase" -> {
-                b_2.a("analytics_purchase_here", param)
+                LogUtils.a("analytics_purchase_here", param)
                 val purchaseData = JsonParser.fromJson(param, PurchaseModel::class.java) ?: return
-                val cartCache = CacheStore.load("CART_MODEL", CartResponse::class.java)
+                val cartCache = CacheStore.get("CART_MODEL", CartResponse::class.java)
                 val cart = cartCache!!
                 if (cart.products != null) {
                     for (cartItem in cart.products) {
@@ -165,7 +166,7 @@ class AnalyticsJsBridge constructor(
                     productidlist.add(item.id.toString())
                 }
                 adjustEvent.addPartnerParameter("productList", productidlist.toString());
-                adjustEvent.setRevenue(purchaseData.revenue, App.config.currency_code)
+                adjustEvent.setRevenue(purchaseData.revenue, App.getSettings().currency_code)
                 adjustEvent.addPartnerParameter("orderId", purchaseData.orderId);
                 adjustEvent.setOrderId(purchaseData.orderId);
 
@@ -177,10 +178,10 @@ class AnalyticsJsBridge constructor(
                 adjustEvent.addPartnerParameter("fb_content_id", jsonArray.toString());
                 adjustEvent.addPartnerParameter("_valueToSum", purchaseData.revenue.toString());
                 adjustEvent.addPartnerParameter("fb_currency", "TRY");
-                adjustEvent.addPartnerParameter("fb_country", App.config.currency_code);
+                adjustEvent.addPartnerParameter("fb_country", App.getSettings().currency_code);
 
                 val CustomerID =
-                    PreferenceManager.getInstance().sharedPreferences.getInt("SPPARAM_CUSTOMER_ID", 0)
+                    PreferenceManager.getInstance().preferences.getInt("SPPARAM_CUSTOMER_ID", 0)
                 if (CustomerID > 0) {
                     adjustEvent.addPartnerParameter("CustomerId", CustomerID.toString());
                 }
@@ -189,7 +190,7 @@ class AnalyticsJsBridge constructor(
             "analytics_account" -> {
                 val account = AdjustEvent("5u6wye")
                 val CustomerID =
-                    PreferenceManager.getInstance().sharedPreferences.getInt("SPPARAM_CUSTOMER_ID", 0)
+                    PreferenceManager.getInstance().preferences.getInt("SPPARAM_CUSTOMER_ID", 0)
                 if (CustomerID > 0) {
                     account.addPartnerParameter("CustomerId", CustomerID.toString());
                     Adjust.trackEvent(account)
@@ -198,7 +199,7 @@ class AnalyticsJsBridge constructor(
             "analytics_adress" -> {
                 val address = AdjustEvent("djs2eo")
                 val CustomerID =
-                    PreferenceManager.getInstance().sharedPreferences.getInt("SPPARAM_CUSTOMER_ID", 0)
+                    PreferenceManager.getInstance().preferences.getInt("SPPARAM_CUSTOMER_ID", 0)
                 if (CustomerID > 0) {
                     address.addPartnerParameter("CustomerId", CustomerID.toString());
                     Adjust.trackEvent(address)

@@ -9,8 +9,8 @@ import android.widget.ProgressBar
 import com.app.sefamerve.App
 import com.app.sefamerve.R
 import com.app.sefamerve.activity.webview.WebViewActivity
-import extensions.gone
-import extensions.visible
+import util.RequestQueryUtils.gone
+import util.RequestQueryUtils.visible
 
 class WebViewNavigationClient(
     private val webViewActivity: WebViewActivity,
@@ -47,7 +47,7 @@ class WebViewNavigationClient(
             }
 
             webViewActivity.startActivity(
-                Intent.createChooser(mailIntent, App.strings.register_form_mail_label)
+                Intent.createChooser(mailIntent, App.getTranslations().register_form_mail_label)
             )
 
             return true

@@ -9,7 +9,7 @@ import okhttp3.HttpUrl
  * Shares cookies between OkHttp and the WebView store, keyed by host only, with no scheme or path.
  */
 class WebViewCookieJar : CookieJar {
-    private val cookieManager = CookieManager.getInstance()
+    val cookieManager: CookieManager = CookieManager.getInstance()
     override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
         val urlString = url.host
         cookies.forEach { cookie -> cookieManager.setCookie(urlString, cookie.toString()) }

@@ -9,15 +9,15 @@ import com.google.android.gms.recaptcha.RecaptchaHandle;
 import com.google.android.gms.recaptcha.RecaptchaResultData;
 
 /**
- * Every method returns a Task instead of a value. isValid yields a Boolean and execute yields a
- * RecaptchaResultData.
+ * Every method returns a Task instead of a value. init yields a RecaptchaHandle, close a Boolean and
+ * execute a RecaptchaResultData.
  */
 public interface RecaptchaClient {
     @RecentlyNonNull
-    Task init();
+    Task<RecaptchaHandle> init();
 
     @RecentlyNonNull
-    Task<Boolean> isValid(@RecentlyNonNull RecaptchaHandle handle);
+    Task<Boolean> close(@RecentlyNonNull RecaptchaHandle handle);
 
     @RecentlyNonNull
     Task<RecaptchaResultData> execute(@RecentlyNonNull RecaptchaHandle handle, @RecentlyNonNull RecaptchaAction recaptchaAction);

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.annotation.RecentlyNonNull;
 
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+
 import java.util.concurrent.ExecutorService;
 
 import recaptcha.a1_2;
@@ -12,8 +14,8 @@ import recaptcha.cf_2;
 import recaptcha.ef_2;
 import recaptcha.j0_2;
 import recaptcha.l_2;
+import recaptcha.RecaptchaClientImpl;
 import recaptcha.r0_2;
-import recaptcha.r_2;
 import recaptcha.w0_2;
 import recaptcha.x0_2;
 import recaptcha.y0_2;
@@ -21,7 +23,7 @@ import recaptcha.z0_2;
 
 public final class RecaptchaClientProvider {
 
-    public static ta.d sConfig = ta.d.b;
+    public static GoogleApiAvailabilityLight sConfig = GoogleApiAvailabilityLight.getInstance();
     /**
      * 1 means availability has not been checked yet. The first check sets 2 or 3, which picks the
      * client built below.
@@ -40,7 +42,7 @@ public final class RecaptchaClientProvider {
         if (state == 1) {
             // Only runs while the state is 1, so the check happens once per process and later
             // calls reuse the stored state.
-            int availability = sConfig.b(context, 18223000);
+            int availability = sConfig.isGooglePlayServicesAvailable(context, 18223000);
             if (availability == 1 || availability == 9 || availability == 3) {
                 clientState = 3;
             } else {
@@ -51,7 +53,7 @@ public final class RecaptchaClientProvider {
         if (clientState == 0) {
             throw null;
         }
-        // State 3 builds l_2 and every other state builds r_2.
+        // State 3 builds l_2 and every other state builds RecaptchaClientImpl.
         if (clientState == 3) {
             y0_2 shared = l_2.e;
             z0_2 store = new z0_2(context);
@@ -68,6 +70,6 @@ public final class RecaptchaClientProvider {
             return new l_2(context, store, connector, w0_2.d_4);
         }
 
-        return new r_2(context);
+        return new RecaptchaClientImpl(context);
     }
 }

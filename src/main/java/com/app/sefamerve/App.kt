@@ -16,6 +16,13 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
+import org.koin.androidx.viewmodel.dsl.viewModel
+import accountmodel.MyAccountViewModel
+import language.ChangeLanguageViewModel
+import login.LoginViewModel
+import webview.WebViewModel
+import viewmodel.RegisterViewModel
+import y2.LoginAndRegisterViewModel
 import session.SessionState
 
 /**
@@ -24,6 +31,12 @@ import session.SessionState
  */
 val appModule = module {
     single { ApiClient().serviceInterface() }
+    viewModel { LoginAndRegisterViewModel() }
+    viewModel { LoginViewModel(get()) }
+    viewModel { RegisterViewModel(get()) }
+    viewModel { MyAccountViewModel(get()) }
+    viewModel { ChangeLanguageViewModel(get()) }
+    viewModel { WebViewModel(get()) }
 }
 
 class App : Application() {

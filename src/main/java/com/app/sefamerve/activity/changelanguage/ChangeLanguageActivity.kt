@@ -1,6 +1,7 @@
 package com.app.sefamerve.activity.changelanguage
 
 import android.annotation.SuppressLint
+import app.listeners.ScreenEventObserver
 import android.graphics.Color
 import android.os.Bundle
 import android.util.Log
@@ -13,18 +14,22 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import base.BaseActivity
 import com.app.sefamerve.App
+import com.app.sefamerve.MainActivity
 import com.app.sefamerve.R
+import com.app.sefamerve.api.response.CountriesResponse
 import com.app.sefamerve.api.response.CountryResponse
+import com.app.sefamerve.databinding.ActivityChangelanguageBinding
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.b_2
 import com.google.firebase.analytics.FirebaseAnalytics
+import appinfo.AppUtil
 import config.AppConfig
-import databinding.ActivityChangelanguageBinding
 import language.ChangeLanguageViewModel
-import locale.LanguageHelper
+import network.Resource
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.PreferenceManager
-import util.StatusBarUtils
 
 /**
  * Lets the user pick an app language and a shipping country. Every language pick stores both
@@ -36,13 +41,13 @@ class ChangeLanguageActivity : BaseActivity() {
     private var selectionHandled = false
 
     // ViewModel
-    private val viewModel: ChangeLanguageViewModel by viewModel()
+    val viewModel: ChangeLanguageViewModel by viewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // Status bar rengini ayarla
-        StatusBarUtils.setStatusBarColor(this, Color.parseColor("#84578E"))
+        BarUtils.setStatusBarColor(this, Color.parseColor("#84578E"))
 
         // Binding setup
         val binding = DataBindingUtil.setContentView<ActivityChangelanguageBinding>(
@@ -52,7 +57,7 @@ class ChangeLanguageActivity : BaseActivity() {
         binding.executePendingBindings()
 
         // Screen-view tracking is skipped entirely when analytics is disabled in AppConfig.
-        if (!AppConfig.isAnalyticsDisabled) {
+        if (!AppConfig.analyticsDisabled) {
             val TAG = "track_screen"
             val SCREEN_NAME = "ChangeLanguageScreen"
             Log.e(TAG, SCREEN_NAME)
@@ -63,22 +68,34 @@ class ChangeLanguageActivity : BaseActivity() {
 
         // Observer'ları bağla
         viewModel.uiState.observe(this) { handleUiState(it) }
-        viewModel.screenEvent.observe(this) { observeScreenEvent(it) }
+        viewModel.screenEvent.observe(this, ScreenEventObserver(this, 1))
         // Any navigation emission closes this screen, whatever its value.
         viewModel.navigation.observe(this) { finish() }
 
+    }
+
+    /** The countries arrive after the screen is built: the views are set up once they are stored. */
+    override fun handleUiState(state: Resource<*>) {
+        super.handleUiState(state)
+        if (state.data !is CountriesResponse) return
         setupViews()
 
         // This must run after setupViews, because selectLanguage ends in saveSelection, which
         // reads the spinner's adapter and selection. A language code not listed here highlights no
         // button and saves nothing.
-        when (LanguageHelper.getLanguage()) {
+        when (AppUtil.languageCode()) {
             "tr" -> selectLanguage(R.id.turkishButton)
             "en" -> selectLanguage(R.id.englishButton)
             "fr" -> selectLanguage(R.id.frenchButton)
             "ar" -> selectLanguage(R.id.arabicButton)
             "de" -> selectLanguage(R.id.deutschButton)
         }
+    }
+
+    /** Opens the shop in the chosen language and closes this screen. */
+    private fun startShopping() {
+        ActivityUtils.startActivity(MainActivity::class.java)
+        viewModel.navigation.value = Unit
     }
 
     private fun setupViews() {
@@ -93,7 +110,7 @@ class ChangeLanguageActivity : BaseActivity() {
 
         // Translated labels replace whatever text the layout declares.
         App.settings.let { settings ->
-            val translations = settings.translations()
+            val translations = settings.getTranslations()
 
             findViewById<Button>(R.id.turkishButton)?.text =
                 translations.splash_screen_languages_btn_group_tr
@@ -119,7 +136,7 @@ class ChangeLanguageActivity : BaseActivity() {
 
             // If the stored code matches no country, no selection is made and the spinner keeps
             // its first item.
-            val currentCountryCode = LanguageHelper.getCountryCode()
+            val currentCountryCode = AppUtil.countryCode()
             val currentCountryData =
                 settings.countryData().countries.find { it -> it.code == currentCountryCode }
             currentCountryData?.let {
@@ -137,7 +154,7 @@ class ChangeLanguageActivity : BaseActivity() {
      * still saved.
      */
     @SuppressLint("NonConstantResourceId")
-    private fun selectLanguage(id: Int) {
+    fun selectLanguage(id: Int) {
         // Tüm butonların yazı rengini varsayılana döndür
         findViewById<Button>(R.id.turkishButton)?.setTextColor(Color.WHITE)
         findViewById<Button>(R.id.englishButton)?.setTextColor(Color.WHITE)
@@ -219,11 +236,11 @@ class ChangeLanguageActivity : BaseActivity() {
         // Seçilen ülkeyi kaydet
         viewModel.saveCountry(country.country_id.toString())
 
-        b_2.a("selectedLanguage", selectedLanguage)
-        b_2.a("country_id", country.country_id)
-        b_2.a("country_name", country.name)
-        b_2.a("country_code", country.code)
-        b_2.a("currency", country.currency)
+        LogUtils.a("selectedLanguage", selectedLanguage)
+        LogUtils.a("country_id", country.country_id)
+        LogUtils.a("country_name", country.name)
+        LogUtils.a("country_code", country.code)
+        LogUtils.a("currency", country.currency)
     }
 
     companion object {

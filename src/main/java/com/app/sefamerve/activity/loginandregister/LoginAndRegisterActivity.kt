@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.app.sefamerve.databinding.ActivityLoginAndRegisterBinding
 import app.listeners.ActionClickListener
 import app.listeners.AuthCallbackHandler
-import v2.BaseActivity
+import base.BaseActivity
 import y2.LoginAndRegisterViewModel
 import y2.LoginPagerAdapter
 import org.koin.androidx.viewmodel.ext.android.getViewModel

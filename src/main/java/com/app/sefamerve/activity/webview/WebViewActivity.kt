@@ -17,10 +17,10 @@ import base.BaseActivity
 import com.app.sefamerve.R
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.LogUtils
 import com.google.firebase.analytics.FirebaseAnalytics
 import config.AppConfig
-import databinding.ActivityWebviewBinding
+import com.app.sefamerve.databinding.ActivityWebviewBinding
 import app.ui.listeners.AuthResultObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import webview.AnalyticsJsBridge
@@ -57,12 +57,12 @@ class WebViewActivity : BaseActivity() {
         intent.extras?.run {
             url = getString(PARAM_URL).orEmpty()
             isMain = getBoolean(PARAM_MAIN)
-            b_2.a("PARAM_URL", url)
+            LogUtils.a("PARAM_URL", url)
         }
 
         CookieManager.setAcceptFileSchemeCookies(true)
 
-        viewModel.loginResult.observe(this, AuthResultObserver(this))
+        viewModel.loginResult.observe(this, AuthResultObserver(this, 1))
 
         // Close button icon
         val closeIcon = ContextCompat.getDrawable(this, R.drawable.ic_close)
@@ -75,7 +75,7 @@ class WebViewActivity : BaseActivity() {
         val webView = findViewById<WebView>(R.id.webView)
         val defaultUserAgent = webView.settings.userAgentString
         val userAgentTweak = defaultUserAgent + AppUtil.userAgentSuffix()
-        b_2.a("WEBVIEW_USER_AGENT", userAgentTweak)
+        LogUtils.a("WEBVIEW_USER_AGENT", userAgentTweak)
 
         webView.webChromeClient = WebChromeClient()
         webView.settings.run {

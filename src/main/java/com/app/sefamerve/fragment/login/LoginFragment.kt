@@ -37,11 +37,9 @@ import com.google.android.gms.recaptcha.RecaptchaResultData
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.analytics.FirebaseAnalytics
-import common.SessionState
 import config.AppConfig
 import com.afollestad.materialdialogs.MaterialDialog as AppDialog
 import com.afollestad.materialdialogs.input.input
-import extensions.ViewExtensions
 import com.facebook.FacebookAuthorizationException as FacebookAuthError
 import com.facebook.CallbackManager as FacebookCallbackManager
 import com.facebook.FacebookException as FacebookError
@@ -55,8 +53,10 @@ import login.IsRegisteredRequest
 import login.LoginViewModel
 import network.Resource
 import app.recaptcha.RecaptchaClientProvider
-import storage.PreferenceManager
+import session.SessionState
+import util.PreferenceManager
 import util.RequestQueryUtils
+import util.RequestQueryUtils.gone
 import com.app.sefamerve.databinding.FragmentLoginBinding
 
 class LoginFragment : BaseFragment() {
@@ -66,8 +66,8 @@ class LoginFragment : BaseFragment() {
     /**
      * Settings and translations are read once, when the fragment is constructed.
      */
-    private val settings: SettingsResponse = App.settings()
-    private val translations: TranslationsModelResponse = App.translations()
+    private val settings: SettingsResponse = App.getSettings()
+    private val translations: TranslationsModelResponse = App.getTranslations()
     lateinit var binding: FragmentLoginBinding
     var isPasswordFieldOpen: Boolean = false
     /**
@@ -122,7 +122,7 @@ class LoginFragment : BaseFragment() {
         // testActivityButton must exist in fragment_login, or this throws. It is always hidden
         // here.
         val testActivityButton: View = view?.findViewById<View>(R.id.testActivityButton)!!
-        ViewExtensions.hide(testActivityButton)
+        testActivityButton.gone()
 
         view?.findViewById<AppCompatButton>(R.id.loginButton)?.setOnClickListener { onLoginClick(it) }
         view?.findViewById<AppCompatButton>(R.id.facebookLoginButton)?.setOnClickListener { onFacebookLoginClick(it) }
@@ -242,7 +242,7 @@ class LoginFragment : BaseFragment() {
         bundle.putString("user_id",customerId.toString())
         FirebaseAnalytics.getInstance(Utils.getApp()).logEvent(FirebaseAnalytics.Event.LOGIN,bundle)
 
-        val facebookLoginScopes = App.settings().facebook_login_scopes
+        val facebookLoginScopes = App.getSettings().facebook_login_scopes
         // Permissions requested come from server settings.
         FacebookLoginManager.getInstance().logIn(this, facebookLoginScopes)
     }
@@ -268,7 +268,7 @@ class LoginFragment : BaseFragment() {
         }
     }
 
-    private fun onLoginResult(resource: Resource) {
+    private fun onLoginResult(resource: Resource<*>) {
         // Only status 2 (success) and 3 (error) are handled. Any other status leaves the screen
         // unchanged.
         when (resource.status) {
@@ -281,7 +281,7 @@ class LoginFragment : BaseFragment() {
                     // parameter is added only for an id above 0, the default when none is stored.
                     PreferenceManager.getInstance().putInt("SPPARAM_CUSTOMER_ID",response.customer_info.id)
                     CacheStore.put("LOGIN_RESPONSE", response.customer_info)
-                    App.loginObserver().onLogin()
+                    App.onLogin()
                     val event = AdjustEvent("u1hq4z")
                     val customerId = PreferenceManager.getInstance().preferences.getInt("SPPARAM_CUSTOMER_ID",0)
                     if (customerId>0){
@@ -309,12 +309,12 @@ class LoginFragment : BaseFragment() {
             // error
             3 -> {
                 LogUtils.e(resource.message, resource.error)
-                RequestQueryUtils.handleError(resource, requireActivity())
+                RequestQueryUtils.showError(resource, requireActivity())
             }
         }
     }
 
-    private fun onGuestLoginResult(resource: Resource) {
+    private fun onGuestLoginResult(resource: Resource<*>) {
         when (resource.status) {
             // success
             2 -> {
@@ -347,12 +347,12 @@ class LoginFragment : BaseFragment() {
             // error
             3 -> {
                 LogUtils.e(resource.message, resource.error)
-                RequestQueryUtils.handleError(resource, requireActivity())
+                RequestQueryUtils.showError(resource, requireActivity())
             }
         }
     }
 
-    private fun onForgotPasswordResult(resource: Resource) {
+    private fun onForgotPasswordResult(resource: Resource<*>) {
         when (resource.status) {
             // success
             2 -> {
@@ -378,12 +378,12 @@ class LoginFragment : BaseFragment() {
             // error
             3 -> {
                 LogUtils.e(resource.message, resource.error)
-                RequestQueryUtils.handleError(resource, requireActivity())
+                RequestQueryUtils.showError(resource, requireActivity())
             }
         }
     }
 
-    private fun onIsRegisteredResult(resource: Resource) {
+    private fun onIsRegisteredResult(resource: Resource<*>) {
         when (resource.status) {
             // success
             2 -> {
@@ -416,7 +416,7 @@ class LoginFragment : BaseFragment() {
             // error
             3 -> {
                 LogUtils.e(resource.message, resource.error)
-                RequestQueryUtils.handleError(resource, requireActivity())
+                RequestQueryUtils.showError(resource, requireActivity())
             }
         }
     }

@@ -24,23 +24,25 @@ import com.app.sefamerve.fragment.BaseFragment
 import com.google.firebase.analytics.FirebaseAnalytics
 
 import config.AppConfig
-import extensions.navigate
-import extensions.showError
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.Utils
-import databinding.ItemMyAccountBinding
+import com.app.sefamerve.databinding.ItemMyAccountBinding
 import filter.FilterState
 import accountmodel.MyAccountViewModel
 import cache.CacheStore
-import views.hide
-import views.show
-import prefs.PreferenceManager
-import recycler.DrawerItemAdapter
-import recycler.SortItemBuilder
-import recycler.SortItemViewHolder
-import apistate.Resource
-import viewmodels.ViewModelResolver
+import util.RequestQueryUtils
+import util.RequestQueryUtils.gone as hide
+import util.RequestQueryUtils.visible as show
+import util.PreferenceManager
+import adapter.DrawerItemAdapter
+import adapter.SortItemBuilder
+import adapter.SortItemViewHolder
+import network.Resource
+import androidx.lifecycle.viewmodel.CreationExtras
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.context.GlobalContext
 
 import java.util.ArrayList
 
@@ -92,17 +94,17 @@ class MyAccountFragment : BaseFragment() {
 
         val adapter = DrawerItemAdapter(items)
 
-        adapter.builders[MenuItemResponse::class.java] =
-            SortItemBuilder(R.layout.item_myaccount).apply {
-                bind = MenuItemBinder
-                click = {
+        adapter.itemTypes[MenuItemResponse::class.java] =
+            SortItemBuilder<ItemMyAccountBinding>(R.layout.item_myaccount).apply {
+                binder = MenuItemBinder
+                clickListener = {
                     val binding = it.binding as ItemMyAccountBinding
                     val item = binding.item!!
 
                     if (item.link.type == "rest_trigger") {
                         viewModel.restTrigger()
                     } else {
-                        item.link.navigate(requireActivity() as MainActivity, it.itemView.id)
+                        RequestQueryUtils.openLink(item.link, requireActivity() as MainActivity, it.itemView.id)
                     }
                 }
             }
@@ -126,12 +128,12 @@ class MyAccountFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        b_2.a("sadasdasdasd", "OnResume")
+        LogUtils.a("sadasdasdasd", "OnResume")
         viewModel.loadAccount()
     }
 
-    object MenuItemBinder : Function1<SortItemViewHolder, Unit> {
-        override fun invoke(holder: SortItemViewHolder) {
+    object MenuItemBinder : Function1<SortItemViewHolder<ItemMyAccountBinding>, Unit> {
+        override fun invoke(holder: SortItemViewHolder<ItemMyAccountBinding>) {
             val binding = holder.binding as ItemMyAccountBinding
             val item = binding.item!!
 
@@ -140,7 +142,7 @@ class MyAccountFragment : BaseFragment() {
     }
 
     companion object {
-        fun handleLoginResult(fragment: MyAccountFragment, resource: Resource) {
+        fun handleLoginResult(fragment: MyAccountFragment, resource: Resource<*>) {
             when (resource.status) {
                 Resource.Status.LOADING -> {
                     if (fragment.view != null) {
@@ -152,12 +154,12 @@ class MyAccountFragment : BaseFragment() {
                         fragment.view?.findViewById<View>(R.id.progressBar)!!.hide()
                     }
                     val response: LoginResponse? = resource.data as LoginResponse?
-                    b_2.a("isLoggedIn", response?.isSuccess())
-                    b_2.a("isLoggedIn", response)
+                    LogUtils.a("isLoggedIn", response?.isSuccess())
+                    LogUtils.a("isLoggedIn", response)
                     if (response != null && response.isSuccess()) {
                         PreferenceManager.getInstance().put("SPPARAM_CUSTOMER_ID", response.customer_id)
                         CacheStore.put("LOGIN_RESPONSE", response.customer_info)
-                        App.settings.getLoginState().update()
+                        App.onLogin()
 
                         fragment.initItems()
                     } else {
@@ -172,13 +174,13 @@ class MyAccountFragment : BaseFragment() {
                     if (fragment.view != null) {
                         fragment.view?.findViewById<View>(R.id.progressBar)!!.hide()
                     }
-                    b_2.b(resource.title, resource.message)
-                    resource.showError(fragment.requireActivity())
+                    LogUtils.e(resource.error, resource.message)
+                    RequestQueryUtils.showError(resource, fragment.requireActivity())
                 }
             }
         }
 
-        fun handleLogoutResult(fragment: MyAccountFragment, resource: Resource) {
+        fun handleLogoutResult(fragment: MyAccountFragment, resource: Resource<*>) {
             when (resource.status) {
                 Resource.Status.LOADING -> {
                     if (fragment.view != null) {
@@ -204,8 +206,8 @@ class MyAccountFragment : BaseFragment() {
                     if (fragment.view != null) {
                         fragment.view?.findViewById<View>(R.id.progressBar)!!.hide()
                     }
-                    b_2.b(resource.title, resource.message)
-                    resource.showError(fragment.requireActivity())
+                    LogUtils.e(resource.error, resource.message)
+                    RequestQueryUtils.showError(resource, fragment.requireActivity())
                 }
             }
         }
@@ -213,6 +215,7 @@ class MyAccountFragment : BaseFragment() {
 
     class MyAccountViewModelProvider(private val owner: ViewModelStoreOwner) :
         Function0<MyAccountViewModel> {
-        override fun invoke(): MyAccountViewModel = ViewModelResolver.getViewModel(owner, MyAccountViewModel::class, null, null)
+        @OptIn(KoinInternalApi::class)
+        override fun invoke(): MyAccountViewModel = resolveViewModel(MyAccountViewModel::class, owner.viewModelStore, extras = CreationExtras.Empty, scope = GlobalContext.get().scopeRegistry.rootScope)
     }
 }

@@ -56,12 +56,12 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import config.AppConfig
 import com.app.sefamerve.databinding.FragmentRegisterBinding
 import com.afollestad.materialdialogs.MaterialDialog as DialogBuilder
-import extensions.hide
-import network.RequestQueryUtils
+import util.RequestQueryUtils
+import util.RequestQueryUtils.gone
 import org.json.JSONObject
-import preferences.PreferenceManager
+import util.PreferenceManager
 import app.recaptcha.RecaptchaClientProvider
-import session.LoginState
+import session.SessionState
 import viewmodel.FacebookLoginAction
 import viewmodel.RegisterViewModel
 import viewmodel.SendCodeAction
@@ -318,9 +318,9 @@ class RegisterFragment : BaseFragment() {
         if (activity.selectedUrl.length > 0) {
             val registerFacebookButton =
                 activity.findViewById<AppCompatButton?>(R.id.facebookRegisterButton)
-            registerFacebookButton?.hide()
+            registerFacebookButton?.gone()
             val orTextView = requireView().findViewById<TextView?>(R.id.orTextView)
-            orTextView?.hide()
+            orTextView?.gone()
             val emailOrPhoneRegisterEditText =
                 activity.findViewById<TextInputEditText>(R.id.emailOrPhoneRegisterEditText)
             emailOrPhoneRegisterEditText.setText(activity.selectedUrl)
@@ -443,11 +443,11 @@ class RegisterFragment : BaseFragment() {
                         // The customer id is stored before the Adjust event reads it back, so
                         // CustomerId is the new id when it is above 0. customer_info!! throws if a
                         // successful response lacks it.
-                        LoginState.loggedIn = true
+                        SessionState.isLoggedIn = true
                         PreferenceManager.getInstance().put("SPPARAM_CUSTOMER_ID", response.customer_info!!.id)
 
                         CacheStore.put("LOGIN_RESPONSE", response.customer_info)
-                        App.getSessionManager().onLogin()
+                        App.onLogin()
 
                         val event = AdjustEvent("u1hq4z")
                         val value = PreferenceManager.getInstance().getInt("SPPARAM_CUSTOMER_ID", 0)

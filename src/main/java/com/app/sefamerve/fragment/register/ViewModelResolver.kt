@@ -3,6 +3,7 @@ package com.app.sefamerve.fragment.register
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
@@ -15,6 +16,7 @@ class ViewModelResolver(private val viewModelOwner: ViewModelStoreOwner) : () ->
      * Qualifier and parameters are always null, so lookup uses only the owner and
      * RegisterViewModel.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): RegisterViewModel {
         return resolveViewModel(RegisterViewModel::class, viewModelOwner.viewModelStore, null, CreationExtras.Empty, qualifier, GlobalContext.get().scopeRegistry.rootScope, parameters)
     }
