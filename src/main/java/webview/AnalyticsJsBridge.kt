@@ -21,10 +21,10 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
 import com.google.gson.JsonArray
-import config.AppConfig
 import ecommerce.EcommerceHelper
 import app.callbacks.SfmAnalytics
-import util.JsonParser
+import com.google.gson.Gson
+import config.AppConfig
 import util.PreferenceManager
 
 class AnalyticsJsBridge constructor(
@@ -75,7 +75,7 @@ class AnalyticsJsBridge constructor(
             }
             "changecountry" -> viewModel.changeCountry(param)
             "analytics_add_paymentinfo" -> {
-                val paymentData = JsonParser.fromJson(param, CheckoutModel::class.java)
+                val paymentData = Gson().fromJson(param, CheckoutModel::class.java)
                 if (paymentData.products.size == 1) {
                     PreferenceManager.getInstance().putString("LAST_ITEM", paymentData.products[0].id)
                 } else PreferenceManager.getInstance().putString("LAST_ITEM", "")
@@ -84,7 +84,7 @@ class AnalyticsJsBridge constructor(
             "analytics_remove_cart" -> {
                 LogUtils.a("analytics_remove_cart", param)
                 try {
-                    val removeData = JsonParser.fromJson(param, ItemRemovedFromCartModel::class.java)
+                    val removeData = Gson().fromJson(param, ItemRemovedFromCartModel::class.java)
                     val lastItem = PreferenceManager.getInstance().preferences.getString("LAST_ITEM", "")
                     if (lastItem == removeData.ecommerce.remove.products[0].id) {
                     }
@@ -102,14 +102,14 @@ class AnalyticsJsBridge constructor(
             "analytics_add_to_cart", "add_shipping_info" -> {
             }
             "analytics_begin_checkout" -> {
-                val checkoutData = JsonParser.fromJson(param, CheckoutModel::class.java)
+                val checkoutData = Gson().fromJson(param, CheckoutModel::class.java)
                 if (checkoutData.products.size == 1) {
                     PreferenceManager.getInstance().putString("LAST_ITEM", checkoutData.products[0].id)
                 } else PreferenceManager.getInstance().putString("LAST_ITEM", "")
                 EcommerceHelper.instance.begin_checkout(checkoutData.products, checkoutData.step, checkoutData.option)
             }
             "analytics_checkout" -> {
-                val checkoutData = JsonParser.fromJson(param, CheckoutModel::class.java)
+                val checkoutData = Gson().fromJson(param, CheckoutModel::class.java)
                 if (checkoutData.products.size == 1) {
                     PreferenceManager.getInstance().putString("LAST_ITEM", checkoutData.products[0].id)
                 } else PreferenceManager.getInstance().putString("LAST_ITEM", "")
@@ -140,7 +140,7 @@ class AnalyticsJsBridge constructor(
             }
             "analytics_purchase" -> {
                 LogUtils.a("analytics_purchase_here", param)
-                val purchaseData = JsonParser.fromJson(param, PurchaseModel::class.java) ?: return
+                val purchaseData = Gson().fromJson(param, PurchaseModel::class.java) ?: return
                 val cartCache = CacheStore.get("CART_MODEL", CartResponse::class.java)
                 val cart = cartCache!!
                 if (cart.products != null) {
