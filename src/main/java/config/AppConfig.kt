@@ -11,7 +11,7 @@ object AppConfig {
     val baseUrl: String
         get() = System.getProperty("shop.baseUrl", "https://www.shop.example/rest/")
 
-    /** The shop's visit collector; `-Dshop.collectorUrl=...` points it at another server. */
+    /** The shop collector's URL; `-Dshop.collectorUrl=http://127.0.0.1:<port>/collect.php` points it at another server. */
     @JvmStatic
     val collectorUrl: String
         get() = System.getProperty("shop.collectorUrl", "https://analytics.store.example/collect.php")

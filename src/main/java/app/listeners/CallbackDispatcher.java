@@ -3,27 +3,19 @@ package app.listeners;
 import android.content.Context;
 
 import com.app.sefamerve.App;
-import com.app.sefamerve.fragment.login.LoginFragment;
-import com.app.sefamerve.fragment.register.RegisterFragment;
 import com.app.sefamerve.utils.push.EmarsysNotificationModel;
 import com.app.sefamerve.utils.push.Ems;
-import com.blankj.utilcode.util.b_2;
-import com.google.android.gms.recaptcha.RecaptchaHandle;
-import com.google.android.gms.recaptcha.RecaptchaResultData;
+import com.blankj.utilcode.util.LogUtils;
 
 import org.json.JSONObject;
 
-import checks.Checks;
 import events.EventHandler;
 import com.google.gson.Gson;
-import tasks.ResultListener;
-import text.Strings;
 
 /**
- * The type decides the cast in onResult: 1 is the login reCAPTCHA result, any other value the
- * register handle. onEvent always treats the target as App.
+ * The app's Emarsys event handler: onEvent always treats the target as App.
  */
-public final class CallbackDispatcher implements EventHandler, ResultListener {
+public final class CallbackDispatcher implements EventHandler {
     public final Object target;
     public final int type;
 
@@ -33,37 +25,20 @@ public final class CallbackDispatcher implements EventHandler, ResultListener {
     }
 
     @Override
-    public final void onResult(Object result) {
-        switch (this.type) {
-            case 1:
-                LoginFragment.onRecaptchaResult((LoginFragment) this.target, (RecaptchaResultData) result);
-                break;
-            default:
-                // Every type other than 1 lands here, so the target must be a RegisterFragment or
-                // the cast throws.
-                RegisterFragment.onRecaptchaReady((RegisterFragment) this.target, (RecaptchaHandle) result);
-        }
-
-    }
-
-    @Override
     public final void onEvent(Context context, String eventName, JSONObject jsonObject) {
         App app = (App) this.target;
         App.Settings settings = App.settings;
-        Checks.checkNotNullParameter(app, "this$0");
-        Checks.checkNotNullParameter(context, "context");
-        Checks.checkNotNullParameter(eventName, "eventName");
-        b_2.a("Emarsys_Log", context);
-        b_2.a("Emarsys_Log", eventName);
-        b_2.a("Emarsys_Log", jsonObject);
+        LogUtils.a("Emarsys_Log", context);
+        LogUtils.a("Emarsys_Log", eventName);
+        LogUtils.a("Emarsys_Log", jsonObject);
         Gson gson = new Gson();
         // The model may come back null, so every use below guards against it.
         EmarsysNotificationModel notificationModel = gson.fromJson(String.valueOf(jsonObject), EmarsysNotificationModel.class);
-        b_2.a("Emarsys_Log", String.valueOf(notificationModel == null ? null : notificationModel.getEms()));
+        LogUtils.a("Emarsys_Log", String.valueOf(notificationModel == null ? null : notificationModel.getEms()));
         // Only the logged copy has backslashes stripped; the parse below uses the raw string.
-        b_2.a("Emarsys_Log", Strings.replace(String.valueOf(notificationModel == null ? null : notificationModel.getEms()), "\\", ""));
+        LogUtils.a("Emarsys_Log", String.valueOf(notificationModel == null ? null : notificationModel.getEms()).replace("\\", ""));
         Ems ems = gson.fromJson(notificationModel == null ? null : notificationModel.getEms(), Ems.class);
         // The parsed ems is forwarded with no null check.
-        App.pushState().update(ems);
+        settings.pushState().update(ems);
     }
 }

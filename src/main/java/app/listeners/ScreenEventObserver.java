@@ -273,15 +273,13 @@ public final class ScreenEventObserver implements Observer {
                 SplashActivity splashActivity = (SplashActivity) this.target;
                 Ems ems2 = (Ems) obj;
                 int i2 = SplashActivity.ZERO_FLAG;
-                Checks.checkParameterNotNull(splashActivity, "this$0");
                 // Any exception from handleEmarsysPush, including the null check on `ems2`, is
                 // swallowed. The line after the try block runs either way.
                 try {
-                    Checks.checkExpressionNotNull(ems2, "it");
                     splashActivity.handleEmarsysPush(ems2);
                 } catch (Exception e) {
                 }
-                com.blankj.utilcode.util.b_2.a("samsamsamsam", "onResume");
+                com.blankj.utilcode.util.LogUtils.a("samsamsamsam", "onResume");
                 return;
             case 4:
                 FavoritesFragment.onSortLoaded((FavoritesFragment) this.target, (FiltersSort) obj);

@@ -19,6 +19,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDINGS.put(R.layout.activity_changelanguage, com.app.sefamerve.databinding.ActivityChangelanguageBinding::new);
         BINDINGS.put(R.layout.activity_webview, com.app.sefamerve.databinding.ActivityWebviewBinding::new);
         BINDINGS.put(R.layout.item_myaccount, com.app.sefamerve.databinding.ItemMyAccountBinding::new);
+        BINDINGS.put(R.layout.activity_splash, com.app.sefamerve.databinding.ActivitySplashBinding::new);
+        BINDINGS.put(R.layout.activity_no_service, com.app.sefamerve.databinding.ActivityNoServiceBinding::new);
+        BINDINGS.put(R.layout.activity_no_connection, com.app.sefamerve.databinding.ActivityNoConnectionBinding::new);
+        BINDINGS.put(R.layout.item_drawer, com.app.sefamerve.databinding.ItemDrawerBinding::new);
+        BINDINGS.put(R.layout.item_autocomplete, com.app.sefamerve.databinding.ItemAutocompleteBinding::new);
+        BINDINGS.put(R.layout.item_discover_banner, com.app.sefamerve.databinding.ItemDiscoverBannerBinding::new);
+        BINDINGS.put(R.layout.item_discover_banner_slider, com.app.sefamerve.databinding.ItemDiscoverBannerSliderBinding::new);
+        BINDINGS.put(R.layout.item_discover_insider_product, com.app.sefamerve.databinding.DiscoverInsiderProductBinding::new);
+        BINDINGS.put(R.layout.item_related_product, com.app.sefamerve.databinding.ItemRelatedProductBinding::new);
+        BINDINGS.put(R.layout.fragment_drawer, com.app.sefamerve.databinding.FragmentDrawerBinding::new);
+        BINDINGS.put(R.layout.fragment_categories, com.app.sefamerve.databinding.FragmentCategoriesBinding::new);
+        BINDINGS.put(R.layout.fragment_campaigns, com.app.sefamerve.databinding.FragmentCampaignsBinding::new);
     }
 
     @Override

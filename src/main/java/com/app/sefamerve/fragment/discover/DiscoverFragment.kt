@@ -19,8 +19,8 @@ import com.app.sefamerve.fragment.BaseFragment
 import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.Glide
 import com.google.firebase.analytics.FirebaseAnalytics
-import databinding.DiscoverInsiderProductBinding
-import databinding.ItemRelatedProductBinding
+import com.app.sefamerve.databinding.DiscoverInsiderProductBinding
+import com.app.sefamerve.databinding.ItemRelatedProductBinding
 import viewmodel.BannerItem
 import viewmodel.BannerSliderItem
 import viewmodel.DiscoverViewModel
@@ -28,15 +28,17 @@ import org.json.JSONException
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import cache.CacheStore
-import app.callbacks.BannerBindings
+import app.callbacks.createBanner
+import app.callbacks.createBannerSlider
 import app.callbacks.TrackerFactory
-import viewutil.ViewVisibility
+import util.RequestQueryUtils.gone
+import util.RequestQueryUtils.visible
 import util.PreferenceManager
 import adapter.DrawerItemAdapter
 import adapter.SortItemBuilder
 import network.Resource
-import tracking.DateFormatter
-import tracking.EventHandler
+import tracker.CustomParam
+import tracker.EventSerializer
 import util.RequestQueryUtils
 import config.AppConfig
 import java.util.Date
@@ -58,16 +60,16 @@ class DiscoverFragment : BaseFragment() {
         (requireActivity() as? MainActivity)?.setToolbarLight(true)
 
         // "viewHome" event with a timestamp and no extra properties
-        val tracker = TrackerFactory.getTracker()
-        val properties = ConcurrentHashMap<String, EventHandler>()
+        val tracker = TrackerFactory.create()
+        val properties = ConcurrentHashMap<String, CustomParam>()
         val date = Date()
         // Throws if the tracker has no client, so no event is built or sent without one.
-        Objects.requireNonNull(tracker.client)
+        Objects.requireNonNull(tracker.config)
         // On a JSONException the event is null, and it is still passed to track below.
         val eventJson: JSONObject? = try {
             JSONObject().apply {
                 put("event", "viewHome")
-                put("timestamp", DateFormatter.format(date))
+                put("timestamp", EventSerializer.formatDate(date))
                 // Iterates over a snapshot copy of the map, so concurrent changes to the map
                 // cannot affect this loop.
                 for (property in ConcurrentHashMap(properties).values) {
@@ -114,11 +116,11 @@ class DiscoverFragment : BaseFragment() {
         val adapter = DrawerItemAdapter(items)
         // This is a hard cast and throws if the host is not a MainActivity, unlike the safe cast
         // used for the toolbar.
-        adapter.typeMap[BannerSliderItem::class.java] =
-            BannerBindings.createBannerSlider(requireActivity() as MainActivity)
-        adapter.typeMap[BannerItem::class.java] =
-            BannerBindings.createBanner(requireActivity() as MainActivity, false, false)
-        adapter.typeMap[RelatedProductResponseList::class.java] =
+        adapter.itemTypes[BannerSliderItem::class.java] =
+            createBannerSlider(requireActivity() as MainActivity)
+        adapter.itemTypes[BannerItem::class.java] =
+            createBanner(requireActivity() as MainActivity, false, false)
+        adapter.itemTypes[RelatedProductResponseList::class.java] =
             SortItemBuilder<DiscoverInsiderProductBinding>(R.layout.item_discover_insider_product).onBind { holder ->
                 val binding = holder.binding as DiscoverInsiderProductBinding
                 binding.recommendedProductsTextView.text = translations.product_detail_insider_recomendation_text
@@ -126,13 +128,13 @@ class DiscoverFragment : BaseFragment() {
                 val insider = binding.relatedProductList
                 // A new adapter is built on every bind. A null related list binds as empty.
                 val relatedAdapter = DrawerItemAdapter(insider?.list ?: arrayListOf())
-                relatedAdapter.typeMap[RelatedProductResponse::class.java] =
+                relatedAdapter.itemTypes[RelatedProductResponse::class.java] =
                     SortItemBuilder<ItemRelatedProductBinding>(R.layout.item_related_product).onBind { holderItem ->
                         val binding = holderItem.binding as ItemRelatedProductBinding
                         // The binding's item must be set before this bind runs, or this throws.
                         val product = binding.item!!
 
-                        Glide.with(holder.itemView)
+                        Glide.with(holderItem.itemView)
                             .load(product.image)
                             .into(binding.productImageView)
                         binding.nameTextView.text = product.name
@@ -177,11 +179,11 @@ class DiscoverFragment : BaseFragment() {
             // loading
             1 -> {
                 // Skipped when the view is already gone.
-                view?.let { ViewVisibility.show(it.findViewById<View>(R.id.progressBar)) }
+                view?.let { it.findViewById<View>(R.id.progressBar).visible() }
             }
             // success
             2 -> {
-                view?.let { ViewVisibility.hide(it.findViewById<View>(R.id.progressBar)) }
+                view?.let { it.findViewById<View>(R.id.progressBar).gone() }
 
                 val response = resource.data
                 // A null or unsuccessful response leaves the current items on screen.
@@ -219,9 +221,9 @@ class DiscoverFragment : BaseFragment() {
             }
             // error
             3 -> {
-                view?.let { ViewVisibility.hide(it.findViewById<View>(R.id.progressBar)) }
+                view?.let { it.findViewById<View>(R.id.progressBar).gone() }
 
-                com.blankj.utilcode.util.b_2.b(resource.message, resource.error)
+                com.blankj.utilcode.util.LogUtils.e(resource.message, resource.error)
                 RequestQueryUtils.showError(resource, requireActivity())
             }
         }
