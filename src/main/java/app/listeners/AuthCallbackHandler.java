@@ -4,11 +4,18 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.app.sefamerve.App;
+
 import com.app.sefamerve.MainActivity;
 import com.app.sefamerve.R;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
-/** The main toolbar's menu: the cart item loads the basket, which then opens (or says it is empty). */
-public final class AuthCallbackHandler implements Toolbar.OnMenuItemClickListener {
+/**
+ * The main toolbar's menu: the cart item loads the basket, which then opens (or says it is empty).
+ * On the login screen it names the tabs: page 0 login, page 1 register.
+ */
+public final class AuthCallbackHandler implements Toolbar.OnMenuItemClickListener, TabLayoutMediator.TabConfigurationStrategy {
     public final Object target;
 
     public AuthCallbackHandler(Object target) {
@@ -23,5 +30,10 @@ public final class AuthCallbackHandler implements Toolbar.OnMenuItemClickListene
         activity.refreshBasket = false;
         activity.getViewModel().loadBasket();
         return true;
+    }
+
+    @Override
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
+        tab.setText(position == 0 ? App.getTranslations().getLogin_login_tab() : App.getTranslations().getRegister_form_register_btn());
     }
 }
