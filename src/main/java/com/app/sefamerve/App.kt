@@ -17,7 +17,12 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import org.koin.androidx.viewmodel.dsl.viewModel
+import accountmodel.MyAccountViewModel
+import language.ChangeLanguageViewModel
+import login.LoginViewModel
+import webview.WebViewModel
+import viewmodel.RegisterViewModel
+import y2.LoginAndRegisterViewModel
 import app.listeners.CallbackDispatcher
 import app.listeners.NetworkObserver
 import com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork
@@ -32,6 +37,12 @@ import session.SessionState
  */
 val appModule = module {
     single { ApiClient().serviceInterface() }
+    viewModel { LoginAndRegisterViewModel() }
+    viewModel { LoginViewModel(get()) }
+    viewModel { RegisterViewModel(get()) }
+    viewModel { MyAccountViewModel(get()) }
+    viewModel { ChangeLanguageViewModel(get()) }
+    viewModel { WebViewModel(get()) }
     viewModel { splashmodel.SplashViewModel(get()) }
     viewModel { a3.NoServiceViewModel() }
     viewModel { z2.NoConnectionViewModel() }

@@ -15,6 +15,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final HashMap<Integer, BiFunction<DataBindingComponent, View, ViewDataBinding>> BINDINGS = new HashMap<>();
 
     static {
+        BINDINGS.put(R.layout.activity_loginandregister, com.app.sefamerve.databinding.ActivityLoginAndRegisterBinding::new);
+        BINDINGS.put(R.layout.activity_changelanguage, com.app.sefamerve.databinding.ActivityChangelanguageBinding::new);
+        BINDINGS.put(R.layout.activity_webview, com.app.sefamerve.databinding.ActivityWebviewBinding::new);
+        BINDINGS.put(R.layout.item_myaccount, com.app.sefamerve.databinding.ItemMyAccountBinding::new);
         BINDINGS.put(R.layout.activity_splash, com.app.sefamerve.databinding.ActivitySplashBinding::new);
         BINDINGS.put(R.layout.activity_no_service, com.app.sefamerve.databinding.ActivityNoServiceBinding::new);
         BINDINGS.put(R.layout.activity_no_connection, com.app.sefamerve.databinding.ActivityNoConnectionBinding::new);
