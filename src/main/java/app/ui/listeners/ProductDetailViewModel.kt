@@ -8,7 +8,7 @@ import com.app.sefamerve.api.response.CartResponse
 import com.app.sefamerve.api.response.EmptyResponse
 import com.app.sefamerve.api.response.ProductResponse
 import network.Resource
-import util.launchRequest
+import util.RequestQueryUtils.launchRequest
 
 /** Product detail: the product, adding it to the cart, the cart and the favourite, each with its own result. */
 class ProductDetailViewModel(private val service: ServiceInterface) : ViewModel() {

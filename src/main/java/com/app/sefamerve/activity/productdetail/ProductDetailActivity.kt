@@ -272,7 +272,7 @@ class ProductDetailActivity : BaseActivity() {
      * Only logs. The new intent's PARAM_URL is not loaded, and because setIntent is not called,
      * intent still returns the earlier one.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         LogUtils.d("ProductDetailActivity", "onNewIntent")
     }
