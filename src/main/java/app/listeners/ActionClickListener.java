@@ -89,7 +89,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4:
                 ProductDetailActivity productActivity = (ProductDetailActivity) this.target;
                 ProductDetailActivity.Navigator navigator = ProductDetailActivity.Navigator;
-                Checks.checkNotNullParameter(productActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productActivity, "this$0");
                 ProductModelResponse response = productActivity.productResponse;
                 // With no product loaded yet, the click does nothing.
                 if (response != null) {
@@ -129,7 +129,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                     intent.setType("text/plain");
                     intent.putExtra("android.intent.extra.TEXT",
-                            (CharSequence) Checks.concat("https://www.shop.example/--",
+                            (CharSequence) kotlin.jvm.internal.Intrinsics.stringPlus("https://www.shop.example/--",
                             Integer.valueOf(response.getProduct_id())));
                     intent.setAction("android.intent.action.SEND");
                     // The stream and clip data are cleared so only the text is shared.

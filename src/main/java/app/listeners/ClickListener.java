@@ -59,7 +59,7 @@ public final class ClickListener implements View.OnClickListener {
             case 2:
                 ProductDetailActivity productActivity = (ProductDetailActivity) this.target;
                 ProductDetailActivity.Navigator navigator = ProductDetailActivity.Navigator;
-                Checks.checkNotNullParameter(productActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productActivity, "this$0");
                 // The refresh flag is cleared before the product is added to the cart.
                 productActivity.goToCartAfterAdd = false;
                 productActivity.addToCart();

@@ -24,13 +24,14 @@ object ProductDetailTestSupport {
     }
 
     fun open(productId: Int, loggedIn: Boolean = false): ProductDetailActivity {
+        val productUrl = server.baseUrl() + "1.5/product/$productId"
         val service = ApiClient().serviceInterface()
         runBlocking {
             App.setTranslations(service.getTranslations().translations)
             if (loggedIn) service.login("ada@example.com", "secret1", "")
         }
         val intent = Intent(ApplicationProvider.getApplicationContext(), ProductDetailActivity::class.java)
-            .putExtra("PARAM_URL", server.baseUrl() + "1.5/product/$productId")
+            .putExtra("PARAM_URL", productUrl)
         val activity = Robolectric.buildActivity(ProductDetailActivity::class.java, intent).setup().get()
         waitUntil { activity.productResponse != null }
         return activity
