@@ -20,7 +20,11 @@ object EventSerializer {
     @JvmStatic
     fun formatDate(date: Date): String =
         SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(date)
+
+    /** Puts an event's custom parameters into its JSON (app/analytics/AnalyticsLogger). */
+    @JvmStatic
+    fun addExtras(builder: EventBuilder, event: JSONObject) = builder.customParams.forEach { (key, param) -> event.put(key, param.value) }
 }
 
 /** A custom event parameter (the screens send none). */
-class CustomParam
+class CustomParam(@JvmField val value: Any? = null)
