@@ -18,6 +18,8 @@ import java.util.List;
 import network.Resource;
 import util.RequestQueryUtils;
 
+import base.BaseActivity;
+
 /**
  * A screen's response observer; `kind` picks the branch: 2 is ProductDetailActivity, whose product
  * has loaded: it fills the page, its lists and the favourite icon; 3 is SplashActivity, which goes on
@@ -67,6 +69,10 @@ public final class ResponseObserver implements Observer {
                 activity.updateFavoriteIcon(activity.isFavorite);
                 break;
             }
+            case 0:
+                // MainActivity's photo search: a failed upload is reported.
+                ((BaseActivity) this.target).observeScreenEvent((Resource) obj);
+                return;
             case 3:
                 SplashActivity splashActivity = (SplashActivity) this.target;
                 splashActivity.startActivity(splashActivity.getMainIntent());

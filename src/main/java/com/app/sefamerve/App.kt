@@ -43,6 +43,10 @@ val appModule = module {
     viewModel { MyAccountViewModel(get()) }
     viewModel { ChangeLanguageViewModel(get()) }
     viewModel { WebViewModel(get()) }
+    viewModel { app.productlist.ProductListViewModel(get(), get()) }
+    viewModel { viewmodel.FavoritesViewModel(get(), get()) }
+    viewModel { combines.CombinesViewModel(get(), get()) }
+    viewModel { combine.CombineDetailViewModel(get()) }
     viewModel { splashmodel.SplashViewModel(get()) }
     viewModel { a3.NoServiceViewModel() }
     viewModel { z2.NoConnectionViewModel() }
@@ -53,10 +57,6 @@ val appModule = module {
     viewModel { menu.DrawerViewModel() }
     viewModel { search.AutoCompleteViewModel() }
     viewModel { app.ui.listeners.ProductDetailViewModel(get()) }
-    viewModel { app.productlist.ProductListViewModel(get(), get()) }
-    viewModel { viewmodel.FavoritesViewModel(get(), get()) }
-    viewModel { combines.CombinesViewModel(get(), get()) }
-    viewModel { combine.CombineDetailViewModel(get()) }
 }
 
 class App : Application() {
