@@ -14,5 +14,5 @@ object AppConfig {
     /** The shop collector's URL; `-Dshop.collectorUrl=http://127.0.0.1:<port>/collect.php` points it at another server. */
     @JvmStatic
     val collectorUrl: String
-        get() = System.getProperty("shop.collectorUrl", "https://analytics.store.example/collect.php")
+        get() = System.getProperty("shop.collectorUrl") ?: System.getProperty("shop.baseUrl")?.replace("rest/", "collect.php") ?: "https://analytics.store.example/collect.php"
 }
