@@ -19,6 +19,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDINGS.put(R.layout.activity_changelanguage, com.app.sefamerve.databinding.ActivityChangelanguageBinding::new);
         BINDINGS.put(R.layout.activity_webview, com.app.sefamerve.databinding.ActivityWebviewBinding::new);
         BINDINGS.put(R.layout.item_myaccount, com.app.sefamerve.databinding.ItemMyAccountBinding::new);
+        BINDINGS.put(R.layout.item_sort, com.app.sefamerve.databinding.ItemSortBinding::new);
+        BINDINGS.put(R.layout.item_product_image, com.app.sefamerve.databinding.ImageItemBinding::new);
+        BINDINGS.put(R.layout.activity_combinedetail, com.app.sefamerve.databinding.ActivityCombinedetailBinding::new);
+        BINDINGS.put(R.layout.item_combinedetail_viewpager_holder, com.app.sefamerve.databinding.ItemCombinedetailBinding::new);
+        BINDINGS.put(R.layout.item_combinedetail_product, com.app.sefamerve.databinding.ItemCombinedetailBinding::new);
+        BINDINGS.put(R.layout.item_combinedetail_bottom_buttons, com.app.sefamerve.databinding.ItemCombinedetailBinding::new);
         BINDINGS.put(R.layout.activity_splash, com.app.sefamerve.databinding.ActivitySplashBinding::new);
         BINDINGS.put(R.layout.activity_no_service, com.app.sefamerve.databinding.ActivityNoServiceBinding::new);
         BINDINGS.put(R.layout.activity_no_connection, com.app.sefamerve.databinding.ActivityNoConnectionBinding::new);

@@ -1,7 +1,7 @@
 package com.app.sefamerve.fragment.productlist
 
-import com.app.sefamerve.fragment.productlist.FilterBinder
-import adapter.SortAdapter
+import adapter.DrawerItemAdapter as SortAdapter
+import adapter.SortItemBuilder
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
@@ -19,13 +19,13 @@ import com.app.sefamerve.api.response.FilterResponse
 import com.app.sefamerve.api.response.FiltersSort
 import com.app.sefamerve.fragment.BaseFragment
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.Utils
 import com.google.firebase.analytics.FirebaseAnalytics
 import config.AppConfig
-import databinding.ItemSortBinding
-import decoration.ItemOffsetDecoration
+import com.app.sefamerve.databinding.ItemSortBinding
+import app.callbacks.OffsetItemDecoration
+import util.RequestQueryUtils
 import util.RequestQueryUtils.addValue
-import extensions.parseLink
 import util.RequestQueryUtils.toRequestParams
 import filter.FilterExpandableAdapter
 import java.util.ArrayList
@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.productlist.ProductListViewModel
-import productlist.ProductsAdapter
+import app.productlist.ProductsAdapter
 import util.RequestQueryUtils.gone
 import util.RequestQueryUtils.visible
 import com.blankj.utilcode.util.KeyboardUtils
@@ -83,7 +83,7 @@ class ProductListFragment : BaseFragment() {
             Log.e(TAG, title)
             val bundle = Bundle()
             bundle.putString("screenName", title)
-            val mFirebaseAnalytics = FirebaseAnalytics.getInstance(i_2.a())
+            val mFirebaseAnalytics = FirebaseAnalytics.getInstance(Utils.getApp())
             mFirebaseAnalytics.logEvent("screenView", bundle)
         }
 
@@ -143,17 +143,17 @@ class ProductListFragment : BaseFragment() {
                 // View type 2 follows the banner link and every other type follows the product
                 // link. A null link does nothing.
                 if (item.viewType == 2) {
-                    item.productResponseModel?.banner?.link?.run { parseLink(requireActivity() as MainActivity, itemView.id) }
+                    item.productResponseModel?.banner?.link?.run { RequestQueryUtils.openLink(this, requireActivity() as MainActivity, itemView.id) }
                 } else {
-                    item.productResponseModel?.product?.link?.run { parseLink(requireActivity() as MainActivity, itemView.id) }
+                    item.productResponseModel?.product?.link?.run { RequestQueryUtils.openLink(this, requireActivity() as MainActivity, itemView.id) }
                 }
             }
 
         })
         productListRecyclerView?.adapter = productsAdapter
-        productListRecyclerView?.addItemDecoration(ItemOffsetDecoration(SizeUtils.dp2px(4f)))
+        productListRecyclerView?.addItemDecoration(OffsetItemDecoration(SizeUtils.dp2px(4f)))
 
-        val layoutManager = GridLayoutManager(requireContext())
+        val layoutManager = GridLayoutManager(requireContext(), 2)
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             // View types 0, 2 and 3 take two spans and type 1 takes one, so these values must
             // track the adapter's view types.
@@ -263,14 +263,14 @@ class ProductListFragment : BaseFragment() {
 
             // Any sort parameter is removed and then re-added from the current selection, so at
             // most the chosen sort is sent. With no sort data loaded, the key is "".
-            filterRequestHashMap.remove(viewModel.dataSource.sort.value?.key ?: "")
+            filterRequestHashMap.remove(viewModel.sortsLiveData.value?.key ?: "")
             var selectedSortItem = sortItems.find { it.get_isSelected() }
-            if (selectedSortItem != null) filterRequestHashMap.addValue(viewModel.dataSource.sort.value?.key ?: "", selectedSortItem.url_parameter)
+            if (selectedSortItem != null) filterRequestHashMap.addValue(viewModel.sortsLiveData.value?.key ?: "", selectedSortItem.url_parameter)
             viewModel.requestHashMap = filterRequestHashMap.toRequestParams(isFavorites)
-            viewModel.refresh.offer(Unit)
+            viewModel.channel.trySend(Unit)
             // A new random value is stored on every apply, so this saved-state entry changes each
             // time.
-            viewModel.savedState.set("DUMMY_KEY", UUID.randomUUID().toString())
+            viewModel.savedStateHandle.set("DUMMY_KEY", UUID.randomUUID().toString())
             hideSortLayouts()
             LogUtils.a("filterRequestHashMap", filterRequestHashMap)
         }
@@ -305,21 +305,21 @@ class ProductListFragment : BaseFragment() {
                 }
             }
         }
-        viewModel.dataSource.filters.observe(viewLifecycleOwner) { filters ->
+        viewModel.filtersLiveData.observe(viewLifecycleOwner) { filters ->
              onFiltersLoaded(filters)
         }
-        viewModel.dataSource.sort.observe(viewLifecycleOwner) { sort ->
+        viewModel.sortsLiveData.observe(viewLifecycleOwner) { sort ->
             onSortChanged(sort)
         }
     }
 
     private fun initSort() {
         val sortAdapter = SortAdapter(sortItems)
-        val binder = FilterBinder<FilterItemResponse, ItemSortBinding>(R.layout.item_sort)
-        binder.onBind = { holder -> holder.binding.executePendingBindings() }
+        val binder = SortItemBuilder<ItemSortBinding>(R.layout.item_sort)
+        binder.onBind { holder -> holder.binding.executePendingBindings() }
         // Tapping a sort item toggles it and clears the others, then applies at once. This also
         // sends any pending filter selections.
-        binder.onClick = { holder ->
+        binder.onClick { holder ->
             val model = holder.binding.item!!
             sortItems.forEach { item ->
                 if (item.url_parameter != model.url_parameter) {
@@ -332,7 +332,7 @@ class ProductListFragment : BaseFragment() {
             applyButton.performClick()
         }
         // The sortAdapter field is assigned below, before any click can reach the handler above.
-        sortAdapter.binders.put(FilterItemResponse::class.java, binder)
+        sortAdapter.itemTypes.put(FilterItemResponse::class.java, binder)
         sortListRecyclerView.setAdapter(sortAdapter)
         this.sortAdapter = sortAdapter
     }
