@@ -81,14 +81,14 @@ class ProductOptionClickListener(
 /** A tap on another colour opens that product. */
 class ColorOptionClickListener(private val activity: ProductDetailActivity) : (SortItemViewHolder<ItemColoroptionsBinding>) -> Unit {
     override fun invoke(holder: SortItemViewHolder<ItemColoroptionsBinding>) {
-        holder.binding.item?.link?.let { with(ProductDetailActivity) { activity.start(it) } }
+        holder.binding.item?.link?.let { ProductDetailActivity.start(activity, it) }
     }
 }
 
 /** A tap on a related or recommended product opens it. */
 class RelatedProductClickListener(private val activity: ProductDetailActivity) : (SortItemViewHolder<ItemRelatedProductBinding>) -> Unit {
     override fun invoke(holder: SortItemViewHolder<ItemRelatedProductBinding>) {
-        holder.binding.item?.link?.let { with(ProductDetailActivity) { activity.start(it) } }
+        holder.binding.item?.link?.let { ProductDetailActivity.start(activity, it) }
     }
 }
 

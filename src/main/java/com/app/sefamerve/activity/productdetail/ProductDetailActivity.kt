@@ -367,11 +367,12 @@ class ProductDetailActivity : BaseActivity() {
          * NEW_TASK lets a non-Activity context start this screen. Assigning flags replaces any
          * flags already set on the intent.
          */
-        fun Context.start(url: String) {
-            val intent = Intent(this, ProductDetailActivity::class.java)
+        @JvmStatic
+        fun start(context: Context, url: String) {
+            val intent = Intent(context, ProductDetailActivity::class.java)
             intent.putExtra("PARAM_URL", url)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            startActivity(intent)
+            context.startActivity(intent)
         }
     }
 }
