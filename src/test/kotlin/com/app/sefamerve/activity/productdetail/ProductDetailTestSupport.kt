@@ -1,18 +1,29 @@
 package com.app.sefamerve.activity.productdetail
 
-import android.content.Intent
+import android.app.Activity
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.app.sefamerve.App
+import com.app.sefamerve.api.response.ProductModelResponse
 import kotlinx.coroutines.runBlocking
 import network.ApiClient
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import shopserver.ShopServer
 
-/** The shop server stand-in for the product page tests, and the page opened on one of its products. */
+/** The shop server stand-in for the product page tests, the translations loaded from it and its products. */
 object ProductDetailTestSupport {
     val server: ShopServer by lazy { ShopServer.start(0).also { System.setProperty("shop.baseUrl", it.baseUrl()) } }
+
+    fun productUrl(productId: Int) = server.baseUrl() + "1.5/product/$productId"
+
+    /** Loads the translations (and logs in) as the start screens would, and returns the product. */
+    fun prepare(productId: Int, loggedIn: Boolean = false): ProductModelResponse = runBlocking {
+        val url = productUrl(productId)
+        val service = ApiClient().serviceInterface()
+        App.setTranslations(service.getTranslations().translations)
+        if (loggedIn) service.login("ada@example.com", "secret1", "")
+        service.getProductWithUrl(url).product
+    }
 
     fun waitUntil(condition: () -> Boolean) {
         repeat(400) {
@@ -23,17 +34,5 @@ object ProductDetailTestSupport {
         error("timed out")
     }
 
-    fun open(productId: Int, loggedIn: Boolean = false): ProductDetailActivity {
-        val productUrl = server.baseUrl() + "1.5/product/$productId"
-        val service = ApiClient().serviceInterface()
-        runBlocking {
-            App.setTranslations(service.getTranslations().translations)
-            if (loggedIn) service.login("ada@example.com", "secret1", "")
-        }
-        val intent = Intent(ApplicationProvider.getApplicationContext(), ProductDetailActivity::class.java)
-            .putExtra("PARAM_URL", productUrl)
-        val activity = Robolectric.buildActivity(ProductDetailActivity::class.java, intent).setup().get()
-        waitUntil { activity.productResponse != null }
-        return activity
-    }
+    fun Activity.rows(id: Int): RecyclerView = findViewById<RecyclerView>(id).also { it.measure(0, 0); it.layout(0, 0, 1080, 2000) }
 }
