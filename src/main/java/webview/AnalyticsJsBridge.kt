@@ -18,8 +18,8 @@ import com.app.sefamerve.api.analytics.ItemRemovedFromCartModel
 import com.app.sefamerve.api.analytics.PurchaseModel
 import com.app.sefamerve.api.response.CartResponse
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.JsonArray
 import ecommerce.EcommerceHelper
 import app.callbacks.SfmAnalytics
@@ -30,16 +30,16 @@ import util.PreferenceManager
 class AnalyticsJsBridge constructor(
     private var activity: AppCompatActivity,
     private val startForResultLogin: ActivityResultLauncher<Intent>,
-    private val viewModel: WebViewViewModel
+    private val viewModel: WebViewModel
 ) {
     @JavascriptInterface
     fun showToast(toast: String?) {
-        ToastUtils.c(toast)
+        ToastUtils.showShort(toast)
     }
 
     @JavascriptInterface
     fun callFunction(fname: String, param: String) { //JS den gelenleri burada karşıla
-        b_2.a("WEBVIEW_JAVASCRIPT", fname, param)
+        LogUtils.a("WEBVIEW_JAVASCRIPT", fname, param)
         when (fname) {
             "dologin" -> {
                 PreferenceManager.getInstance().putBoolean("openbasket", true)
@@ -67,10 +67,10 @@ class AnalyticsJsBridge constructor(
                 intent.selector = null
                 activity.startActivity(intent)
             } catch (e: Exception) {
-                b_2.b("openExtBrowser", e)
+                LogUtils.e("openExtBrowser", e)
             }
             "selectlanguage" -> {
-                a_2.b(ChangeLanguageActivity::class.java)
+                ActivityUtils.startActivity(ChangeLanguageActivity::class.java)
                 activity.finish()
             }
             "changecountry" -> viewModel.changeCountry(param)
@@ -82,7 +82,7 @@ class AnalyticsJsBridge constructor(
                 EcommerceHelper.instance.add_payment_info(paymentData.products, paymentData.step, paymentData.option)
             }
             "analytics_remove_cart" -> {
-                b_2.a("analytics_remove_cart", param)
+                LogUtils.a("analytics_remove_cart", param)
                 try {
                     val removeData = Gson().fromJson(param, ItemRemovedFromCartModel::class.java)
                     val lastItem = PreferenceManager.getInstance().preferences.getString("LAST_ITEM", "")
@@ -95,7 +95,7 @@ class AnalyticsJsBridge constructor(
                         !removeData.ecommerce.remove.products.isEmpty()
                     ) SfmAnalytics.instance.trackRemoveFromCart(java.lang.String.valueOf(removeData.ecommerce.remove.products[0].id))
                 } catch (e: Exception) {
-                    b_2.b(e)
+                    LogUtils.e(e)
                 }
 
             }
@@ -113,7 +113,7 @@ class AnalyticsJsBridge constructor(
                 if (checkoutData.products.size == 1) {
                     PreferenceManager.getInstance().putString("LAST_ITEM", checkoutData.products[0].id)
                 } else PreferenceManager.getInstance().putString("LAST_ITEM", "")
-                b_2.a("alexalexalex", checkoutData.toString())
+                LogUtils.a("alexalexalex", checkoutData.toString())
                 EcommerceHelper.instance.trackCheckout(checkoutData.products, checkoutData.step, checkoutData.option)
                 if (App.getSettings().collector_v2_on) {
                     SfmAnalytics.instance.trackPurchaseCheckout()
@@ -139,7 +139,7 @@ class AnalyticsJsBridge constructor(
                 }
             }
             "analytics_purchase" -> {
-                b_2.a("analytics_purchase_here", param)
+                LogUtils.a("analytics_purchase_here", param)
                 val purchaseData = Gson().fromJson(param, PurchaseModel::class.java) ?: return
                 val cartCache = CacheStore.get("CART_MODEL", CartResponse::class.java)
                 val cart = cartCache!!

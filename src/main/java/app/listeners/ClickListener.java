@@ -56,10 +56,10 @@ public final class ClickListener implements View.OnClickListener {
                 break;
             case 2:
                 ProductDetailActivity productActivity = (ProductDetailActivity) this.target;
-                ProductDetailActivity.Navigator navigator = ProductDetailActivity.Companion;
-                Checks.checkNotNullParameter(productActivity, "this$0");
+                ProductDetailActivity.Navigator navigator = ProductDetailActivity.Navigator;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productActivity, "this$0");
                 // The refresh flag is cleared before the product is added to the cart.
-                productActivity.refreshRequired = false;
+                productActivity.goToCartAfterAdd = false;
                 productActivity.addToCart();
                 break;
             case 3:

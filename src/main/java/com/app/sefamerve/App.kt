@@ -17,6 +17,12 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import accountmodel.MyAccountViewModel
+import language.ChangeLanguageViewModel
+import login.LoginViewModel
+import webview.WebViewModel
+import viewmodel.RegisterViewModel
+import y2.LoginAndRegisterViewModel
 import app.listeners.CallbackDispatcher
 import app.listeners.NetworkObserver
 import com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork
@@ -31,6 +37,12 @@ import session.SessionState
  */
 val appModule = module {
     single { ApiClient().serviceInterface() }
+    viewModel { LoginAndRegisterViewModel() }
+    viewModel { LoginViewModel(get()) }
+    viewModel { RegisterViewModel(get()) }
+    viewModel { MyAccountViewModel(get()) }
+    viewModel { ChangeLanguageViewModel(get()) }
+    viewModel { WebViewModel(get()) }
     viewModel { app.productlist.ProductListViewModel(get(), get()) }
     viewModel { viewmodel.FavoritesViewModel(get(), get()) }
     viewModel { combines.CombinesViewModel(get(), get()) }
@@ -44,6 +56,7 @@ val appModule = module {
     viewModel { campaign.CampaignsViewModel() }
     viewModel { menu.DrawerViewModel() }
     viewModel { search.AutoCompleteViewModel() }
+    viewModel { app.ui.listeners.ProductDetailViewModel(get()) }
 }
 
 class App : Application() {

@@ -15,6 +15,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final HashMap<Integer, BiFunction<DataBindingComponent, View, ViewDataBinding>> BINDINGS = new HashMap<>();
 
     static {
+        BINDINGS.put(R.layout.activity_loginandregister, com.app.sefamerve.databinding.ActivityLoginAndRegisterBinding::new);
+        BINDINGS.put(R.layout.activity_changelanguage, com.app.sefamerve.databinding.ActivityChangelanguageBinding::new);
+        BINDINGS.put(R.layout.activity_webview, com.app.sefamerve.databinding.ActivityWebviewBinding::new);
+        BINDINGS.put(R.layout.item_myaccount, com.app.sefamerve.databinding.ItemMyAccountBinding::new);
         BINDINGS.put(R.layout.item_sort, com.app.sefamerve.databinding.ItemSortBinding::new);
         BINDINGS.put(R.layout.item_product_image, com.app.sefamerve.databinding.ImageItemBinding::new);
         BINDINGS.put(R.layout.activity_combinedetail, com.app.sefamerve.databinding.ActivityCombinedetailBinding::new);
@@ -33,6 +37,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDINGS.put(R.layout.fragment_drawer, com.app.sefamerve.databinding.FragmentDrawerBinding::new);
         BINDINGS.put(R.layout.fragment_categories, com.app.sefamerve.databinding.FragmentCategoriesBinding::new);
         BINDINGS.put(R.layout.fragment_campaigns, com.app.sefamerve.databinding.FragmentCampaignsBinding::new);
+        BINDINGS.put(R.layout.activity_productdetail, com.app.sefamerve.databinding.ActivityProductDetailBinding::new);
+        BINDINGS.put(R.layout.item_viewpager_product_detail, com.app.sefamerve.databinding.ImageItemBinding::new);
+        BINDINGS.put(R.layout.item_bodysize, com.app.sefamerve.databinding.ItemBodysizeBinding::new);
+        BINDINGS.put(R.layout.item_coloroptions, com.app.sefamerve.databinding.ItemColoroptionsBinding::new);
+        BINDINGS.put(R.layout.item_comment, com.app.sefamerve.databinding.ItemCommentBinding::new);
+        BINDINGS.put(R.layout.item_product_detail, com.app.sefamerve.databinding.ItemProductDetailBinding::new);
+        BINDINGS.put(R.layout.item_model_measurements, com.app.sefamerve.databinding.ItemModelMeasurementsBinding::new);
     }
 
     @Override
