@@ -6,10 +6,6 @@ import com.app.sefamerve.activity.productdetail.ProductDetailActivity;
 import com.app.sefamerve.fragment.productlist.ProductListModel;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import functions.Callback3;
-import productlist.ProductViewHolder;
-import results.NoResult;
-import dialogs.DialogBuilder;
 import kotlin.jvm.functions.Function3;
 import app.productlist.ProductViewHolder;
 import kotlin.Unit;
