@@ -2,6 +2,8 @@ package ecommerce
 
 import android.os.Bundle
 import com.app.sefamerve.App
+import app.callbacks.TrackerFactory
+import com.app.sefamerve.api.analytics.Ecommerce
 import com.app.sefamerve.api.analytics.EcommerceProduct
 import com.app.sefamerve.api.response.CartResponse
 import com.app.sefamerve.api.response.ProductsResponse
@@ -10,6 +12,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.FirebaseAnalytics.Event
 import com.google.firebase.analytics.FirebaseAnalytics.Param
 import config.AppConfig
+import org.json.JSONArray
+import org.json.JSONObject
 
 /** The shop's ecommerce events, sent to Firebase Analytics. */
 object EcommerceHelper {
@@ -78,4 +82,11 @@ object EcommerceHelper {
         tax: Double, shipping: Double, coupon: String?
     ) = log(Event.PURCHASE, items(products, Param.TRANSACTION_ID to orderId, Param.AFFILIATION to affiliation,
         Param.VALUE to revenue, Param.TAX to tax, Param.SHIPPING to shipping, Param.COUPON to coupon))
+
+    /** Criteo's transaction event for an order finished in the web checkout. */
+    fun trackBasketCriteo(ecommerce: Ecommerce, orderId: String) = TrackerFactory.create().track(
+        JSONObject().put("event", "trackTransaction").put("id", orderId).put("product",
+            JSONArray(ecommerce.purchase.products.map { JSONObject().put("id", it.id).put("price", it.price).put("quantity", 1) })),
+        System.currentTimeMillis()
+    )
 }

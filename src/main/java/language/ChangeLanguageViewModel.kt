@@ -19,7 +19,7 @@ class ChangeLanguageViewModel(val service: ServiceInterface) : ViewModel() {
     val uiState = MutableLiveData<Resource<*>>()
     val screenEvent = MutableLiveData<Resource<CountriesResponse>>()
     val navigation = MutableLiveData<Unit>()
-    val scope = viewModelScope
+    @JvmField val scope = viewModelScope
 
     init {
         RequestQueryUtils.launchRequest(screenEvent) { service.getCountries() }

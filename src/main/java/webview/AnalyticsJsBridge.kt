@@ -49,7 +49,7 @@ class AnalyticsJsBridge constructor(
             "gohome" -> activity.finish()
             "goback" -> activity.finish()
             "openproduct" -> {
-                ProductDetailActivity.start(activity, AppConfig.baseUrl + "1.5/product/$param")
+                with(ProductDetailActivity) { activity.start(AppConfig.baseUrl + "1.5/product/$param") }
                 activity.finish()
             }
             "openproductlist" -> AppConfig.baseUrl + "1.5/product/products?$param"
@@ -93,7 +93,7 @@ class AnalyticsJsBridge constructor(
 
                     if (removeData.ecommerce.remove.products != null &&
                         !removeData.ecommerce.remove.products.isEmpty()
-                    ) SfmAnalytics.instance.trackRemoveFromCart(java.lang.String.valueOf(removeData.ecommerce.remove.products[0].id))
+                    ) SfmAnalytics.trackRemoveFromCart(java.lang.String.valueOf(removeData.ecommerce.remove.products[0].id))
                 } catch (e: Exception) {
                     LogUtils.e(e)
                 }
@@ -116,7 +116,7 @@ class AnalyticsJsBridge constructor(
                 LogUtils.a("alexalexalex", checkoutData.toString())
                 EcommerceHelper.instance.trackCheckout(checkoutData.products, checkoutData.step, checkoutData.option)
                 if (App.getSettings().collector_v2_on) {
-                    SfmAnalytics.instance.trackPurchaseCheckout()
+                    SfmAnalytics.trackPurchaseCheckout()
                 }
                 if (checkoutData.step == 3L) {
                     val adjustEvent = AdjustEvent("a3oizg")

@@ -16,10 +16,8 @@ import com.app.sefamerve.activity.combinedetail.CombineDetailActivity;
 import com.app.sefamerve.activity.loginandregister.LoginAndRegisterActivity;
 import com.app.sefamerve.activity.productdetail.ProductDetailActivity;
 import com.app.sefamerve.api.response.ProductModelResponse;
-import com.app.sefamerve.fragment.login.LoginFragment;
 import com.blankj.utilcode.util.Utils;
 
-import checks.Checks;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
@@ -68,7 +66,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 ChangeLanguageActivity languageActivity = (ChangeLanguageActivity) this.target;
                 int defaultPosition = ChangeLanguageActivity.DEFAULT_POSITION;
-                Checks.checkNotNullParameter(languageActivity, "this$0");
                 // The clicked view's id is the language choice, so only language option views
                 // should use this listener.
                 int viewId = view.getId();
@@ -81,7 +78,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3:
                 Activity loginActivity = (LoginAndRegisterActivity) this.target;
                 int loginPosition = LoginAndRegisterActivity.DEFAULT_POSITION;
-                Checks.checkNotNullParameter(loginActivity, "this$0");
                 loginActivity.finish();
                 break;
             case 4:
@@ -143,8 +139,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                 }
                 break;
-            default:
-                LoginFragment.onLinkClicked((LoginFragment) this.target, view);
         }
 
     }

@@ -9,7 +9,6 @@ import com.app.sefamerve.api.response.InsightResponse;
 import base.BaseActivity;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.blankj.utilcode.util.KeyboardUtils;
-import intrinsics.Checks;
 import util.RequestQueryUtils;
 
 /**

@@ -20,7 +20,6 @@ import app.callbacks.SfmAnalytics;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.ModalDialog;
 import ecommerce.EcommerceHelper;
-import intrinsics.Checks;
 import network.Resource;
 import util.RequestQueryUtils;
 import splashmodel.CancelUpdateAction;

@@ -13,7 +13,6 @@ import com.app.sefamerve.activity.productdetail.ProductDetailActivity;
 import com.app.sefamerve.activity.splash.SplashActivity;
 import com.app.sefamerve.api.response.CountriesResponse;
 import com.app.sefamerve.api.response.EmptyResponse;
-import com.app.sefamerve.fragment.login.LoginFragment;
 import com.app.sefamerve.utils.push.DefaultAction;
 import com.app.sefamerve.utils.push.Ems;
 import com.app.sefamerve.utils.push.Payload;
@@ -25,20 +24,17 @@ import cache.CacheStore;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.ModalDialog;
 import util.PreferenceManager;
-import intrinsics.Checks;
 import language.ApplyCountriesJob;
 import language.ChangeLanguageViewModel;
 import network.Resource;
 import util.RequestQueryUtils;
-import text.Strings;
 
 /**
  * One observer class shared by several screens. `kind` picks the branch, and each branch casts
  * `target` and the observed value to its own types: 0 is MainActivity with Ems, 1 is
  * ChangeLanguageActivity with Resource, 2 is ProductDetailActivity with Resource, 3 is
- * SplashActivity with Ems, and any other value is
- * LoginFragment with Resource. A mismatched pair fails with ClassCastException on the first
- * change.
+ * SplashActivity with Ems; other kinds do nothing. A mismatched pair fails with
+ * ClassCastException on the first change.
  */
 public final class ScreenEventObserver implements Observer {
     public final int kind;
@@ -68,9 +64,7 @@ public final class ScreenEventObserver implements Observer {
                 MainActivity mainActivity = (MainActivity) this.target;
                 Ems ems = (Ems) obj;
                 MainActivity.Companion companion = MainActivity.Companion;
-                Checks.checkParameterNotNull(mainActivity, "this$0");
-                Checks.checkExpressionNotNull(ems, "it");
-                com.blankj.utilcode.util.b_2.a("Emarsys", ems);
+                com.blankj.utilcode.util.LogUtils.a("Emarsys", ems);
                 DefaultAction default_action = ems.getDefault_action();
                 Payload payload;
                 String webView;
@@ -159,10 +153,9 @@ public final class ScreenEventObserver implements Observer {
                                     }
                                     // Reached only when productList was non-empty, so `str` is set
                                     // here unless the payload changed between the two reads.
-                                    Checks.checkNotNull(str);
                                     // the part after "?" carries the product list query
-                                    List parts = Strings.split(str, new String[]{"?"}, 0, 6);
-                                    com.blankj.utilcode.util.b_2.a("PUSH_OPEN_PRODUCT_LIST", parts.get(1));
+                                    List parts = java.util.Arrays.asList(str.split("\\?", -1));
+                                    com.blankj.utilcode.util.LogUtils.a("PUSH_OPEN_PRODUCT_LIST", parts.get(1));
                                     mainActivity.getMainIntent().putExtra("openproductlist", (String) parts.get(1));
                                 }
                             }
@@ -171,20 +164,19 @@ public final class ScreenEventObserver implements Observer {
                 }
                 // Runs whether or not any extra was added. A payload with every field null or
                 // empty still passes on the unchanged main intent and finishes the activity.
-                com.blankj.utilcode.util.a_2.c(mainActivity.getMainIntent());
+                com.blankj.utilcode.util.ActivityUtils.startActivity(mainActivity.getMainIntent());
                 mainActivity.finish();
                 return;
             case 1:
                 ChangeLanguageActivity changeLanguageActivity = (ChangeLanguageActivity) this.target;
                 Resource resource = (Resource) obj;
                 int i = ChangeLanguageActivity.DEFAULT_POSITION;
-                Checks.checkParameterNotNull(changeLanguageActivity, "this$0");
                 int h = resource.status;
                 // Status 2 reads the countries data and status 3 reports the error. Every other
                 // status is ignored here.
                 if (h != 2) {
                     if (h == 3) {
-                        com.blankj.utilcode.util.b_2.b(resource.error, resource.message);
+                        com.blankj.utilcode.util.LogUtils.e(resource.error, resource.message);
                         RequestQueryUtils.showError(resource, changeLanguageActivity);
                     }
                 } else {
@@ -278,10 +270,6 @@ public final class ScreenEventObserver implements Observer {
                 } catch (Exception e) {
                 }
                 com.blankj.utilcode.util.LogUtils.a("samsamsamsam", "onResume");
-                return;
-            default:
-                // Catches every kind other than 0 to 3, negative values included.
-                LoginFragment.onLoginResult((LoginFragment) this.target, (Resource) obj);
                 return;
         }
     }

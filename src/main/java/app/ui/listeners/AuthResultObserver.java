@@ -15,8 +15,6 @@ import com.app.sefamerve.api.response.CartResponse;
 import com.app.sefamerve.api.response.ErrorResponse;
 import com.app.sefamerve.api.response.LoginResponse;
 import com.app.sefamerve.api.response.ProductCartResponse;
-import com.app.sefamerve.fragment.login.LoginFragment;
-import com.app.sefamerve.fragment.register.RegisterFragment;
 
 import java.util.Collection;
 
@@ -34,8 +32,7 @@ import session.SessionState;
 import util.PreferenceManager;
 
 /**
- * Type 0 handles the add-to-cart result and type 1 the login check in the web view. Type 2 and any
- * other value forward to fragment handlers.
+ * Type 0 handles the add-to-cart result and type 1 the login check in the web view.
  */
 public final class AuthResultObserver implements Observer {
     public final int type;
@@ -137,7 +134,7 @@ public final class AuthResultObserver implements Observer {
                                 progressBar.setVisibility(View.GONE);
                                 LoginResponse loginModel = (LoginResponse) it.data;
                                 // Logs null when the response has no body.
-                                com.blankj.utilcode.util.b_2.a("isLoggedIn", loginModel == null ? null : Boolean.valueOf(loginModel.isSuccess()));
+                                com.blankj.utilcode.util.LogUtils.a("isLoggedIn", loginModel == null ? null : Boolean.valueOf(loginModel.isSuccess()));
                                 if (loginModel != null && loginModel.isSuccess()) {
                                     // The logged-in flag, customer id, cached customer info and
                                     // settings callback are all set only on a successful login.
@@ -156,19 +153,13 @@ public final class AuthResultObserver implements Observer {
                             {
                                 ProgressBar progressBar = (ProgressBar) webViewActivity.findViewById(R.id.progressBar);
                                 progressBar.setVisibility(View.GONE);
-                                com.blankj.utilcode.util.b_2.b(it.message, it.error);
+                                com.blankj.utilcode.util.LogUtils.e(it.message, it.error);
                                 RequestQueryUtils.showError(it, webViewActivity);
                                 break;
                             }
                     }
                     break;
                 }
-            case 2:
-                LoginFragment.onLoginRequested((LoginFragment) this.activity, (Resource) t);
-                break;
-            default:
-                RegisterFragment.onTwoFactorRequested((RegisterFragment) this.activity, (Resource) t);
-                break;
         }
 
     }

@@ -4,15 +4,12 @@ import android.view.View;
 
 import com.app.sefamerve.activity.productdetail.ProductDetailActivity;
 import com.app.sefamerve.activity.webview.WebViewActivity;
-import com.app.sefamerve.fragment.login.LoginFragment;
-import com.app.sefamerve.fragment.register.RegisterFragment;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * One listener shared by several screens, with the action chosen by type. The object must be the
- * class its case casts to, or the click throws ClassCastException. Type 3 and any other value go
- * to fragment handlers.
+ * class its case casts to, or the click throws ClassCastException.
  */
 public final class MultiClickListener implements View.OnClickListener {
     public final int type;
@@ -43,12 +40,6 @@ public final class MultiClickListener implements View.OnClickListener {
                     webViewActivity.finish();
                     break;
                 }
-            case 3:
-                LoginFragment.onViewClicked((LoginFragment) activity, view);
-                break;
-            default:
-                RegisterFragment.onDialogCloseClicked((RegisterFragment) activity, view);
-                break;
         }
 
     }

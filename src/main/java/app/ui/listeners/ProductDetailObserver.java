@@ -8,8 +8,6 @@ import androidx.lifecycle.Observer;
 import com.app.sefamerve.R;
 import com.app.sefamerve.activity.productdetail.ProductDetailActivity;
 import com.app.sefamerve.api.response.CartResponse;
-import com.app.sefamerve.fragment.login.LoginFragment;
-import com.app.sefamerve.fragment.register.RegisterFragment;
 
 import app.analytics.AnalyticsLogger;
 import cache.CacheStore;
@@ -19,8 +17,7 @@ import network.Resource;
 import util.RequestQueryUtils;
 
 /**
- * Type 0 handles the cart resource for a product detail activity. Type 1 and any other value
- * forward to the login and register fragment handlers.
+ * Type 0 handles the cart resource for a product detail activity.
  */
 public final class ProductDetailObserver implements Observer {
     public final int type;
@@ -83,12 +80,6 @@ public final class ProductDetailObserver implements Observer {
                     }
                     break;
                 }
-            case 1:
-                LoginFragment.onLoginResult((LoginFragment) this.activity, (Resource) t);
-                break;
-            default:
-                RegisterFragment.onTwoFactorResult((RegisterFragment) this.activity, (Resource) t);
-                break;
         }
 
     }
