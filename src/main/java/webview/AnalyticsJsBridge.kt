@@ -49,7 +49,7 @@ class AnalyticsJsBridge constructor(
             "gohome" -> activity.finish()
             "goback" -> activity.finish()
             "openproduct" -> {
-                with(ProductDetailActivity) { activity.start(AppConfig.baseUrl + "1.5/product/$param") }
+                ProductDetailActivity.start(activity, AppConfig.baseUrl + "1.5/product/$param")
                 activity.finish()
             }
             "openproductlist" -> AppConfig.baseUrl + "1.5/product/products?$param"
