@@ -104,7 +104,7 @@ class MyAccountFragment : BaseFragment() {
                     if (item.link.type == "rest_trigger") {
                         viewModel.restTrigger()
                     } else {
-                        RequestQueryUtils.openLink(item.link, requireActivity() as MainActivity, it.itemView.id)
+                        RequestQueryUtils.openLink(item.link.path, requireActivity() as MainActivity, it.itemView.id)
                     }
                 }
             }
