@@ -1,6 +1,8 @@
 package util
 
 import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.graphics.Color
 import android.graphics.Paint
 import android.view.View
@@ -8,7 +10,15 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.MutableLiveData
 import com.afollestad.materialdialogs.MaterialDialog
+import androidx.core.os.bundleOf
+import com.app.sefamerve.MainActivity
 import com.app.sefamerve.R
+import com.app.sefamerve.activity.combinedetail.CombineDetailActivity
+import com.app.sefamerve.activity.productdetail.ProductDetailActivity
+import com.app.sefamerve.activity.webview.WebViewActivity
+import com.app.sefamerve.fragment.productlist.ProductListFragment
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.LogUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -83,6 +93,31 @@ object RequestQueryUtils {
         forEach { (key, values) -> params[key] = values.joinToString(",") }
         if (isFavorites) params["favorites"] = "1"
         return params
+    }
+
+    /**
+     * Follows a link from the server: product lists and the combine list open in the main screen (or start it),
+     * a combine or a product its page, any other link the web page.
+     */
+    @JvmStatic
+    fun openLink(link: String, activity: MainActivity?, viewId: Int?) {
+        val context: Context = activity ?: Utils.getApp()
+        val list = link.contains("/product/products")
+        val combineList = link.contains("/product/combines/index")
+        when {
+            list && activity != null -> activity.navController.navigate(
+                R.id.action_discover_to_productList, bundleOf(ProductListFragment.PARAM_REQUEST_URL to link)
+            )
+            combineList && activity != null -> activity.navController.navigate(R.id.action_discover_to_combineList)
+            list || combineList -> ActivityUtils.startActivity(
+                Intent(context, MainActivity::class.java).putExtra(
+                    if (list) "openproductlist" else "combineList", link.substringAfter('?')
+                )
+            )
+            link.contains("/product/combines/") -> CombineDetailActivity.start(context, link)
+            link.contains("/product/") -> ProductDetailActivity.start(context, link)
+            else -> WebViewActivity.start(context, link, false)
+        }
     }
 
     @JvmStatic

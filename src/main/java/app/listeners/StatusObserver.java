@@ -3,7 +3,7 @@ package app.listeners;
 import androidx.lifecycle.Observer;
 
 import com.app.sefamerve.App;
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import network.Resource;
 
@@ -18,14 +18,14 @@ public final class StatusObserver implements Observer {
             // Status 2 logs the data and 3 logs the error; any other status logs only its code
             // below.
             case 2:
-                b_2.a("STATUS_SUCCESS", resource.data);
+                LogUtils.a("STATUS_SUCCESS", resource.data);
                 break;
             case 3:
-                b_2.a("STATUS_ERROR", resource.error);
+                LogUtils.a("STATUS_ERROR", resource.error);
                 break;
             default:
         }
 
-        b_2.a("status", resource.status);
+        LogUtils.a("status", resource.status);
     }
 }
