@@ -13,7 +13,8 @@ import shopserver.ShopServer
 
 /** The shop server stand-in for the login, register, account and web-page tests, and the settings the screens read. */
 object AccountTestSupport {
-    val server: ShopServer by lazy { ShopServer.start(0).also { System.setProperty("shop.baseUrl", it.baseUrl()) } }
+    private val started: ShopServer by lazy { ShopServer.start(0) }
+    val server: ShopServer get() = started.also { System.setProperty("shop.baseUrl", it.baseUrl()) }
 
     /**
      * Loads the settings and translations from the server, as the start-up does before any of these screens opens,
