@@ -1,0 +1,45 @@
+package com.app.sefamerve
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import com.app.sefamerve.api.ServiceInterface
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import shopserver.ShopServer
+
+/** Issues 8 and 10: the shop server stand-in, the app pointed at it, and waiting for the app's requests. */
+object ListsTestSupport {
+    val server: ShopServer by lazy { ShopServer.start(0) }
+
+    /** The API as the app builds it; the settings and translations loaded as start-up leaves them. */
+    fun service(): ServiceInterface {
+        System.setProperty("shop.baseUrl", server.baseUrl())
+        val service = GlobalContext.get().get<ServiceInterface>()
+        runBlocking {
+            App.setSettings(service.getSettings())
+            App.setTranslations(service.getTranslations().translations)
+        }
+        return service
+    }
+
+    /** MainActivity with the fragment (and its arguments) shown over it; fragments read the translations when built. */
+    fun <F : Fragment> show(create: () -> F): F {
+        service()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val fragment = create()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    /** Runs the main looper until [done] holds: requests run on background threads. */
+    fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+}
