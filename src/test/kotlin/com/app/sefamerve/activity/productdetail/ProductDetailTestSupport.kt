@@ -12,12 +12,14 @@ import shopserver.ShopServer
 
 /** The shop server stand-in for the product page tests, the translations loaded from it and its products. */
 object ProductDetailTestSupport {
-    val server: ShopServer by lazy { ShopServer.start(0).also { System.setProperty("shop.baseUrl", it.baseUrl()) } }
+    val server: ShopServer by lazy { ShopServer.start(0) }
 
     fun productUrl(productId: Int) = server.baseUrl() + "1.5/product/$productId"
 
     /** Loads the translations (and logs in) as the start screens would, and returns the product. */
     fun prepare(productId: Int, loggedIn: Boolean = false): ProductModelResponse = runBlocking {
+        // Other test classes start servers of their own: the app is pointed at this one before each use.
+        System.setProperty("shop.baseUrl", server.baseUrl())
         val url = productUrl(productId)
         val service = ApiClient().serviceInterface()
         App.setTranslations(service.getTranslations().translations)
