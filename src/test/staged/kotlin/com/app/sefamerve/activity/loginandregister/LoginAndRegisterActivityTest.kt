@@ -3,6 +3,8 @@ package com.app.sefamerve.activity.loginandregister
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageButton
@@ -20,6 +22,7 @@ import com.app.sefamerve.AccountTestSupport.server
 import com.app.sefamerve.AccountTestSupport.waitUntil
 import com.app.sefamerve.App
 import com.app.sefamerve.R
+import com.app.sefamerve.activity.webview.WebViewActivity
 import com.app.sefamerve.api.response.CustomerInfoResponse
 import com.facebook.AccessToken
 import com.facebook.FacebookActivity
@@ -34,6 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -183,6 +187,17 @@ class LoginAndRegisterActivityTest {
         assertTrue(server.requests("get_two_factor_code").none { it["emailOrPhone"] == listOf("x@example.com") })
         type(R.id.passwordRegisterEditText, "secret2")
         assertEquals(R.drawable.button_registerlogin_active, shadowOf(button.background).createdFromResId)
+    }
+
+    @Test
+    fun legalTextLinksOpenInTheWebView() {
+        openRegisterPage()
+        val text = activity.findViewById<TextView>(R.id.registerConfirmedTextView)
+        val link = (text.text as Spanned).getSpans(0, text.length(), ClickableSpan::class.java).single()
+        link.onClick(text)
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, started.component!!.className)
+        assertEquals(server.baseUrl().replace("rest/", "page/terms"), started.getStringExtra(WebViewActivity.PARAM_URL))
     }
 
     @Test
