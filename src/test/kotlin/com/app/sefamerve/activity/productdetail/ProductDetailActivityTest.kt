@@ -72,7 +72,7 @@ class ProductDetailActivityTest {
         waitUntil { cartLines()["5:502"] == 1 && ShadowDialog.getLatestDialog() != null }
         latestDialog().getCustomView().findViewById<View>(R.id.goToCartButton).performClick()
         waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
-        assertTrue(shadowOf(activity).nextStartedActivity.toUri(0).contains("/cart"))
+        assertTrue(shadowOf(activity).nextStartedActivity.getStringExtra("PARAM_URL")!!.endsWith("/cart"))
     }
 
     @Test
@@ -80,7 +80,7 @@ class ProductDetailActivityTest {
         val activity = open(9)
         activity.findViewById<View>(R.id.buyNowButton).performClick()
         waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
-        assertTrue(shadowOf(activity).nextStartedActivity.toUri(0).contains("/cart"))
+        assertTrue(shadowOf(activity).nextStartedActivity.getStringExtra("PARAM_URL")!!.endsWith("/cart"))
         assertEquals(1, cartLines()["9"])
         assertFalse(activity.goToCartAfterAdd)
     }

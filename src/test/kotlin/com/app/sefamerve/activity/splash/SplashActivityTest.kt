@@ -32,11 +32,6 @@ import org.robolectric.Shadows.shadowOf
 import shopserver.ShopServer
 import util.PreferenceManager
 
-/**
- * PENDING: compiles once SplashActivity, ResponseObserver(2), ScreenEventObserver and ExtensionMessagingService
- * are off the staged list (they wait for MainActivity, CombineDetailActivity, ChangeLanguageActivity and
- * ProductDetailActivity); then it moves to src/test/kotlin/com/app/sefamerve/activity/splash/.
- */
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
     private val server = ShopServer.start(0).also { System.setProperty("shop.baseUrl", it.baseUrl()) }
@@ -53,6 +48,7 @@ class SplashActivityTest {
         val main = nextStartedActivity()
         assertEquals(MainActivity::class.java.name, main.component!!.className)
         assertTrue(App.getSettings().isSuccess)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         Robolectric.buildActivity(MainActivity::class.java, main).setup()
         val product = nextStartedActivity()
         assertEquals(server.baseUrl() + "1.5/product/1", product.getStringExtra("PARAM_URL"))

@@ -49,9 +49,9 @@ class MyAccountFragmentTest {
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
         assertEquals("Log out \uf138", list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<TextView>(R.id.nameView).text)
         list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-        waitUntil { activity.isFinishing }
+        waitUntil { PreferenceManager.getInstance().preferences.getBoolean("IS_FAVORITE", false) }
+        assertTrue(activity.isFinishing)
         assertFalse(runBlocking { service().isLoggedIn() }.isSuccess)
-        assertEquals(true, PreferenceManager.getInstance().preferences.getBoolean("IS_FAVORITE", false))
     }
 
     @Test
