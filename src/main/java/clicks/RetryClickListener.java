@@ -4,11 +4,12 @@ import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.app.sefamerve.activity.noservice.NoServiceActivity;
+import com.app.sefamerve.activity.productdetail.ProductDetailActivity;
 import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * A click listener shared by several screens; `kind` picks the branch: 1 is NoServiceActivity's
- * retry button, 3 closes the dialog it was made for.
+ * retry button, 2 is ProductDetailActivity's size button, 3 closes the dialog it was made for.
  */
 public final class RetryClickListener implements View.OnClickListener {
     public final int kind;
@@ -26,6 +27,9 @@ public final class RetryClickListener implements View.OnClickListener {
                 // retry the start-up: the launcher (splash) screen loads the settings again
                 ActivityUtils.startLauncherActivity();
                 ((NoServiceActivity) this.target).finish();
+                return;
+            case 2:
+                ((ProductDetailActivity) this.target).scrollToSizeChart();
                 return;
             case 3:
                 ((MaterialDialog) this.target).dismiss();
