@@ -65,7 +65,9 @@ class App : Application() {
         super.onCreate()
         Utils.init(this)
         webViewCookieHandler = WebViewCookieJar()
-        // Robolectric builds a new Application for every test.
+        // Robolectric builds a new Application for every test, in the same process.
+        pushState = PushState()
+        connectionMonitor = ConnectionMonitor()
         stopKoin()
         startKoin {
             androidContext(this@App)
@@ -98,8 +100,8 @@ class App : Application() {
         private lateinit var translationsModel: TranslationsModelResponse
         private lateinit var countriesModel: CountriesResponse
         private lateinit var indexModel: IndexResponse
-        private val pushState = PushState()
-        private val connectionMonitor = ConnectionMonitor()
+        private var pushState = PushState()
+        private var connectionMonitor = ConnectionMonitor()
 
         @JvmStatic fun getSettings() = settingsModel
         @JvmStatic fun setSettings(response: SettingsResponse) { settingsModel = response }
