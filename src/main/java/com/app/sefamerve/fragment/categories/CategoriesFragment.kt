@@ -103,7 +103,7 @@ class CategoriesFragment : BaseFragment() {
             expandableListDetail
         )
         requireView().categoriesExpandableListView.apply {
-            setAdapter(expandableListAdapter)
+            setAdapter(this@CategoriesFragment.expandableListAdapter)
             setOnChildClickListener { parent, view, groupPosition, childPosition, id ->
                 LogUtils.a(
                     "CLICKED",
