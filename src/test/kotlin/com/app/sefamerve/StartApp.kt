@@ -38,7 +38,7 @@ class StartApp {
             while (intent == null && System.currentTimeMillis() < end) {
                 shadowOf(android.os.Looper.getMainLooper()).idle()
                 Thread.sleep(50)
-                intent = shadowOf(app).nextStartedActivity
+                intent = shadowOf(app).nextStartedActivity?.takeIf { it.component != null } // not the permission request
             }
             screenshot(activity.window.decorView, "$screen-${activity.javaClass.simpleName}")
             println("screen $screen: ${activity.javaClass.simpleName} -> target/screens/$screen-${activity.javaClass.simpleName}.png")
