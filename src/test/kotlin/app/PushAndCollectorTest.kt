@@ -12,10 +12,8 @@ import com.app.sefamerve.App
 import com.app.sefamerve.fragment.BaseFragment
 import com.app.sefamerve.utils.SendDataWorker
 import com.app.sefamerve.waitUntil
-import emarsys.Emarsys
 import kotlinx.coroutines.runBlocking
 import network.ApiClient
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -38,14 +36,6 @@ class PushAndCollectorTest {
     /** A screen of the app: every fragment records its page view through BaseFragment. */
     class Page : BaseFragment() {
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = View(requireContext())
-    }
-
-    @Test
-    fun emarsysEventBecomesTheAppsPushEvent() {
-        val ems = """{"default_action": {"name": "open", "payload": {"productId": "12"}, "type": "t"}, "multichannelId": "m1"}"""
-        Emarsys.push.notificationEventHandler!!.onEvent(RuntimeEnvironment.getApplication(), "push", JSONObject().put("ems", ems))
-        waitUntil { App.pushState().pushEvents.value?.multichannelId == "m1" }
-        assertEquals("12", App.pushState().pushEvents.value!!.default_action!!.payload.productId)
     }
 
     @Test

@@ -38,11 +38,7 @@ import shopserver.ShopServer
 import util.PreferenceManager
 import java.io.File
 
-/**
- * The main screen and its tabs, driven from MainActivity against the shop server stand-in. Pending
- * (not compiled) until MainActivity and the listeners it uses come off the staged list, and the
- * core's RequestQueryUtils.openLink routes links; all ten passed on a scratch merge of every branch.
- */
+/** The main screen and its tabs, driven from MainActivity against the shop server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainScreenTest {
@@ -81,6 +77,17 @@ class MainScreenTest {
     private fun MainActivity.settle() = repeat(40) {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
         window.decorView.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888)))
+    }
+
+    @Test
+    fun emarsysEventWhileRunningReopensTheMainScreenOnItsTarget() {
+        val activity = open()
+        val ems = """{"default_action": {"name": "open", "payload": {"productId": "12"}, "type": "t"}, "multichannelId": "m1"}"""
+        emarsys.Emarsys.push.notificationEventHandler!!.onEvent(activity, "push", org.json.JSONObject().put("ems", ems))
+        waitUntil { activity.isFinishing }
+        val restart = shadowOf(activity.application).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, restart.component!!.className)
+        assertEquals("12", restart.getStringExtra("openproduct"))
     }
 
     @Test
