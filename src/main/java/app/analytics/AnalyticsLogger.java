@@ -89,6 +89,7 @@ import lazymode.ModeIndex;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Writer;
+
 import com.google.zxing.common.BitMatrix;
 
 /**

@@ -3,6 +3,8 @@ package app.callbacks;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
+import com.facebook.login.LoginFragment;
+
 import com.blankj.utilcode.util.LogUtils;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;

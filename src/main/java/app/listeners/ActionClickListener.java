@@ -16,6 +16,7 @@ import com.app.sefamerve.activity.combinedetail.CombineDetailActivity;
 import com.app.sefamerve.activity.loginandregister.LoginAndRegisterActivity;
 import com.app.sefamerve.activity.productdetail.ProductDetailActivity;
 import com.app.sefamerve.api.response.ProductModelResponse;
+import com.app.sefamerve.fragment.login.LoginFragment;
 import com.blankj.utilcode.util.Utils;
 
 import com.afollestad.materialdialogs.MaterialDialog;

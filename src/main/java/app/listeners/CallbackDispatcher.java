@@ -3,9 +3,13 @@ package app.listeners;
 import android.content.Context;
 
 import com.app.sefamerve.App;
+import com.app.sefamerve.fragment.login.LoginFragment;
+import com.app.sefamerve.fragment.register.RegisterFragment;
 import com.app.sefamerve.utils.push.EmarsysNotificationModel;
 import com.app.sefamerve.utils.push.Ems;
 import com.blankj.utilcode.util.LogUtils;
+import com.google.android.gms.recaptcha.RecaptchaHandle;
+import com.google.android.gms.recaptcha.RecaptchaResultData;
 
 import org.json.JSONObject;
 

@@ -8,6 +8,8 @@ import com.app.sefamerve.MainActivity;
 import com.app.sefamerve.R;
 import com.app.sefamerve.activity.combinedetail.CombineDetailActivity;
 import com.app.sefamerve.activity.productdetail.ProductDetailActivity;
+import com.app.sefamerve.fragment.login.LoginFragment;
+import com.app.sefamerve.fragment.register.RegisterFragment;
 
 
 /**

@@ -6,6 +6,7 @@ import com.app.sefamerve.MainActivity;
 import com.app.sefamerve.R;
 import com.google.android.material.navigation.NavigationBarView;
 
+
 public final class NavigationListener implements NavigationBarView.OnItemSelectedListener {
     public final MainActivity activity;
 

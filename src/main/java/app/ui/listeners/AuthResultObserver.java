@@ -15,6 +15,8 @@ import com.app.sefamerve.api.response.CartResponse;
 import com.app.sefamerve.api.response.ErrorResponse;
 import com.app.sefamerve.api.response.LoginResponse;
 import com.app.sefamerve.api.response.ProductCartResponse;
+import com.app.sefamerve.fragment.login.LoginFragment;
+import com.app.sefamerve.fragment.register.RegisterFragment;
 
 import java.util.Collection;
 

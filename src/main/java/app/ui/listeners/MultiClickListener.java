@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.app.sefamerve.activity.productdetail.ProductDetailActivity;
 import com.app.sefamerve.activity.webview.WebViewActivity;
+import com.app.sefamerve.fragment.login.LoginFragment;
+import com.app.sefamerve.fragment.register.RegisterFragment;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 

@@ -8,6 +8,8 @@ import androidx.lifecycle.Observer;
 import com.app.sefamerve.R;
 import com.app.sefamerve.activity.productdetail.ProductDetailActivity;
 import com.app.sefamerve.api.response.CartResponse;
+import com.app.sefamerve.fragment.login.LoginFragment;
+import com.app.sefamerve.fragment.register.RegisterFragment;
 
 import app.analytics.AnalyticsLogger;
 import cache.CacheStore;

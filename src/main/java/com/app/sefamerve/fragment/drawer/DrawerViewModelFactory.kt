@@ -3,6 +3,7 @@ package com.app.sefamerve.fragment.drawer
 import org.koin.core.qualifier.Qualifier
 
 import androidx.lifecycle.ViewModelStoreOwner
+
 import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.annotation.KoinInternalApi

@@ -1,5 +1,6 @@
 package com.app.sefamerve.fragment.productlist
 
+import com.app.sefamerve.fragment.productlist.FilterBinder
 import adapter.DrawerItemAdapter as SortAdapter
 import adapter.SortItemBuilder
 import android.net.Uri

@@ -20,6 +20,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatButton
+import androidx.lifecycle.ViewModelProvider
 import cache.CacheStore
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
