@@ -1,13 +1,11 @@
 package com.app.sefamerve
 
 import android.app.Dialog
-import android.os.Looper
 import android.widget.TextView
 import com.facebook.internal.FacebookInitProvider
 import kotlinx.coroutines.runBlocking
 import network.ApiClient
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import shopserver.ShopServer
 
@@ -33,14 +31,7 @@ object AccountTestSupport {
     fun service() = server.let { ApiClient().serviceInterface() }
 
     /** Runs the main looper until [condition] holds (requests answer on other threads). */
-    fun waitUntil(condition: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        error("timed out")
-    }
+    fun waitUntil(condition: () -> Boolean) = com.app.sefamerve.waitUntil(5_000, condition)
 
     /** The message of the newest dialog (MaterialDialog's message view). */
     fun latestDialogMessage(): String? {

@@ -1,12 +1,10 @@
 package com.app.sefamerve
 
-import android.os.Looper
 import androidx.fragment.app.Fragment
 import com.app.sefamerve.api.ServiceInterface
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import shopserver.ShopServer
 
 /** Issues 8 and 10: the shop server stand-in, the app pointed at it, and waiting for the app's requests. */
@@ -34,12 +32,5 @@ object ListsTestSupport {
     }
 
     /** Runs the main looper until [done] holds: requests run on background threads. */
-    fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    fun waitFor(done: () -> Boolean) = waitUntil(done = done)
 }

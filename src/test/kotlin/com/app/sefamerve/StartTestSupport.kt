@@ -11,12 +11,13 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.InetSocketAddress
 
-/** Runs the main looper until [done] holds (the app's requests answer on other threads). */
-fun waitUntil(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 15_000
-    while (!done()) {
+/** Runs the main looper until [done] holds, at most [timeoutMs] (the app's requests answer on other threads). */
+fun waitUntil(timeoutMs: Long = 15_000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle() // at least once: posted work lands before the first check
+        if (done()) return
         check(System.currentTimeMillis() < end) { "timed out" }
-        shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(20)
     }
 }

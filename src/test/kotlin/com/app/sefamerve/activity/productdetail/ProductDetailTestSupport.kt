@@ -1,13 +1,11 @@
 package com.app.sefamerve.activity.productdetail
 
 import android.app.Activity
-import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.app.sefamerve.App
 import com.app.sefamerve.api.response.ProductModelResponse
 import kotlinx.coroutines.runBlocking
 import network.ApiClient
-import org.robolectric.Shadows.shadowOf
 import shopserver.ShopServer
 
 /** The shop server stand-in for the product page tests, the translations loaded from it and its products. */
@@ -27,14 +25,7 @@ object ProductDetailTestSupport {
         service.getProductWithUrl(url).product
     }
 
-    fun waitUntil(condition: () -> Boolean) {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        error("timed out")
-    }
+    fun waitUntil(condition: () -> Boolean) = com.app.sefamerve.waitUntil(4_000, condition)
 
     fun Activity.rows(id: Int): RecyclerView = findViewById<RecyclerView>(id).also { it.measure(0, 0); it.layout(0, 0, 1080, 2000) }
 }
