@@ -7,11 +7,25 @@ package recaptcha;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public abstract class MessageBase<M extends MessageBase<M, B>, B extends MessageBuilder<M, B>> {
+public abstract class MessageBase<M extends MessageBase<M, B>, B extends MessageBuilder<M, B>> implements ProtoMessage {
     private static final Map<Class<?>, MessageBase<?, ?>> defaultInstances = new ConcurrentHashMap<>();
 
     public static <T extends MessageBase<?, ?>> void registerDefaultInstance(Class<T> type, T defaultInstance) {
         defaultInstances.put(type, defaultInstance);
+    }
+
+    // a message class registers its default instance when it is initialized
+    public static MessageBase<?, ?> defaultInstanceOf(Class<?> type) {
+        try {
+            Class.forName(type.getName(), true, type.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        MessageBase<?, ?> instance = defaultInstances.get(type);
+        if (instance == null) {
+            throw new IllegalStateException("no default instance registered for " + type.getName());
+        }
+        return instance;
     }
 
     public abstract Object dynamicMethod(int method);

@@ -39,6 +39,11 @@ public abstract class MessageBuilder<M extends MessageBase<M, B>, B extends Mess
         return (B) this;
     }
 
+    // the older runtime parses with a schema of the message's wire fields, which these stand-in messages do not carry
+    public B mergeFrom(byte[] data, int size) {
+        throw new UnsupportedOperationException("no wire-format parsing in this stand-in runtime");
+    }
+
     public M build() {
         isBuilt = true;
         return instance;

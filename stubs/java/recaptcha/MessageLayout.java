@@ -12,4 +12,21 @@ public final class MessageLayout {
         this.info = info;
         this.objects = objects;
     }
+
+    private int flags() {
+        return info.isEmpty() ? 0 : info.charAt(0);
+    }
+
+    public boolean isMessageSet() {
+        return (flags() & 2) == 2;
+    }
+
+    // 1 proto2, 2 proto3
+    public int getSyntax() {
+        return (flags() & 1) == 1 ? 1 : 2;
+    }
+
+    public ProtoMessage getDefaultInstance() {
+        return (ProtoMessage) defaultInstance;
+    }
 }

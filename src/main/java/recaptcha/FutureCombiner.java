@@ -1,10 +1,14 @@
 package recaptcha;
 
+import com.google.common.collect.UnmodifiableListIterator;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public final class FutureCombiner<T extends ProtoMessage> implements AsyncTransform
+public final class FutureCombiner<T extends ProtoMessage> implements AsyncFunction
 {
     public final Executor executor;
     public final List<DataSource<T>> futures;
@@ -17,17 +21,17 @@ public final class FutureCombiner<T extends ProtoMessage> implements AsyncTransf
     }
 
     @Override
-    public final ListenableTask apply(Object obj) throws Exception
+    public final ListenableFuture apply(Object obj) throws Exception
     {
         obj = (ChainedFuture)obj;
         int amt = futures.size();
         final List list = new ArrayList(amt);
-        ReadOnlyListIterator iterator = ((FixedList) futures).listIterator(0);
+        UnmodifiableListIterator iterator = ((FixedList) futures).listIterator(0);
         while (iterator.hasNext()) {
             list.add(((DataSource) iterator.next()).read());
         }
-        AsyncTransform function = AsyncTransforms.from(new ReadAllStep(this, list, amt));
-        InlineExecutor direct = InlineExecutor.INSTANCE;
+        AsyncFunction function = AsyncTransforms.from(new ReadAllStep(this, list, amt));
+        Executor direct = MoreExecutors.directExecutor();
         return FutureOps.transformAsync(((ChainedFuture) (obj)).thenAsync(function), AsyncTransforms.from(new MergeResultsStep(this, amt, list)), direct);
     }
 }

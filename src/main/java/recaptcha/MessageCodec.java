@@ -23,7 +23,7 @@ public abstract class MessageCodec {
 
     public abstract void gather(ReaderInput reader, Set fieldSet);
 
-    public ParsedMessage decodeFrom(byte[] data, int size) {
+    public ProtoMessage decodeFrom(byte[] data, int size) {
         CheckPreconditions.checkPositionIndexes(0, size, data.length);
         MessageBuilder builder = createBuilderWithCapacity(size);
         builder.mergeFrom(data, size);

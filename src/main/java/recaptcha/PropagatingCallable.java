@@ -1,6 +1,11 @@
 package recaptcha;
 
+import com.google.common.util.concurrent.AsyncCallable;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 public final class PropagatingCallable implements AsyncCallable {
     public final int kind;
@@ -47,7 +52,7 @@ public final class PropagatingCallable implements AsyncCallable {
     }
 
     @Override
-    public final ListenableTask call() throws Exception {
+    public final ListenableFuture call() throws Exception {
         switch (this.kind) {
             case 2: {
                 TraceToken t = TraceScope.enter((TraceToken)this.first);
@@ -58,10 +63,10 @@ public final class PropagatingCallable implements AsyncCallable {
                 }
             }
             default: {
-                if (((AtomicState)this.first).compareAndSet(RunState.NOT_RUN, RunState.STARTED)) {
+                if (((AtomicReference)this.first).compareAndSet(RunState.NOT_RUN, RunState.STARTED)) {
                     return ((AsyncCallable)this.second).call();
                 }
-                return new ImmediateResult<>();
+                return Futures.immediateCancelledFuture();
             }
         }
     }
@@ -71,7 +76,7 @@ public final class PropagatingCallable implements AsyncCallable {
         switch (this.kind) {
             case 2: {
                 String o = String.valueOf((AsyncCallable)this.second);
-                return androidx.fragment.app.a_2.d(new StringBuilder(o.length() + 14), "propagating=[", o, "]");
+                return new StringBuilder(o.length() + 14).append("propagating=[").append(o).append("]").toString();
             }
             case 3:
                 return ((AsyncCallable)this.second).toString();
@@ -86,7 +91,7 @@ public final class PropagatingCallable implements AsyncCallable {
         this.second = act;
     }
 
-    public PropagatingCallable(AtomicState state, AsyncCallable act) {
+    public PropagatingCallable(AtomicReference state, AsyncCallable act) {
         this.kind = 3;
         this.first = state;
         this.second = act;

@@ -1,5 +1,7 @@
 package recaptcha;
 
+import app.telemetry.FieldMergeSchemas;
+
 import java.nio.charset.Charset;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
@@ -16,12 +18,12 @@ public final class SchemaRegistry
         messageInfoFactory = new InfoLookup();
     }
 
-    public final <T> MessageCodec<T> schemaFor(Class<T> class1)
+    public final <T> MessageSchema<T> schemaFor(Class<T> class1)
     {
         // read only so that the class gets initialized
         Charset charset = Encodings.DEFAULT_CHARSET;
         Objects.requireNonNull(class1, "messageType");
-        MessageCodec schema = (MessageCodec)messageInfoCache.get(class1);
+        MessageSchema schema = (MessageSchema)messageInfoCache.get(class1);
         if (schema == null)
         {
             InfoLookup factory = messageInfoFactory;
@@ -34,7 +36,7 @@ public final class SchemaRegistry
                     throw new IllegalArgumentException("Message classes must extend GeneratedMessage or GeneratedMessageLite");
                 }
             }
-            InfoRecord info = factory.source.infoFor(class1);
+            MessageLayout info = factory.source.infoFor(class1);
             if (info.isMessageSet())
             {
                 if (MessageBase.class.isAssignableFrom(class1))
@@ -56,10 +58,10 @@ public final class SchemaRegistry
             {
                 if (info.getSyntax() == 1)
                 {
-                    schema = FieldCodec.create(info, Instantiators.LITE, ListAccessors.LITE, CodecSupport.LITE_UNKNOWN_FIELDS, Accessors.LITE, MapAccessors.LITE);
+                    schema = FieldCodec.create(info, Instantiators.LITE, FieldMergeSchemas.LIST_SCHEMA, CodecSupport.LITE_UNKNOWN_FIELDS, Accessors.LITE, MapFieldSchemas.LITE);
                 } else
                 {
-                    schema = FieldCodec.create(info, Instantiators.LITE, ListAccessors.LITE, CodecSupport.LITE_UNKNOWN_FIELDS, null, MapAccessors.LITE);
+                    schema = FieldCodec.create(info, Instantiators.LITE, FieldMergeSchemas.LIST_SCHEMA, CodecSupport.LITE_UNKNOWN_FIELDS, null, MapFieldSchemas.LITE);
                 }
             } else
             {
@@ -70,13 +72,13 @@ public final class SchemaRegistry
                     {
                         throw new IllegalStateException("Protobuf runtime is not correctly loaded.");
                     }
-                    schema = FieldCodec.create(info, Instantiators.FULL, ListAccessors.FULL, CodecSupport.PROTO2_UNKNOWN_FIELDS, full, MapAccessors.FULL);
+                    schema = FieldCodec.create(info, Instantiators.FULL, FieldMergeSchemas.UNSAFE_SCHEMA, CodecSupport.PROTO2_UNKNOWN_FIELDS, full, MapFieldSchemas.FULL);
                 } else
                 {
-                    schema = FieldCodec.create(info, Instantiators.FULL, ListAccessors.FULL, CodecSupport.PROTO3_UNKNOWN_FIELDS, null, MapAccessors.FULL);
+                    schema = FieldCodec.create(info, Instantiators.FULL, FieldMergeSchemas.UNSAFE_SCHEMA, CodecSupport.PROTO3_UNKNOWN_FIELDS, null, MapFieldSchemas.FULL);
                 }
             }
-            MessageCodec existing = (MessageCodec)messageInfoCache.putIfAbsent(class1, schema);
+            MessageSchema existing = (MessageSchema)messageInfoCache.putIfAbsent(class1, schema);
             if (existing != null)
             {
                 return existing;

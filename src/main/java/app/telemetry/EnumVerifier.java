@@ -1,11 +1,13 @@
 package app.telemetry;
 
-public final class EnumVerifier implements NumberValidator {
+import com.google.protobuf.Internal;
+
+public final class EnumVerifier implements Internal.EnumVerifier {
 
     public static final EnumVerifier INSTANCE = new EnumVerifier();
 
     @Override
-    public final boolean isDefined(int value) {
+    public final boolean isInRange(int value) {
         return ConfigCode.forNumber(value) != null;
     }
 }

@@ -1,0 +1,6 @@
+// Stand-in for a generated message of the bundled measurement library (not served): the items that
+// AppConfigBuilder.addAllEvents hands to TelemetryBundle. No field of it is read here.
+package app.telemetry;
+
+public final class EventItem {
+}
