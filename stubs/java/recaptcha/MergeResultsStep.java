@@ -26,8 +26,7 @@ public final class MergeResultsStep implements AsyncFunction {
             return Futures.immediateFuture(null);
         }
         MessageBuilder builder = ((MessageBase) Futures.getDone(reads.get(0))).createBuilder();
-        builder.mergeFrom((MessageBase) Futures.getDone(reads.get(0)));
-        for (int i = 1; i < count; i++) {
+        for (int i = 0; i < count; i++) {
             builder.mergeFrom((MessageBase) Futures.getDone(reads.get(i)));
         }
         return Futures.immediateFuture(builder.build());
