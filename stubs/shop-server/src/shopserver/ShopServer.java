@@ -441,7 +441,11 @@ public final class ShopServer {
             title = "\"" + one(q, "keyword") + "\"";
         }
         if (one(q, "favorites").equals("1")) {
-            if (!loggedIn(s)) return fail("Please log in to see your favourites.");
+            if (!loggedIn(s)) {
+                JsonObject refused = fail("Please log in to see your favourites.");
+                refused.add("items", new JsonArray()); // product-list answers always carry items
+                return refused;
+            }
             List<Integer> favorites = ids(s.customer.getAsJsonArray("favorites"));
             base.removeIf(p -> !favorites.contains(p.get("product_id").getAsInt()));
             title = "Favourites";

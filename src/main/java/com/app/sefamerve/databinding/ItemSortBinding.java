@@ -15,6 +15,7 @@ public class ItemSortBinding extends ViewDataBinding {
     @NonNull public final TextView name;
     @NonNull public final TextView checkedText;
     @Nullable private FilterItemResponse item;
+    private boolean dirty;
 
     public ItemSortBinding(Object bindingComponent, View root) {
         super(bindingComponent, root, 0);
@@ -28,16 +29,20 @@ public class ItemSortBinding extends ViewDataBinding {
 
     public void setItem(@Nullable FilterItemResponse item) {
         this.item = item;
-        requestRebind();
+        invalidateAll();
     }
 
     @Override protected void executeBindings() {
+        dirty = false;
         if (item == null) return;
         name.setText(item.getValue());
         checkedText.setText(item.get_isSelected() ? "\uf058" : "");
     }
-    @Override public void invalidateAll() { requestRebind(); }
-    @Override public boolean hasPendingBindings() { return false; }
+    @Override public void invalidateAll() {
+        dirty = true;
+        requestRebind();
+    }
+    @Override public boolean hasPendingBindings() { return dirty; }
     @Override public boolean setVariable(int variableId, Object value) {
         if (!(value instanceof FilterItemResponse)) return false;
         setItem((FilterItemResponse) value);

@@ -37,13 +37,24 @@ class FavoritesAndCombineListTest {
         assertEquals(listOf(5), fragment.productsAdapter.snapshot().items.filter { it.viewType == 1 }
             .map { it.productResponseModel!!.product.product_id })
         assertEquals(listOf("1"), server.requests("product/products").last()["favorites"])
+        fragment.requireView().findViewById<View>(R.id.filterButton).performClick()
+        assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(R.id.filtersExpandableListView).visibility)
     }
 
     @Test
     fun loggedOutFavouritesOpenTheLoginScreen() {
-        show { FavoritesFragment() }
-        var started = emptyList<String>()
-        waitFor { started = started + startedActivities(); LoginAndRegisterActivity::class.java.name in started }
+        val thrown = ArrayList<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> thrown += e } // the list's loader reports here
+        try {
+            show { FavoritesFragment() }
+            var started = emptyList<String>()
+            val answered = System.currentTimeMillis() + 1000 // the refused answer has reached the list by then
+            waitFor { started = started + startedActivities(); LoginAndRegisterActivity::class.java.name in started && System.currentTimeMillis() > answered }
+            assertEquals(listOf("1"), server.requests("product/products").last()["favorites"])
+            assertEquals(emptyList<Throwable>(), thrown)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(null)
+        }
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.app.sefamerve.ListsTestSupport.show
 import com.app.sefamerve.ListsTestSupport.waitFor
 import com.app.sefamerve.MainActivity
 import com.app.sefamerve.R
+import com.app.sefamerve.api.response.FilterItemResponse
 import com.app.sefamerve.activity.productdetail.ProductDetailActivity
 import com.app.sefamerve.fragment.productlist.ProductListFragment
 import com.app.sefamerve.fragment.productlist.ProductListModel
@@ -49,8 +50,12 @@ class ProductListFragmentTest {
         val view = fragment.requireView()
         view.findViewById<View>(R.id.filterButton).performClick()
         val filters = view.findViewById<android.widget.ExpandableListView>(R.id.filtersExpandableListView)
+        assertEquals(View.VISIBLE, filters.visibility) // one tap opens the panel
         filters.expandGroup(0)
         filters.performItemClick(null, 1, 0) // the first colour
+        val row = filters.expandableListAdapter.getChildView(0, 0, false, null, filters)
+        assertEquals(listOf((filters.expandableListAdapter.getChild(0, 0) as FilterItemResponse).value, "\uf058"),
+            listOf(R.id.name, R.id.checkedText).map { row.findViewById<TextView>(it).text.toString() })
         view.findViewById<View>(R.id.applyButton).performClick()
         waitFor { server.requests("product/products").last()["color"] != null }
         val colour = server.requests("product/products").last()["color"]!![0]
@@ -60,8 +65,11 @@ class ProductListFragmentTest {
         view.findViewById<View>(R.id.sortButton).performClick()
         val sorts = view.findViewById<RecyclerView>(R.id.sortListRecyclerView)
         waitFor { sorts.childCount == 4 }
-        sorts.getChildAt(2).performClick() // highest price
+        assertEquals("Highest price", sorts.getChildAt(2).findViewById<TextView>(R.id.name).text.toString())
+        sorts.getChildAt(2).performClick()
         waitFor { server.requests("product/products").last()["sort"] == listOf("price_desc") && fragment.products().size == expected }
+        view.findViewById<View>(R.id.sortButton).performClick()
+        waitFor { sorts.getChildAt(2)?.findViewById<TextView>(R.id.checkedText)?.text == "\uf058" }
         val prices = fragment.products().map { it.price_float }
         assertEquals(prices.sortedDescending(), prices)
         assertEquals(listOf(colour), server.requests("product/products").last()["color"])
