@@ -13,6 +13,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import androidx.core.os.bundleOf
 import com.app.sefamerve.MainActivity
 import com.app.sefamerve.R
+import com.app.sefamerve.api.response.BaseResponse
 import com.app.sefamerve.activity.combinedetail.CombineDetailActivity
 import com.app.sefamerve.activity.productdetail.ProductDetailActivity
 import com.app.sefamerve.activity.webview.WebViewActivity
@@ -47,11 +48,12 @@ object RequestQueryUtils {
     @JvmStatic
     fun launch(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit) = scope.launch(block = block)
 
-    /** Tells the user that a request failed. */
+    /** Tells the user that a request failed, or the server's first error where it refused the request. */
     @JvmStatic
     fun showError(resource: Resource<*>, activity: Activity) {
         MaterialDialog(activity).show {
-            message(text = resource.message ?: resource.error?.toString() ?: "")
+            message(text = resource.message ?: resource.error?.toString()
+                ?: (resource.data as? BaseResponse)?.errors?.firstOrNull()?.error_message ?: "")
             positiveButton(R.string.okay)
         }
     }

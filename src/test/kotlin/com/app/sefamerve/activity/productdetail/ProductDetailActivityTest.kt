@@ -11,6 +11,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.customview.getCustomView
+import com.app.sefamerve.AccountTestSupport.latestDialogMessage
 import com.app.sefamerve.R
 import com.app.sefamerve.activity.loginandregister.LoginAndRegisterActivity
 import com.app.sefamerve.activity.productdetail.ProductDetailTestSupport.prepare
@@ -34,12 +35,12 @@ import org.robolectric.shadows.ShadowDialog
 class ProductDetailActivityTest {
     private fun open(productId: Int, loggedIn: Boolean = false): ProductDetailActivity {
         prepare(productId, loggedIn)
-        val intent = Intent(ApplicationProvider.getApplicationContext(), ProductDetailActivity::class.java)
-            .putExtra("PARAM_URL", productUrl(productId))
-        val activity = Robolectric.buildActivity(ProductDetailActivity::class.java, intent).setup().get()
+        val activity = start(productUrl(productId))
         waitUntil { activity.productResponse != null }
         return activity
     }
+    private fun start(url: String): ProductDetailActivity = Robolectric.buildActivity(ProductDetailActivity::class.java,
+        Intent(ApplicationProvider.getApplicationContext(), ProductDetailActivity::class.java).putExtra("PARAM_URL", url)).setup().get()
     private fun latestDialog() = ShadowDialog.getLatestDialog() as MaterialDialog
     private fun cartLines() = server.cart()
 
@@ -51,6 +52,14 @@ class ProductDetailActivityTest {
         assertEquals(3, activity.rows(R.id.bodyAndMeasureRecyclerView).adapter!!.itemCount)
         assertEquals(1, activity.rows(R.id.colorOptionsRecyclerView).adapter!!.itemCount)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.productSoldOutTextView).visibility)
+    }
+
+    @Test
+    fun unknownProductShowsTheServersMessage() {
+        prepare(1)
+        start(productUrl(999))
+        waitUntil { latestDialogMessage() != null }
+        assertEquals("Product not found.", latestDialogMessage())
     }
 
     @Test
