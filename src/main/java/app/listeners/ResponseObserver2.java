@@ -135,6 +135,7 @@ public final class ResponseObserver2 implements Observer {
                             RequestQueryUtils.openLink(cartResponse2.getLink(), null, null);
                             // Cleared again by DialogClickListener after the cart is reloaded,
                             // which lets the next response with items reopen the link.
+                            // The return to the page clears it too (ClickListener kind 1).
                             combineDetailActivity.needsRefresh = true;
                         }
                         AnalyticsLogger.logViewBasket(cartResponse2.getProducts());

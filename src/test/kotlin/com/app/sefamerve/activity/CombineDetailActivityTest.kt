@@ -10,6 +10,7 @@ import com.app.sefamerve.ListsTestSupport.server
 import com.app.sefamerve.ListsTestSupport.service
 import com.app.sefamerve.ListsTestSupport.waitFor
 import com.app.sefamerve.R
+import com.app.sefamerve.nextStartedActivity
 import com.app.sefamerve.activity.combinedetail.CombineDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -18,16 +19,19 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class CombineDetailActivityTest {
+    private lateinit var page: ActivityController<CombineDetailActivity>
+
     private fun open(): CombineDetailActivity {
         service()
         val intent = Intent(RuntimeEnvironment.getApplication(), CombineDetailActivity::class.java)
             .putExtra("PARAM_URL", server.baseUrl() + "1.5/product/combines/1")
-        val activity = Robolectric.buildActivity(CombineDetailActivity::class.java, intent).setup().get()
+        page = Robolectric.buildActivity(CombineDetailActivity::class.java, intent).setup()
+        val activity = page.get()
         waitFor { activity.findViewById<RecyclerView>(R.id.combineDetailRecyclerView).findViewHolderForAdapterPosition(0) != null }
         return activity
     }
@@ -48,16 +52,17 @@ class CombineDetailActivityTest {
     }
 
     @Test
-    fun addingAProductPutsItInTheCartAndTheCartButtonOpensTheCart() {
+    fun addingAProductPutsItInTheCartAndTheCartButtonOpensTheCartEachTime() {
         val activity = open()
         waitFor { activity.findViewById<RadioGroup>(R.id.sizesRadioGroup) != null }
         val before = server.cart()["1:101"] ?: 0
         add(activity, "S")
         waitFor { server.cart()["1:101"] == before + 1 && ShadowDialog.getLatestDialog() != null }
-        activity.findViewById<android.view.View>(R.id.cartButton).performClick()
-        var started: Intent? = null
-        waitFor { started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; started != null }
-        assertNotNull(started!!.component)
+        repeat(2) {
+            activity.findViewById<android.view.View>(R.id.cartButton).performClick()
+            assertNotNull(nextStartedActivity().component)
+            page.pause().resume() // back from the cart
+        }
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.listeners.ActionClickListener
+import app.listeners.ClickListener
 import app.listeners.DialogClickListener
 import app.listeners.ResponseObserver2
 import base.BaseActivity
@@ -139,7 +140,7 @@ class CombineDetailActivity : BaseActivity() {
 
         // Yenileme gerekiyorsa veriyi yeniden yükle
         if (needsRefresh) {
-            viewModel.refresh()
+            ClickListener(this, 1).onClick(null)
         }
     }
 
