@@ -85,6 +85,7 @@ public final class ResponseObserver2 implements Observer {
                             dialogBuilder.show();
                         }
                     } else {
+                        CacheStore.put("CART_MODEL", cartResponse);
                         // refreshBasket makes the cart link open once. Later responses with items
                         // skip openLink until the flag is cleared elsewhere.
                         if (!mainActivity.refreshBasket) {

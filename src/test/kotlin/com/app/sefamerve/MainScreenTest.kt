@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.ExpandableListView
 import android.widget.ImageView
@@ -15,6 +16,7 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import cache.CacheStore
+import com.app.sefamerve.activity.webview.WebViewActivity
 import com.app.sefamerve.fragment.productlist.ProductListFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonArray
@@ -36,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 import pl.aprilapps.easyphotopicker.EasyImage
 import shopserver.ShopServer
 import util.PreferenceManager
+import webview.AnalyticsJsBridge
 import java.io.File
 
 /** The main screen and its tabs, driven from MainActivity against the shop server stand-in. */
@@ -210,7 +213,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun basketSaysEmptyThenOpensTheCartPage() {
+    fun basketSaysEmptyThenOpensTheCartPageWhosePurchaseIsLogged() {
         PreferenceManager.getInstance().put("openbasket", true)
         val activity = open()
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
@@ -218,5 +221,8 @@ class MainScreenTest {
         activity.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.toolbar_shopping_cart, 0)
         val next = nextStartedActivity()
         assertEquals(next.toString(), server.baseUrl().replace("rest/", "cart"), next.getStringExtra("PARAM_URL"))
+        val page = Robolectric.buildActivity(WebViewActivity::class.java, next).setup().get()
+        val bridge = shadowOf(page.findViewById<WebView>(R.id.webView)).getJavascriptInterface("Android") as AnalyticsJsBridge
+        bridge.callFunction("analytics_purchase", """{"orderId":"70","revenue":19.9,"ecommerce":{"purchase":{"products":[{"id":"9","price":19.9}]}}}""")
     }
 }
