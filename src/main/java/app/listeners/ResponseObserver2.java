@@ -85,6 +85,7 @@ public final class ResponseObserver2 implements Observer {
                             dialogBuilder.show();
                         }
                     } else {
+                        CacheStore.put("CART_MODEL", cartResponse);
                         // refreshBasket makes the cart link open once. Later responses with items
                         // skip openLink until the flag is cleared elsewhere.
                         if (!mainActivity.refreshBasket) {
@@ -135,6 +136,7 @@ public final class ResponseObserver2 implements Observer {
                             RequestQueryUtils.openLink(cartResponse2.getLink(), null, null);
                             // Cleared again by DialogClickListener after the cart is reloaded,
                             // which lets the next response with items reopen the link.
+                            // The return to the page clears it too (ClickListener kind 1).
                             combineDetailActivity.needsRefresh = true;
                         }
                         AnalyticsLogger.logViewBasket(cartResponse2.getProducts());
