@@ -68,6 +68,7 @@ class App : Application() {
         // Robolectric builds a new Application for every test, in the same process.
         pushState = PushState()
         connectionMonitor = ConnectionMonitor()
+        indexModel = MutableLiveData()
         stopKoin()
         startKoin {
             androidContext(this@App)
@@ -99,7 +100,7 @@ class App : Application() {
         private lateinit var settingsModel: SettingsResponse
         private lateinit var translationsModel: TranslationsModelResponse
         private lateinit var countriesModel: CountriesResponse
-        private lateinit var indexModel: IndexResponse
+        private var indexModel = MutableLiveData<IndexResponse>()
         private var pushState = PushState()
         private var connectionMonitor = ConnectionMonitor()
 
@@ -109,8 +110,10 @@ class App : Application() {
         @JvmStatic fun setTranslations(response: TranslationsModelResponse) { translationsModel = response }
         @JvmStatic fun countryData() = countriesModel
         @JvmStatic fun setCountries(response: CountriesResponse) { countriesModel = response }
-        @JvmStatic fun getIndexResponse() = indexModel
-        @JvmStatic fun setIndexResponse(response: IndexResponse) { indexModel = response }
+        @JvmStatic fun getIndexResponse() = indexModel.value!!
+        @JvmStatic fun setIndexResponse(response: IndexResponse) { indexModel.value = response }
+        /** The current index as it loads (the discover tab loads it once the main screen has started). */
+        @JvmStatic fun currentIndex() = indexModel
         @JvmStatic fun pushState() = pushState
         @JvmStatic fun getConnectionMonitor() = connectionMonitor
 

@@ -14,7 +14,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
-import cache.CacheStore
 import com.app.sefamerve.fragment.productlist.ProductListFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonArray
@@ -157,7 +156,6 @@ class MainScreenTest {
 
     @Test
     fun drawerListsTheMenuForTheLoggedOutAndOpensWebPages() {
-        CacheStore.put("SPPARAM_INDEX", runBlocking { service.getIndex() })
         val activity = open()
         val rows = activity.list(R.id.drawerRecyclerView)
         assertEquals(2, rows.adapter!!.itemCount)

@@ -28,8 +28,6 @@ import adapter.SortItemViewHolder
 
 import config.AppConfig
 
-import cache.CacheStore
-import com.app.sefamerve.api.response.IndexResponse
 import session.SessionState
 
 class DrawerFragment : BaseFragment() {
@@ -60,17 +58,19 @@ class DrawerFragment : BaseFragment() {
             FirebaseAnalytics.getInstance(Utils.getApp()).logEvent("screenView", params)
         }
 
-        // Entries that require login are only listed for a logged-in user; the menus come with the
-        // index that the discover tab cached (this runs before it loads the index again).
-        CacheStore.get("SPPARAM_INDEX", IndexResponse::class.java)?.menus?.left?.menu_items?.forEach {
-            if (it.require_login) {
-                if (SessionState.isLoggedIn) items.add(DrawerItem(it.icon_path, it.name, it.link))
-            } else {
-                items.add(DrawerItem(it.icon_path, it.name, it.link))
+        // Entries that require login are only listed for a logged-in user; the list is filled again
+        // each time the app's current index loads.
+        App.settings.currentIndex().observe(viewLifecycleOwner) { index ->
+            items.clear()
+            index.menus.left.menu_items.forEach {
+                if (it.require_login) {
+                    if (SessionState.isLoggedIn) items.add(DrawerItem(it.icon_path, it.name, it.link))
+                } else {
+                    items.add(DrawerItem(it.icon_path, it.name, it.link))
+                }
             }
+            adapter?.notifyDataSetChanged()
         }
-        // The item list is filled before the adapter is built and is not changed afterwards in
-        // this fragment.
         val adapter = DrawerItemAdapter(items)
         val itemType = SortItemBuilder<ItemDrawerBinding>(R.layout.item_drawer)
         itemType.binder = DrawerItemBinder
