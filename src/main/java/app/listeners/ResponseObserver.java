@@ -6,9 +6,11 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.sefamerve.MainActivity;
 import com.app.sefamerve.R;
 import com.app.sefamerve.activity.productdetail.ProductDetailActivity;
 import com.app.sefamerve.activity.splash.SplashActivity;
+import com.app.sefamerve.api.response.ImageSearchResponse;
 import com.app.sefamerve.api.response.ProductModelResponse;
 import com.app.sefamerve.api.response.ProductResponse;
 
@@ -69,10 +71,16 @@ public final class ResponseObserver implements Observer {
                 activity.updateFavoriteIcon(activity.isFavorite);
                 break;
             }
-            case 0:
-                // MainActivity's photo search: a failed upload is reported.
-                ((BaseActivity) this.target).observeScreenEvent((Resource) obj);
+            case 0: {
+                // MainActivity's photo search: a failed upload is reported, an answer opens its link.
+                Resource resource = (Resource) obj;
+                ((BaseActivity) this.target).observeScreenEvent(resource);
+                ImageSearchResponse response = (ImageSearchResponse) resource.data;
+                if (resource.status == Resource.Status.SUCCESS && response.isSuccess()) {
+                    RequestQueryUtils.openLink(response.getLink(), (MainActivity) target, null);
+                }
                 return;
+            }
             case 3:
                 SplashActivity splashActivity = (SplashActivity) this.target;
                 splashActivity.startActivity(splashActivity.getMainIntent());

@@ -193,7 +193,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun photoSearchUploadsThePickedImage() {
+    fun photoSearchUploadsThePickedImageAndOpensTheListItMatches() {
         val activity = open()
         val button = activity.findViewById<View>(R.id.imageSearchButton)
         assertEquals(View.VISIBLE, button.visibility)
@@ -202,9 +202,12 @@ class MainScreenTest {
         chooser.listView.performItemClick(chooser.listView.getChildAt(1), 1, 1)
         assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(activity).nextStartedActivityForResult.intent.action)
         val photo = File(activity.cacheDir, "picked.png")
-        photo.outputStream().use { android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        photo.outputStream().use { android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.RED) }.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
         shadowOf(activity).receiveResult(shadowOf(activity).peekNextStartedActivity() ?: Intent(Intent.ACTION_GET_CONTENT), Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        waitUntil { server.requests("photoSearch").isNotEmpty() }
+        waitUntil { activity.destination() == R.id.productListFragment }
+        assertEquals(1, server.requests("photoSearch").size)
+        val url = activity.navController.currentBackStackEntry!!.arguments!!.getString(ProductListFragment.PARAM_REQUEST_URL)!!
+        assertTrue(url, url.endsWith("product/products?color=red"))
     }
 
     @Test
