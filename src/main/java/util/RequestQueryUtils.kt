@@ -71,10 +71,11 @@ object RequestQueryUtils {
         textView.paintFlags = textView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
     }
 
-    /** Dark title and icons on a light toolbar, white ones on a dark toolbar. */
+    /** A light toolbar with dark title and icons, or a dark one (the product page's colour) with white ones. */
     @JvmStatic
     fun Toolbar.applyLightStyle(light: Boolean) {
         val color = if (light) Color.BLACK else Color.WHITE
+        setBackgroundResource(if (light) R.color.toolbarBackgroundColor else R.color.autoCompleteSelectedColor)
         setTitleTextColor(color)
         navigationIcon?.setTint(color)
         overflowIcon?.setTint(color)

@@ -72,6 +72,17 @@ class MainScreenTest {
         return findViewById(id)
     }
 
+    private fun MainActivity.toolbarButton(): View = findViewById<Toolbar>(R.id.toolbar).let { bar -> (0 until bar.childCount).map { bar.getChildAt(it) }.first { it is android.widget.ImageButton } }
+
+    /** Whether the toolbar's button can be seen: its place on the drawn toolbar has more than one colour. */
+    private fun MainActivity.toolbarButtonShows(): Boolean {
+        val bar = findViewById<Toolbar>(R.id.toolbar)
+        val bitmap = android.graphics.Bitmap.createBitmap(bar.width, bar.height, android.graphics.Bitmap.Config.ARGB_8888)
+        bar.draw(android.graphics.Canvas(bitmap))
+        val button = toolbarButton()
+        return (button.left until button.right).flatMap { x -> (button.top until button.bottom).map { bitmap.getPixel(x, it) } }.distinct().size > 1
+    }
+
     /** Draws frames while the clock runs, so that the drawer's slide (driven from drawing) completes. */
     private fun MainActivity.settle() = repeat(40) {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
@@ -141,9 +152,7 @@ class MainScreenTest {
     fun toolbarButtonTogglesTheDrawerAndBackClosesIt() {
         val activity = open()
         val drawer = activity.findViewById<DrawerLayout>(R.id.drawerLayout)
-        val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
-        val button = (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is android.widget.ImageButton }
-        button.performClick()
+        activity.toolbarButton().performClick()
         activity.settle()
         assertTrue(drawer.isDrawerOpen(GravityCompat.START))
         activity.onBackPressed()
@@ -176,6 +185,7 @@ class MainScreenTest {
         val suggestions = activity.findViewById<RecyclerView>(R.id.autoCompleteRecyclerView)
         waitUntil { suggestions.visibility == View.VISIBLE && suggestions.childCount > 0 }
         screenshot(activity.window.decorView, "main-search")
+        assertTrue(activity.toolbarButtonShows())
         suggestions.getChildAt(0).performClick()
         waitUntil { activity.destination() == R.id.productListFragment }
         assertFalse(field.isEnabled)
@@ -208,6 +218,8 @@ class MainScreenTest {
         assertEquals(1, server.requests("photoSearch").size)
         val url = activity.navController.currentBackStackEntry!!.arguments!!.getString(ProductListFragment.PARAM_REQUEST_URL)!!
         assertTrue(url, url.endsWith("product/products?color=red"))
+        screenshot(activity.window.decorView, "main-photo-list")
+        assertTrue(activity.toolbarButtonShows())
     }
 
     @Test
