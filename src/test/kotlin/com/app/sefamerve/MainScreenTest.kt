@@ -15,7 +15,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
-import cache.CacheStore
 import com.app.sefamerve.activity.webview.WebViewActivity
 import com.app.sefamerve.fragment.productlist.ProductListFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -74,6 +73,17 @@ class MainScreenTest {
     private fun MainActivity.list(id: Int): RecyclerView {
         waitUntil { findViewById<RecyclerView>(id)?.let { it.adapter!!.itemCount == 0 || it.childCount > 0 } == true }
         return findViewById(id)
+    }
+
+    private fun MainActivity.toolbarButton(): View = findViewById<Toolbar>(R.id.toolbar).let { bar -> (0 until bar.childCount).map { bar.getChildAt(it) }.first { it is android.widget.ImageButton } }
+
+    /** Whether the toolbar's button can be seen: its place on the drawn toolbar has more than one colour. */
+    private fun MainActivity.toolbarButtonShows(): Boolean {
+        val bar = findViewById<Toolbar>(R.id.toolbar)
+        val bitmap = android.graphics.Bitmap.createBitmap(bar.width, bar.height, android.graphics.Bitmap.Config.ARGB_8888)
+        bar.draw(android.graphics.Canvas(bitmap))
+        val button = toolbarButton()
+        return (button.left until button.right).flatMap { x -> (button.top until button.bottom).map { bitmap.getPixel(x, it) } }.distinct().size > 1
     }
 
     /** Draws frames while the clock runs, so that the drawer's slide (driven from drawing) completes. */
@@ -145,9 +155,7 @@ class MainScreenTest {
     fun toolbarButtonTogglesTheDrawerAndBackClosesIt() {
         val activity = open()
         val drawer = activity.findViewById<DrawerLayout>(R.id.drawerLayout)
-        val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
-        val button = (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is android.widget.ImageButton }
-        button.performClick()
+        activity.toolbarButton().performClick()
         activity.settle()
         assertTrue(drawer.isDrawerOpen(GravityCompat.START))
         activity.onBackPressed()
@@ -160,7 +168,6 @@ class MainScreenTest {
 
     @Test
     fun drawerListsTheMenuForTheLoggedOutAndOpensWebPages() {
-        CacheStore.put("SPPARAM_INDEX", runBlocking { service.getIndex() })
         val activity = open()
         val rows = activity.list(R.id.drawerRecyclerView)
         assertEquals(2, rows.adapter!!.itemCount)
@@ -181,6 +188,7 @@ class MainScreenTest {
         val suggestions = activity.findViewById<RecyclerView>(R.id.autoCompleteRecyclerView)
         waitUntil { suggestions.visibility == View.VISIBLE && suggestions.childCount > 0 }
         screenshot(activity.window.decorView, "main-search")
+        assertTrue(activity.toolbarButtonShows())
         suggestions.getChildAt(0).performClick()
         waitUntil { activity.destination() == R.id.productListFragment }
         assertFalse(field.isEnabled)
@@ -198,7 +206,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun photoSearchUploadsThePickedImage() {
+    fun photoSearchUploadsThePickedImageAndOpensTheListItMatches() {
         val activity = open()
         val button = activity.findViewById<View>(R.id.imageSearchButton)
         assertEquals(View.VISIBLE, button.visibility)
@@ -207,9 +215,14 @@ class MainScreenTest {
         chooser.listView.performItemClick(chooser.listView.getChildAt(1), 1, 1)
         assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(activity).nextStartedActivityForResult.intent.action)
         val photo = File(activity.cacheDir, "picked.png")
-        photo.outputStream().use { android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        photo.outputStream().use { android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.RED) }.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
         shadowOf(activity).receiveResult(shadowOf(activity).peekNextStartedActivity() ?: Intent(Intent.ACTION_GET_CONTENT), Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        waitUntil { server.requests("photoSearch").isNotEmpty() }
+        waitUntil { activity.destination() == R.id.productListFragment }
+        assertEquals(1, server.requests("photoSearch").size)
+        val url = activity.navController.currentBackStackEntry!!.arguments!!.getString(ProductListFragment.PARAM_REQUEST_URL)!!
+        assertTrue(url, url.endsWith("product/products?color=red"))
+        screenshot(activity.window.decorView, "main-photo-list")
+        assertTrue(activity.toolbarButtonShows())
     }
 
     @Test
