@@ -140,6 +140,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                 }
                 break;
+            default:
+                LoginFragment.onLinkClicked((LoginFragment) this.target, view);
         }
 
     }

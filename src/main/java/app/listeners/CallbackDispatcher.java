@@ -14,18 +14,34 @@ import com.google.android.gms.recaptcha.RecaptchaResultData;
 import org.json.JSONObject;
 
 import events.EventHandler;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.gson.Gson;
 
 /**
- * The app's Emarsys event handler: onEvent always treats the target as App.
+ * The type decides the cast in onSuccess: 1 is the login reCAPTCHA result, any other value the
+ * register handle. onEvent always treats the target as App.
  */
-public final class CallbackDispatcher implements EventHandler {
+public final class CallbackDispatcher implements EventHandler, OnSuccessListener {
     public final Object target;
     public final int type;
 
     public CallbackDispatcher(Object target, int type) {
         this.type = type;
         this.target = target;
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        switch (this.type) {
+            case 1:
+                LoginFragment.onRecaptchaResult((LoginFragment) this.target, (RecaptchaResultData) result);
+                break;
+            default:
+                // Every type other than 1 lands here, so the target must be a RegisterFragment or
+                // the cast throws.
+                RegisterFragment.onRecaptchaReady((RegisterFragment) this.target, (RecaptchaHandle) result);
+        }
+
     }
 
     @Override

@@ -14,7 +14,8 @@ import com.app.sefamerve.fragment.register.RegisterFragment;
 
 /**
  * The type picks the action. 0 toggles the drawer or goes back, 1 reloads the combine detail, 2
- * adds the product to the cart. The target must match.
+ * adds the product to the cart, 3 is the login button, and anything else dismisses the register
+ * dialog. The target must match.
  */
 public final class ClickListener implements View.OnClickListener {
     public final int type;
@@ -60,6 +61,11 @@ public final class ClickListener implements View.OnClickListener {
                 productActivity.goToCartAfterAdd = false;
                 productActivity.addToCart();
                 break;
+            case 3:
+                LoginFragment.onButtonClicked((LoginFragment) this.target, view);
+                break;
+            default:
+                RegisterFragment.onDialogDismissClicked((RegisterFragment) this.target, view);
         }
 
     }

@@ -36,8 +36,9 @@ import util.RequestQueryUtils;
  * One observer class shared by several screens. `kind` picks the branch, and each branch casts
  * `target` and the observed value to its own types: 0 is MainActivity with Ems, 1 is
  * ChangeLanguageActivity with Resource, 2 is ProductDetailActivity with Resource, 3 is
- * SplashActivity with Ems; other kinds do nothing. A mismatched pair fails with
- * ClassCastException on the first change.
+ * SplashActivity with Ems, 4 is FavoritesFragment with FiltersSort, and any other value is
+ * LoginFragment with Resource. A mismatched pair fails with ClassCastException on the first
+ * change.
  */
 public final class ScreenEventObserver implements Observer {
     public final int kind;
@@ -273,6 +274,13 @@ public final class ScreenEventObserver implements Observer {
                 } catch (Exception e) {
                 }
                 com.blankj.utilcode.util.LogUtils.a("samsamsamsam", "onResume");
+                return;
+            case 4:
+                FavoritesFragment.onSortLoaded((FavoritesFragment) this.target, (FiltersSort) obj);
+                return;
+            default:
+                // Catches every kind other than 0 to 4, negative values included.
+                LoginFragment.onLoginResult((LoginFragment) this.target, (Resource) obj);
                 return;
         }
     }

@@ -34,7 +34,8 @@ import session.SessionState;
 import util.PreferenceManager;
 
 /**
- * Type 0 handles the add-to-cart result and type 1 the login check in the web view.
+ * Type 0 handles the add-to-cart result and type 1 the login check in the web view. Type 2 and any
+ * other value forward to fragment handlers.
  */
 public final class AuthResultObserver implements Observer {
     public final int type;
@@ -162,6 +163,12 @@ public final class AuthResultObserver implements Observer {
                     }
                     break;
                 }
+            case 2:
+                LoginFragment.onLoginRequested((LoginFragment) this.activity, (Resource) t);
+                break;
+            default:
+                RegisterFragment.onTwoFactorRequested((RegisterFragment) this.activity, (Resource) t);
+                break;
         }
 
     }

@@ -11,7 +11,8 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * One listener shared by several screens, with the action chosen by type. The object must be the
- * class its case casts to, or the click throws ClassCastException.
+ * class its case casts to, or the click throws ClassCastException. Type 3 and any other value go
+ * to fragment handlers.
  */
 public final class MultiClickListener implements View.OnClickListener {
     public final int type;
@@ -42,6 +43,12 @@ public final class MultiClickListener implements View.OnClickListener {
                     webViewActivity.finish();
                     break;
                 }
+            case 3:
+                LoginFragment.onViewClicked((LoginFragment) activity, view);
+                break;
+            default:
+                RegisterFragment.onDialogCloseClicked((RegisterFragment) activity, view);
+                break;
         }
 
     }

@@ -19,7 +19,8 @@ import network.Resource;
 import util.RequestQueryUtils;
 
 /**
- * Type 0 handles the cart resource for a product detail activity.
+ * Type 0 handles the cart resource for a product detail activity. Type 1 and any other value
+ * forward to the login and register fragment handlers.
  */
 public final class ProductDetailObserver implements Observer {
     public final int type;
@@ -82,6 +83,12 @@ public final class ProductDetailObserver implements Observer {
                     }
                     break;
                 }
+            case 1:
+                LoginFragment.onLoginResult((LoginFragment) this.activity, (Resource) t);
+                break;
+            default:
+                RegisterFragment.onTwoFactorResult((RegisterFragment) this.activity, (Resource) t);
+                break;
         }
 
     }

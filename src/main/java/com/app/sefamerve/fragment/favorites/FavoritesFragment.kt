@@ -14,6 +14,7 @@ import com.app.sefamerve.R
 import com.app.sefamerve.activity.loginandregister.LoginAndRegisterActivity
 import com.app.sefamerve.api.response.FilterItemResponse
 import com.app.sefamerve.api.response.FilterResponse
+import com.app.sefamerve.api.response.FiltersSort
 import com.app.sefamerve.fragment.BaseFragment
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
@@ -152,6 +153,17 @@ class FavoritesFragment : BaseFragment() {
         }
     }
 
+    private fun onSortLoaded(sort: FiltersSort?) {
+        LogUtils.a("SORT_ITEMS", sort)
+        sortItems.clear()
+
+        if (sort != null && !sort.items.isNullOrEmpty()) {
+            sortItems.addAll(sort.items)
+        }
+
+        sortAdapter.notifyDataSetChanged()
+    }
+
     private fun initObservers() {
         // Synthetic view access needs the fragment's view, so the update is skipped when there is
         // none.
@@ -197,16 +209,7 @@ class FavoritesFragment : BaseFragment() {
             expandableListAdapter.notifyDataSetChanged()
         })
 
-        viewModel.sortLiveData.observe(viewLifecycleOwner, { sort ->
-            LogUtils.a("SORT_ITEMS", sort)
-            sortItems.clear()
-
-            if (sort != null && !sort.items.isNullOrEmpty()) {
-                sortItems.addAll(sort.items)
-            }
-
-            sortAdapter.notifyDataSetChanged()
-        })
+        viewModel.sortLiveData.observe(viewLifecycleOwner, { onSortLoaded(it) })
 
         viewModel.loginLiveData.observe(viewLifecycleOwner, { resource ->
             // status: 1 = loading, 2 = success, 3 = error
@@ -434,5 +437,8 @@ class FavoritesFragment : BaseFragment() {
         viewModel.savedStateHandle.set("DUMMY_KEY", UUID.randomUUID().toString())
     }
 
-    companion object
+    companion object {
+        // ScreenEventObserver kind 4 reaches the sort handler here.
+        @JvmStatic fun onSortLoaded(fragment: FavoritesFragment, sort: FiltersSort?) = fragment.onSortLoaded(sort)
+    }
 }

@@ -449,4 +449,14 @@ class LoginFragment : BaseFragment() {
         // The guest request carries the reCAPTCHA result value as its token.
         RequestQueryUtils.launchRequest(viewModel.guestRegisterResult, GuestRegisterRequest(viewModel, token, null))
     }
+
+    // The shared listeners (app/listeners, app/ui/listeners) reach this fragment's handlers here.
+    companion object {
+        @JvmStatic fun onRecaptchaResult(fragment: LoginFragment, data: RecaptchaResultData) = fragment.onLoginRecaptchaSuccess(data)
+        @JvmStatic fun onButtonClicked(fragment: LoginFragment, view: View) = fragment.onLoginClick(view)
+        @JvmStatic fun onLinkClicked(fragment: LoginFragment, view: View?) = fragment.onForgotPasswordClick(view)
+        @JvmStatic fun onViewClicked(fragment: LoginFragment, view: View?) = fragment.openTestActivity(view)
+        @JvmStatic fun onLoginRequested(fragment: LoginFragment, resource: Resource<*>) = fragment.onIsRegisteredResult(resource)
+        @JvmStatic fun onLoginResult(fragment: LoginFragment, resource: Resource<*>) = fragment.onLoginResult(resource)
+    }
 }

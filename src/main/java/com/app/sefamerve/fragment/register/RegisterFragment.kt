@@ -56,6 +56,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.analytics.FirebaseAnalytics
 import config.AppConfig
 import com.app.sefamerve.databinding.FragmentRegisterBinding
+import network.Resource
 import com.afollestad.materialdialogs.MaterialDialog as DialogBuilder
 import util.RequestQueryUtils
 import util.RequestQueryUtils.gone
@@ -99,12 +100,14 @@ class RegisterFragment : BaseFragment() {
 
         // Init completes asynchronously. Until its success listener runs, handle stays null.
         RecaptchaClientProvider.getClient(context).init()
-            .addOnSuccessListener { result ->
-                handle = result
-                LogUtils.a("recaptcha-success", result)
-            }.addOnFailureListener { exception ->
+            .addOnSuccessListener { onRecaptchaInitSuccess(it) }.addOnFailureListener { exception ->
                 LogUtils.a("recaptcha", exception.toString())
             }
+    }
+
+    private fun onRecaptchaInitSuccess(result: RecaptchaHandle) {
+        handle = result
+        LogUtils.a("recaptcha-success", result)
     }
 
     /**
@@ -329,34 +332,37 @@ class RegisterFragment : BaseFragment() {
     }
 
     // Resource status 2 carries a response, status 3 an error.
-    private fun initObservers() {
-        // Only status 2 is handled here. A failed send-code request opens no dialog and shows
-        // nothing.
-        viewModel.twoFactorCodeResult.observe(viewLifecycleOwner) { resource ->
-            when (resource.status) {
-                2 -> {
-                    checktwofactorActivity()
-                }
+    // Only status 2 is handled here. A failed send-code request opens no dialog and shows
+    // nothing.
+    private fun onTwoFactorCodeResult(resource: Resource<*>) {
+        when (resource.status) {
+            2 -> {
+                checktwofactorActivity()
             }
         }
+    }
 
-        viewModel.checkTwoFactorResult.observe(viewLifecycleOwner) { resource ->
-            when (resource.status) {
-                2 -> {
-                    // A null response and a false or null two_factor_result both end in the
-                    // wrong-code toast.
-                    val response = resource.data as CheckTwoFactorResponse?
-                    if (response?.two_factor_result == true) {
-                        afterTwoAuthCallRegister()
-                    } else {
-                        Toast.makeText(
-                            getActivity(), "Kod Hatalı! Tekrar Deneyiniz.",
-                            Toast.LENGTH_SHORT
-                        ).show()
-                    }
+    private fun onCheckTwoFactorResult(resource: Resource<*>) {
+        when (resource.status) {
+            2 -> {
+                // A null response and a false or null two_factor_result both end in the
+                // wrong-code toast.
+                val response = resource.data as CheckTwoFactorResponse?
+                if (response?.two_factor_result == true) {
+                    afterTwoAuthCallRegister()
+                } else {
+                    Toast.makeText(
+                        getActivity(), "Kod Hatalı! Tekrar Deneyiniz.",
+                        Toast.LENGTH_SHORT
+                    ).show()
                 }
             }
         }
+    }
+
+    private fun initObservers() {
+        viewModel.twoFactorCodeResult.observe(viewLifecycleOwner) { onTwoFactorCodeResult(it) }
+        viewModel.checkTwoFactorResult.observe(viewLifecycleOwner) { onCheckTwoFactorResult(it) }
 
         viewModel.registerResult.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
@@ -678,4 +684,12 @@ class RegisterFragment : BaseFragment() {
         requireActivity().finish()
     }
 
+    // The shared listeners (app/listeners, app/ui/listeners) reach this fragment's handlers here.
+    companion object {
+        @JvmStatic fun onRecaptchaReady(fragment: RegisterFragment, handle: RecaptchaHandle) = fragment.onRecaptchaInitSuccess(handle)
+        @JvmStatic fun onDialogDismissClicked(fragment: RegisterFragment, view: View?) = fragment.dialog.dismiss()
+        @JvmStatic fun onDialogCloseClicked(fragment: RegisterFragment, view: View?) = fragment.dialog.dismiss()
+        @JvmStatic fun onTwoFactorRequested(fragment: RegisterFragment, resource: Resource<*>) = fragment.onTwoFactorCodeResult(resource)
+        @JvmStatic fun onTwoFactorResult(fragment: RegisterFragment, resource: Resource<*>) = fragment.onCheckTwoFactorResult(resource)
+    }
 }
