@@ -36,11 +36,12 @@ public final class ClickListener implements View.OnClickListener {
                 if (mainActivity.toolbarLight) {
                     // 8388611 is the START gravity
                     DrawerLayout drawerLayout = (DrawerLayout) mainActivity.findViewById(R.id.drawerLayout);
+                    // A missing start drawer counts as closed, so the open branch runs and throws.
                     if (drawerLayout.isDrawerOpen(8388611)) {
                         drawerLayout.closeDrawer(8388611);
                     } else {
-                        // Opening needs the drawer view; without one an IllegalArgumentException
-                        // names the gravity.
+                        // Opening needs the drawer view; without one openDrawer's
+                        // IllegalArgumentException names the gravity.
                         drawerLayout.openDrawer(8388611);
                     }
                 } else {

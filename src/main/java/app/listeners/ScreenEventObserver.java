@@ -156,7 +156,8 @@ public final class ScreenEventObserver implements Observer {
                                         str = payload.getProductList();
                                     }
                                     // Reached only when productList was non-empty, so `str` is set
-                                    // here unless the payload changed between the two reads.
+                                    // here unless the payload changed between the two reads; a null
+                                    // `str` fails the split below.
                                     // the part after "?" carries the product list query
                                     List parts = java.util.Arrays.asList(str.split("\\?", -1));
                                     com.blankj.utilcode.util.LogUtils.a("PUSH_OPEN_PRODUCT_LIST", parts.get(1));
@@ -267,7 +268,7 @@ public final class ScreenEventObserver implements Observer {
                 SplashActivity splashActivity = (SplashActivity) this.target;
                 Ems ems2 = (Ems) obj;
                 int i2 = SplashActivity.ZERO_FLAG;
-                // Any exception from handleEmarsysPush, including the null check on `ems2`, is
+                // Any exception from handleEmarsysPush, including its null check on `ems2`, is
                 // swallowed. The line after the try block runs either way.
                 try {
                     splashActivity.handleEmarsysPush(ems2);
