@@ -1,11 +1,11 @@
+/*
+ * Stand-in for Firebase Crashlytics (FirebaseCrashlytics, not served): the crash-report service's
+ * log line goes to the device log.
+ */
 package crashes;
 
 import android.util.Log;
 
-/**
- * Stand-in for Firebase Crashlytics (FirebaseCrashlytics, not served): the crash-report service's
- * log line goes to the device log.
- */
 public class CrashReporter {
     private static final CrashReporter INSTANCE = new CrashReporter();
 

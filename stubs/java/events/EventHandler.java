@@ -1,10 +1,10 @@
+// Stand-in for the Emarsys SDK's push event handler: called with an event's name and JSON.
 package events;
 
 import android.content.Context;
 
 import org.json.JSONObject;
 
-/** Stand-in for the Emarsys SDK's push event handler: called with an event's name and JSON. */
 public interface EventHandler {
     void onEvent(Context context, String eventName, JSONObject jsonObject);
 }

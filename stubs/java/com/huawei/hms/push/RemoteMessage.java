@@ -1,8 +1,8 @@
+// Stand-in for HMS Push's message (Huawei's repository is not reachable): its data map.
 package com.huawei.hms.push;
 
 import java.util.Map;
 
-/** Stand-in for HMS Push's message (Huawei's repository is not reachable): its data map. */
 public class RemoteMessage {
     private final Map<String, String> dataOfMap;
 

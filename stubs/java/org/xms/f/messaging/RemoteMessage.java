@@ -1,8 +1,8 @@
+// Stand-in for the push adapter's message wrapper: a firebase-messaging RemoteMessage (gInstance).
 package org.xms.f.messaging;
 
 import java.util.Map;
 
-/** Stand-in for the push adapter's message wrapper: a firebase-messaging RemoteMessage (gInstance). */
 public class RemoteMessage {
     private final com.google.firebase.messaging.RemoteMessage gInstance;
 
