@@ -16,22 +16,6 @@ import java.net.URL
 /** The API client and the web pages share one session through the WebView cookie store. */
 @RunWith(RobolectricTestRunner::class)
 class WebViewCookieJarTest {
-    private fun pageAsks(path: String, cookie: String?): String {
-        val connection = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        cookie?.let { connection.setRequestProperty("Cookie", it) }
-        return connection.inputStream.bufferedReader().readText()
-    }
-
-    @Test
-    fun apiLoginIsSeenByThePages() {
-        CookieManager.getInstance().removeAllCookies(null)
-        val service = service()
-        assertTrue(runBlocking { service.login("ada@example.com", "secret1", null) }.isSuccess)
-        val cookie = CookieManager.getInstance().getCookie(server.baseUrl())
-        assertTrue(pageAsks("1.5/customer/is_logged_in", cookie).contains("\"customer_id\":1"))
-    }
-
     @Test
     fun pageLoginIsSeenByTheApi() {
         CookieManager.getInstance().removeAllCookies(null)

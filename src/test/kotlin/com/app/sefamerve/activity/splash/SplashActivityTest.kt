@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.NetworkInfo
 import android.net.Uri
 import android.widget.TextView
+import app.listeners.NetworkObserver
 import com.afollestad.materialdialogs.MaterialDialog
 import com.app.sefamerve.App
 import com.app.sefamerve.MainActivity
@@ -13,7 +14,9 @@ import com.app.sefamerve.activity.noservice.NoServiceActivity
 import com.app.sefamerve.answerEveryRequest
 import com.app.sefamerve.nextStartedActivity
 import com.app.sefamerve.waitUntil
+import com.github.pwittchen.reactivenetwork.library.rx2.Connectivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -84,6 +87,8 @@ class SplashActivityTest {
             splash()
             assertEquals(NoServiceActivity::class.java.name, nextStartedActivity().component!!.className)
             val noService = Robolectric.buildActivity(NoServiceActivity::class.java).setup().get()
+            noService.onBackPressed()
+            assertFalse(noService.isFinishing)
             noService.findViewById<TextView>(R.id.noServiceButton).performClick()
             assertEquals(SplashActivity::class.java.name, nextStartedActivity().component!!.className)
             assertTrue(noService.isFinishing)
@@ -126,10 +131,13 @@ class SplashActivityTest {
     @Test
     fun lostConnectionShowsTheNoConnectionScreenUntilItIsBack() {
         splash()
-        App.getConnectionMonitor().update(NetworkInfo.State.DISCONNECTED)
+        val network = NetworkObserver(RuntimeEnvironment.getApplication() as App)
+        network.accept(Connectivity.state(NetworkInfo.State.DISCONNECTED).build())
         waitUntil { generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.any { it.component!!.className == NoConnectionActivity::class.java.name } }
         val noConnection = Robolectric.buildActivity(NoConnectionActivity::class.java).setup().get()
-        App.getConnectionMonitor().update(NetworkInfo.State.CONNECTED)
+        noConnection.onBackPressed()
+        assertFalse(noConnection.isFinishing)
+        network.accept(Connectivity.state(NetworkInfo.State.CONNECTED).build())
         waitUntil { noConnection.isFinishing }
     }
 }

@@ -112,6 +112,9 @@ class WebViewActivityTest {
     fun bridgeGoesHomeOrBack() {
         bridge().callFunction("goback", "")
         assertTrue(activity.isFinishing)
+        val home = open(server.baseUrl(), false)
+        bridge().callFunction("gohome", "")
+        assertTrue(home.isFinishing)
     }
 
     @Test
