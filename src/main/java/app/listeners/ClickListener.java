@@ -14,7 +14,8 @@ import com.app.sefamerve.fragment.register.RegisterFragment;
 
 /**
  * The type picks the action. 0 toggles the drawer or goes back, 1 reloads the combine detail, 2
- * adds the product to the cart. The target must match.
+ * adds the product to the cart, 3 is the login button, and anything else dismisses the register
+ * dialog. The target must match.
  */
 public final class ClickListener implements View.OnClickListener {
     public final int type;
@@ -35,11 +36,12 @@ public final class ClickListener implements View.OnClickListener {
                 if (mainActivity.toolbarLight) {
                     // 8388611 is the START gravity
                     DrawerLayout drawerLayout = (DrawerLayout) mainActivity.findViewById(R.id.drawerLayout);
+                    // A missing start drawer counts as closed, so the open branch runs and throws.
                     if (drawerLayout.isDrawerOpen(8388611)) {
                         drawerLayout.closeDrawer(8388611);
                     } else {
-                        // Opening needs the drawer view; without one an IllegalArgumentException
-                        // names the gravity.
+                        // Opening needs the drawer view; without one openDrawer's
+                        // IllegalArgumentException names the gravity.
                         drawerLayout.openDrawer(8388611);
                     }
                 } else {
@@ -60,6 +62,11 @@ public final class ClickListener implements View.OnClickListener {
                 productActivity.goToCartAfterAdd = false;
                 productActivity.addToCart();
                 break;
+            case 3:
+                LoginFragment.onButtonClicked((LoginFragment) this.target, view);
+                break;
+            default:
+                RegisterFragment.onDialogDismissClicked((RegisterFragment) this.target, view);
         }
 
     }

@@ -36,8 +36,9 @@ import util.RequestQueryUtils;
  * One observer class shared by several screens. `kind` picks the branch, and each branch casts
  * `target` and the observed value to its own types: 0 is MainActivity with Ems, 1 is
  * ChangeLanguageActivity with Resource, 2 is ProductDetailActivity with Resource, 3 is
- * SplashActivity with Ems; other kinds do nothing. A mismatched pair fails with
- * ClassCastException on the first change.
+ * SplashActivity with Ems, 4 is FavoritesFragment with FiltersSort, and any other value is
+ * LoginFragment with Resource. A mismatched pair fails with ClassCastException on the first
+ * change.
  */
 public final class ScreenEventObserver implements Observer {
     public final int kind;
@@ -155,7 +156,8 @@ public final class ScreenEventObserver implements Observer {
                                         str = payload.getProductList();
                                     }
                                     // Reached only when productList was non-empty, so `str` is set
-                                    // here unless the payload changed between the two reads.
+                                    // here unless the payload changed between the two reads; a null
+                                    // `str` fails the split below.
                                     // the part after "?" carries the product list query
                                     List parts = java.util.Arrays.asList(str.split("\\?", -1));
                                     com.blankj.utilcode.util.LogUtils.a("PUSH_OPEN_PRODUCT_LIST", parts.get(1));
@@ -266,13 +268,20 @@ public final class ScreenEventObserver implements Observer {
                 SplashActivity splashActivity = (SplashActivity) this.target;
                 Ems ems2 = (Ems) obj;
                 int i2 = SplashActivity.ZERO_FLAG;
-                // Any exception from handleEmarsysPush, including the null check on `ems2`, is
+                // Any exception from handleEmarsysPush, including its null check on `ems2`, is
                 // swallowed. The line after the try block runs either way.
                 try {
                     splashActivity.handleEmarsysPush(ems2);
                 } catch (Exception e) {
                 }
                 com.blankj.utilcode.util.LogUtils.a("samsamsamsam", "onResume");
+                return;
+            case 4:
+                FavoritesFragment.onSortLoaded((FavoritesFragment) this.target, (FiltersSort) obj);
+                return;
+            default:
+                // Catches every kind other than 0 to 4, negative values included.
+                LoginFragment.onLoginResult((LoginFragment) this.target, (Resource) obj);
                 return;
         }
     }
