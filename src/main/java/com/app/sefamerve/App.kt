@@ -3,6 +3,7 @@ package com.app.sefamerve
 import android.app.Application
 import android.net.NetworkInfo
 import androidx.lifecycle.MutableLiveData
+import app.callbacks.SingleLiveEvent
 import app.callbacks.WebViewCookieJar
 import com.app.sefamerve.api.response.CountriesResponse
 import com.app.sefamerve.api.response.IndexResponse
@@ -80,7 +81,7 @@ class App : Application() {
 
     /** Push messages that arrive while the app runs, and an Insider push waiting for the splash screen. */
     class PushState {
-        val pushEvents = MutableLiveData<Ems>()
+        val pushEvents = SingleLiveEvent<Ems>()
         var insiderResponse: InsiderPushNotificationResponse? = null
         fun update(ems: Ems?) = pushEvents.postValue(ems)
     }

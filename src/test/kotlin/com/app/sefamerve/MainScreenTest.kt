@@ -88,6 +88,9 @@ class MainScreenTest {
         val restart = shadowOf(activity.application).nextStartedActivity
         assertEquals(MainActivity::class.java.name, restart.component!!.className)
         assertEquals("12", restart.getStringExtra("openproduct"))
+        val reopened = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertFalse(reopened.isFinishing)
     }
 
     @Test
