@@ -5,12 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import androidx.work.ListenableWorker
-import androidx.work.testing.TestListenableWorkerBuilder
 import app.callbacks.SfmAnalytics
 import com.app.sefamerve.App
 import com.app.sefamerve.fragment.BaseFragment
-import com.app.sefamerve.utils.SendDataWorker
 import com.app.sefamerve.waitUntil
 import kotlinx.coroutines.runBlocking
 import network.ApiClient
@@ -20,9 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import shopserver.ShopServer
-import util.PreferenceManager
 
 @RunWith(RobolectricTestRunner::class)
 class PushAndCollectorTest {
@@ -36,16 +31,6 @@ class PushAndCollectorTest {
     /** A screen of the app: every fragment records its page view through BaseFragment. */
     class Page : BaseFragment() {
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = View(requireContext())
-    }
-
-    @Test
-    fun refreshedTokenReachesTheServerWithTheChosenCountry() {
-        PreferenceManager.getInstance().putString("SPPARAM_PUSH_TOKEN", "token-1")
-        val worker = TestListenableWorkerBuilder<SendDataWorker>(RuntimeEnvironment.getApplication()).build()
-        assertEquals(ListenableWorker.Result.success(), runBlocking { worker.doWork() })
-        val sent = server.requests("settings/update").single()
-        assertEquals(listOf("token-1"), sent["device_id"])
-        assertEquals(listOf("215"), sent["country_id"])
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.app.sefamerve
 import android.app.Application
 import android.net.NetworkInfo
 import androidx.lifecycle.MutableLiveData
+import androidx.work.Configuration
 import app.callbacks.SingleLiveEvent
 import app.callbacks.WebViewCookieJar
 import com.app.sefamerve.api.response.CountriesResponse
@@ -60,7 +61,9 @@ val appModule = module {
     viewModel { app.ui.listeners.ProductDetailViewModel(get()) }
 }
 
-class App : Application() {
+class App : Application(), Configuration.Provider {
+    /** WorkManager starts on demand from here (its start-up initializer is not declared: library manifests are not merged). */
+    override val workManagerConfiguration get() = Configuration.Builder().build()
 
     override fun onCreate() {
         super.onCreate()

@@ -1,6 +1,8 @@
 package com.app.sefamerve.activity.splash
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.NetworkInfo
 import android.net.Uri
 import android.widget.TextView
@@ -21,10 +23,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.app.NotificationManager
 import android.os.Bundle
-import androidx.work.WorkManager
-import androidx.work.testing.WorkManagerTestInitHelper
 import com.app.sefamerve.utils.push.ExtensionMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import org.robolectric.RuntimeEnvironment
@@ -70,12 +71,18 @@ class SplashActivityTest {
     }
 
     @Test
-    fun refreshedTokenIsStoredAndSentThroughTheWorker() {
-        WorkManagerTestInitHelper.initializeTestWorkManager(RuntimeEnvironment.getApplication())
+    fun refreshedTokenIsStoredAndSentWithTheChosenCountry() {
+        val app = RuntimeEnvironment.getApplication()
+        // as on a device, where WorkManager runs work: the app's default process, a validated network
+        app.applicationInfo.processName = app.packageName
+        val network = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) })
         Robolectric.buildService(ExtensionMessagingService::class.java).create().get().onNewToken("token-2")
         assertEquals("token-2", PreferenceManager.getInstance().getString("SPPARAM_PUSH_TOKEN"))
-        val work = WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosByTag("SEND_TOKEN_WORK").get()
-        assertEquals(1, work.size)
+        waitUntil { server.requests("settings/update").isNotEmpty() }
+        val sent = server.requests("settings/update").single()
+        assertEquals(listOf("token-2"), sent["device_id"])
+        assertEquals(listOf("215"), sent["country_id"])
     }
 
     @Test
