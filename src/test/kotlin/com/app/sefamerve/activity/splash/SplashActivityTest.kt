@@ -45,7 +45,10 @@ class SplashActivityTest {
 
     @Test
     fun settingsLoadedOpenTheMainScreenWithTheDeepLinkTarget() {
-        splash(Intent(Intent.ACTION_VIEW, Uri.parse("shop://app/openproduct/1")))
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/openproduct/1"))
+        val target = RuntimeEnvironment.getApplication().packageManager.resolveActivity(link, 0)!!.activityInfo
+        assertEquals(SplashActivity::class.java.name, target.name)
+        Robolectric.buildActivity(SplashActivity::class.java, link.setClassName(target.packageName, target.name)).setup()
         val main = nextStartedActivity()
         assertEquals(MainActivity::class.java.name, main.component!!.className)
         assertTrue(App.getSettings().isSuccess)
