@@ -3,6 +3,8 @@ package com.app.sefamerve
 import android.app.Application
 import android.net.NetworkInfo
 import androidx.lifecycle.MutableLiveData
+import androidx.work.Configuration
+import app.callbacks.SingleLiveEvent
 import app.callbacks.WebViewCookieJar
 import com.app.sefamerve.api.response.CountriesResponse
 import com.app.sefamerve.api.response.IndexResponse
@@ -59,7 +61,9 @@ val appModule = module {
     viewModel { app.ui.listeners.ProductDetailViewModel(get()) }
 }
 
-class App : Application() {
+class App : Application(), Configuration.Provider {
+    /** WorkManager starts on demand from here (its start-up initializer is not declared: library manifests are not merged). */
+    override val workManagerConfiguration get() = Configuration.Builder().build()
 
     override fun onCreate() {
         super.onCreate()
@@ -81,7 +85,7 @@ class App : Application() {
 
     /** Push messages that arrive while the app runs, and an Insider push waiting for the splash screen. */
     class PushState {
-        val pushEvents = MutableLiveData<Ems>()
+        val pushEvents = SingleLiveEvent<Ems>()
         var insiderResponse: InsiderPushNotificationResponse? = null
         fun update(ems: Ems?) = pushEvents.postValue(ems)
     }

@@ -1,6 +1,8 @@
 package com.app.sefamerve.activity.splash
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.NetworkInfo
 import android.net.Uri
 import android.widget.TextView
@@ -24,10 +26,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.app.NotificationManager
 import android.os.Bundle
-import androidx.work.WorkManager
-import androidx.work.testing.WorkManagerTestInitHelper
 import com.app.sefamerve.utils.push.ExtensionMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import org.robolectric.RuntimeEnvironment
@@ -47,7 +48,10 @@ class SplashActivityTest {
 
     @Test
     fun settingsLoadedOpenTheMainScreenWithTheDeepLinkTarget() {
-        splash(Intent(Intent.ACTION_VIEW, Uri.parse("shop://app/openproduct/1")))
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/openproduct/1"))
+        val target = RuntimeEnvironment.getApplication().packageManager.resolveActivity(link, 0)!!.activityInfo
+        assertEquals(SplashActivity::class.java.name, target.name)
+        Robolectric.buildActivity(SplashActivity::class.java, link.setClassName(target.packageName, target.name)).setup()
         val main = nextStartedActivity()
         assertEquals(MainActivity::class.java.name, main.component!!.className)
         assertTrue(App.getSettings().isSuccess)
@@ -73,12 +77,18 @@ class SplashActivityTest {
     }
 
     @Test
-    fun refreshedTokenIsStoredAndSentThroughTheWorker() {
-        WorkManagerTestInitHelper.initializeTestWorkManager(RuntimeEnvironment.getApplication())
+    fun refreshedTokenIsStoredAndSentWithTheChosenCountry() {
+        val app = RuntimeEnvironment.getApplication()
+        // as on a device, where WorkManager runs work: the app's default process, a validated network
+        app.applicationInfo.processName = app.packageName
+        val network = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) })
         Robolectric.buildService(ExtensionMessagingService::class.java).create().get().onNewToken("token-2")
         assertEquals("token-2", PreferenceManager.getInstance().getString("SPPARAM_PUSH_TOKEN"))
-        val work = WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosByTag("SEND_TOKEN_WORK").get()
-        assertEquals(1, work.size)
+        waitUntil { server.requests("settings/update").isNotEmpty() }
+        val sent = server.requests("settings/update").single()
+        assertEquals(listOf("token-2"), sent["device_id"])
+        assertEquals(listOf("215"), sent["country_id"])
     }
 
     @Test
