@@ -14,12 +14,13 @@ object ProductDetailTestSupport {
 
     fun productUrl(productId: Int) = server.baseUrl() + "1.5/product/$productId"
 
-    /** Loads the translations (and logs in) as the start screens would, and returns the product. */
+    /** Loads the settings and translations (and logs in) as the start screens would, and returns the product. */
     fun prepare(productId: Int, loggedIn: Boolean = false): ProductModelResponse = runBlocking {
         // Other test classes start servers of their own: the app is pointed at this one before each use.
         System.setProperty("shop.baseUrl", server.baseUrl())
         val url = productUrl(productId)
         val service = ApiClient().serviceInterface()
+        App.setSettings(service.getSettings())
         App.setTranslations(service.getTranslations().translations)
         if (loggedIn) service.login("ada@example.com", "secret1", "")
         service.getProductWithUrl(url).product
