@@ -77,13 +77,13 @@ class MainScreenTest {
 
     private fun MainActivity.toolbarButton(): View = findViewById<Toolbar>(R.id.toolbar).let { bar -> (0 until bar.childCount).map { bar.getChildAt(it) }.first { it is android.widget.ImageButton } }
 
-    /** Whether the toolbar's button can be seen: its place on the drawn toolbar has more than one colour. */
-    private fun MainActivity.toolbarButtonShows(): Boolean {
+    /** Whether a toolbar [button] (the drawer's, or the photo search) can be seen: its place on the drawn toolbar has more than one colour. */
+    private fun MainActivity.toolbarButtonShows(button: View = toolbarButton()): Boolean {
         val bar = findViewById<Toolbar>(R.id.toolbar)
         val bitmap = android.graphics.Bitmap.createBitmap(bar.width, bar.height, android.graphics.Bitmap.Config.ARGB_8888)
         bar.draw(android.graphics.Canvas(bitmap))
-        val button = toolbarButton()
-        return (button.left until button.right).flatMap { x -> (button.top until button.bottom).map { bitmap.getPixel(x, it) } }.distinct().size > 1
+        val place = android.graphics.Rect(0, 0, button.width, button.height).also { bar.offsetDescendantRectToMyCoords(button, it) }
+        return (place.left until place.right).flatMap { x -> (place.top until place.bottom).map { bitmap.getPixel(x, it) } }.distinct().size > 1
     }
 
     /** Draws frames while the clock runs, so that the drawer's slide (driven from drawing) completes. */
@@ -213,6 +213,7 @@ class MainScreenTest {
         val activity = open()
         val button = activity.findViewById<View>(R.id.imageSearchButton)
         assertEquals(View.VISIBLE, button.visibility)
+        assertTrue(activity.toolbarButtonShows(button))
         button.performClick()
         val chooser = ShadowDialog.getLatestDialog() as AlertDialog
         chooser.listView.performItemClick(chooser.listView.getChildAt(1), 1, 1)
@@ -226,6 +227,7 @@ class MainScreenTest {
         assertTrue(url, url.endsWith("product/products?color=red"))
         screenshot(activity.window.decorView, "main-photo-list")
         assertTrue(activity.toolbarButtonShows())
+        assertTrue(activity.toolbarButtonShows(button))
     }
 
     @Test
