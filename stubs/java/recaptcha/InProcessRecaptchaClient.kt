@@ -41,7 +41,7 @@ class b0_2(val context: Context)
 /** Shared instance, created once by the provider. */
 class w0_2(val callable: r0_2) {
     companion object {
-        @JvmField var d_4: w0_2? = null
+        @JvmField @Volatile var d_4: w0_2? = null
     }
 }
 

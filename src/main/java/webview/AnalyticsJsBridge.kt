@@ -24,6 +24,7 @@ import com.google.gson.JsonArray
 import ecommerce.EcommerceHelper
 import app.callbacks.SfmAnalytics
 import com.google.gson.Gson
+import appinfo.AppUtil
 import config.AppConfig
 import util.PreferenceManager
 
@@ -129,7 +130,7 @@ class AnalyticsJsBridge constructor(
                     adjustEvent.addPartnerParameter("fb_content_type", "product");
                     adjustEvent.addPartnerParameter("fb_content_id", productidlist.toString());
                     adjustEvent.addPartnerParameter("_valueToSum", value_to_sum.toString());
-                    adjustEvent.addPartnerParameter("fb_currency", "TRY");
+                    adjustEvent.addPartnerParameter("fb_currency", App.getSettings().currency_code);
                     val CustomerID =
                         PreferenceManager.getInstance().preferences.getInt("SPPARAM_CUSTOMER_ID", 0)
                     if (CustomerID > 0) {
@@ -142,8 +143,8 @@ class AnalyticsJsBridge constructor(
                 LogUtils.a("analytics_purchase_here", param)
                 val purchaseData = Gson().fromJson(param, PurchaseModel::class.java) ?: return
                 val cartCache = CacheStore.get("CART_MODEL", CartResponse::class.java)
-                val cart = cartCache!!
-                if (cart.products != null) {
+                val cart = cartCache
+                if (cart?.products != null) {
                     for (cartItem in cart.products) {
                         for (item in purchaseData.ecommerce.purchase.products) {
                             if ((cartItem.product_id.toString()) == item.id) item.image_url = cartItem.image
@@ -177,8 +178,8 @@ class AnalyticsJsBridge constructor(
                 }
                 adjustEvent.addPartnerParameter("fb_content_id", jsonArray.toString());
                 adjustEvent.addPartnerParameter("_valueToSum", purchaseData.revenue.toString());
-                adjustEvent.addPartnerParameter("fb_currency", "TRY");
-                adjustEvent.addPartnerParameter("fb_country", App.getSettings().currency_code);
+                adjustEvent.addPartnerParameter("fb_currency", App.getSettings().currency_code);
+                adjustEvent.addPartnerParameter("fb_country", AppUtil.countryCode());
 
                 val CustomerID =
                     PreferenceManager.getInstance().preferences.getInt("SPPARAM_CUSTOMER_ID", 0)

@@ -41,8 +41,8 @@ class WebViewNavigationClient(
         }
 
         if (url.startsWith("mailto:")) {
-            val mailTo = url.substring(7, url.length)
-            val mailIntent: Intent = Uri.fromParts("mailto", mailTo, null).let { uri ->
+            // parsed whole: the address stays as written, a subject or body stays a parameter
+            val mailIntent: Intent = Uri.parse(url).let { uri ->
                 Intent(Intent.ACTION_SENDTO, uri)
             }
 

@@ -20,7 +20,6 @@ import com.app.sefamerve.utils.push.DefaultAction;
 import com.app.sefamerve.utils.push.Ems;
 import com.app.sefamerve.utils.push.Payload;
 
-import java.util.List;
 
 import app.ui.listeners.OpenLoginAction;
 import cache.CacheStore;
@@ -158,10 +157,11 @@ public final class ScreenEventObserver implements Observer {
                                     // Reached only when productList was non-empty, so `str` is set
                                     // here unless the payload changed between the two reads; a null
                                     // `str` fails the split below.
-                                    // the part after "?" carries the product list query
-                                    List parts = java.util.Arrays.asList(str.split("\\?", -1));
-                                    com.blankj.utilcode.util.LogUtils.a("PUSH_OPEN_PRODUCT_LIST", parts.get(1));
-                                    mainActivity.getMainIntent().putExtra("openproductlist", (String) parts.get(1));
+                                    // the part after "?" carries the product list query; a value without
+                                    // "?" is the query itself
+                                    String query = str.substring(str.indexOf('?') + 1);
+                                    com.blankj.utilcode.util.LogUtils.a("PUSH_OPEN_PRODUCT_LIST", query);
+                                    mainActivity.getMainIntent().putExtra("openproductlist", query);
                                 }
                             }
                         }

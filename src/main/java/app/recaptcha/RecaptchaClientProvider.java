@@ -61,11 +61,15 @@ public final class RecaptchaClientProvider {
             ExecutorService backgroundExecutor = a1_2.a;
             cf_2.r();
             ef_2.r();
-            // lazily create the shared instance
+            // lazily create the shared instance, once under its lock
             if (w0_2.d_4 == null) {
                 Object initLock = x0_2.a;
-                r0_2 callable = new r0_2(0);
-                w0_2.d_4 = new w0_2(callable);
+                synchronized (initLock) {
+                    if (w0_2.d_4 == null) {
+                        r0_2 callable = new r0_2(0);
+                        w0_2.d_4 = new w0_2(callable);
+                    }
+                }
             }
             return new l_2(context, store, connector, w0_2.d_4);
         }

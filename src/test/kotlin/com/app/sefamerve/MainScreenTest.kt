@@ -104,6 +104,10 @@ class MainScreenTest {
         val reopened = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertFalse(reopened.isFinishing)
+        // a product list given as the query alone
+        val list = """{"default_action": {"name": "open", "payload": {"productList": "cat=5"}, "type": "t"}, "multichannelId": "m2"}"""
+        emarsys.Emarsys.push.notificationEventHandler!!.onEvent(reopened, "push", org.json.JSONObject().put("ems", list))
+        waitUntil { generateSequence { shadowOf(activity.application).nextStartedActivity }.any { it.getStringExtra("openproductlist") == "cat=5" } }
     }
 
     @Test
@@ -139,6 +143,7 @@ class MainScreenTest {
         val bar = activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)
         bar.findViewById<View>(R.id.nav_frag3).performClick()
         waitUntil { activity.destination() == R.id.nav_frag3 }
+        assertEquals(R.id.nav_frag3, bar.selectedItemId)
         assertEquals(2, activity.list(R.id.campaignsRecyclerView).adapter!!.itemCount)
         bar.findViewById<View>(R.id.nav_frag2).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
@@ -242,5 +247,7 @@ class MainScreenTest {
         val page = Robolectric.buildActivity(WebViewActivity::class.java, next).setup().get()
         val bridge = shadowOf(page.findViewById<WebView>(R.id.webView)).getJavascriptInterface("Android") as AnalyticsJsBridge
         bridge.callFunction("analytics_purchase", """{"orderId":"70","revenue":19.9,"ecommerce":{"purchase":{"products":[{"id":"9","price":19.9}]}}}""")
+        cache.CacheStore.put("CART_MODEL", null) // no cart cached: the purchase is logged all the same
+        bridge.callFunction("analytics_purchase", """{"orderId":"71","revenue":19.9,"ecommerce":{"purchase":{"products":[{"id":"9","price":19.9}]}}}""")
     }
 }
