@@ -18,6 +18,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.fragment.NavHostFragment
@@ -229,7 +230,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
         findViewById<RecyclerView>(R.id.autoCompleteRecyclerView).layoutManager =
             LinearLayoutManager(this)
 
-        CoroutineScope(Dispatchers.Main).launch {
+        lifecycleScope.launch {
             viewModel.searchSuggestions().collect {
                 autoCompleteList.clear()
                 autoCompleteList.addAll(it)

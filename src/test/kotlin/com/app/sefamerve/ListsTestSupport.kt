@@ -1,7 +1,10 @@
 package com.app.sefamerve
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import com.app.sefamerve.api.ServiceInterface
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
@@ -29,6 +32,16 @@ object ListsTestSupport {
         val fragment = create()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         return fragment
+    }
+
+    /** Jobs running in the fragment's scopes and in [others]: what collects for it. */
+    fun Fragment.jobs(vararg others: CoroutineScope) =
+        (listOf(lifecycleScope, viewLifecycleOwner.lifecycleScope) + others).sumOf { it.coroutineContext.job.children.count() }
+
+    /** Destroys the fragment's view and makes it again, as a return from the back stack does. */
+    fun Fragment.recreateView() {
+        parentFragmentManager.beginTransaction().detach(this).commitNow()
+        parentFragmentManager.beginTransaction().attach(this).commitNow()
     }
 
     /** Runs the main looper until [done] holds: requests run on background threads. */

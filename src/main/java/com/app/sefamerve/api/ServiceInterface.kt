@@ -119,7 +119,7 @@ interface ServiceInterface {
         @Query("app_langcode") appLangcode: String = AppUtil.languageCode(),
         @Query("app_countrycode") appCountrycode: String = AppUtil.countryCode(),
         @Query("app_currency") appCurrency: String = PreferenceManager.getInstance().getString("SPPARAM_SELECTED_CURRENCY", "").ifEmpty { "TRY" },
-        @Query("device_currency") deviceCurrency: String = Currency.getInstance(Locale.getDefault()).currencyCode,
+        @Query("device_currency") deviceCurrency: String? = runCatching { Currency.getInstance(Locale.getDefault())?.currencyCode }.getOrNull(),
         @Query("device_goip") deviceGoip: String = Locale.getDefault().country,
         @Query("device_langcode") deviceLangcode: String = Locale.getDefault().language,
         @Query("device_lang") deviceLang: String = AppUtil.languageCode(),

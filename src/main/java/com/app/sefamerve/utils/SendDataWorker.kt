@@ -23,8 +23,9 @@ class SendDataWorker(context: Context, workerParams: WorkerParameters) : Corouti
             LogUtils.a("SEND_DATA_WORKER result " + result.result)
         } catch (e: Exception) {
             LogUtils.e(e)
+            // a failed send is tried again later
+            return Result.retry()
         }
-        // Reports success even when the call throws, so WorkManager does not retry a failed send.
         return Result.success()
     }
 }

@@ -1,9 +1,12 @@
 package com.app.sefamerve.fragment
 
 import android.view.View
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import com.app.sefamerve.ListsTestSupport.service
 import com.app.sefamerve.ListsTestSupport.server
+import com.app.sefamerve.ListsTestSupport.jobs
+import com.app.sefamerve.ListsTestSupport.recreateView
 import com.app.sefamerve.ListsTestSupport.show
 import com.app.sefamerve.ListsTestSupport.waitFor
 import com.app.sefamerve.R
@@ -37,6 +40,9 @@ class FavoritesAndCombineListTest {
         assertEquals(listOf(5), fragment.productsAdapter.snapshot().items.filter { it.viewType == 1 }
             .map { it.productResponseModel!!.product.product_id })
         assertEquals(listOf("1"), server.requests("product/products").last()["favorites"])
+        val jobs = fragment.jobs(fragment.viewModel.viewModelScope)
+        fragment.recreateView()
+        waitFor { fragment.jobs(fragment.viewModel.viewModelScope) == jobs }
         fragment.requireView().findViewById<View>(R.id.filterButton).performClick()
         assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(R.id.filtersExpandableListView).visibility)
     }
@@ -66,5 +72,8 @@ class FavoritesAndCombineListTest {
         assertEquals(listOf("1"), server.requests("combines/index").map { it["page_num"]!![0] })
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertTrue(CombineDetailActivity::class.java.name in startedActivities())
+        val jobs = fragment.jobs()
+        fragment.recreateView()
+        waitFor { fragment.jobs() == jobs }
     }
 }

@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.productlist.ProductsAdapter
 import com.app.sefamerve.App
 import com.app.sefamerve.ListsTestSupport.server
+import com.app.sefamerve.ListsTestSupport.jobs
+import com.app.sefamerve.ListsTestSupport.recreateView
 import com.app.sefamerve.ListsTestSupport.show
 import com.app.sefamerve.ListsTestSupport.waitFor
 import com.app.sefamerve.MainActivity
@@ -41,6 +43,23 @@ class ProductListFragmentTest {
         assertEquals(listOf(0, 1, 3), fragment.rows.map { it.viewType }.distinct())
         assertEquals(12, fragment.products().size)
         assertEquals(listOf("1", "2"), server.requests("product/products").takeLast(2).map { it["page_num"]!![0] })
+        val jobs = fragment.jobs()
+        fragment.recreateView()
+        waitFor { fragment.jobs() == jobs }
+    }
+
+    @Test
+    fun filterKeepsTheListsOwnQuery() {
+        val fragment = open("?keyword=dress")
+        waitFor { fragment.products().size == 2 }
+        val view = fragment.requireView()
+        view.findViewById<View>(R.id.filterButton).performClick()
+        val filters = view.findViewById<android.widget.ExpandableListView>(R.id.filtersExpandableListView)
+        filters.expandGroup(1)
+        filters.performItemClick(null, 2, 0) // size S, whose "s" is part of "dress"
+        view.findViewById<View>(R.id.applyButton).performClick()
+        waitFor { server.requests("product/products").last()["size"] == listOf("s") }
+        assertEquals(listOf("dress"), server.requests("product/products").last()["keyword"])
     }
 
     @Test

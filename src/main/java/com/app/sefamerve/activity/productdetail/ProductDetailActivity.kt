@@ -50,7 +50,6 @@ import com.app.sefamerve.databinding.ItemColoroptionsBinding
 import com.app.sefamerve.databinding.ItemCommentBinding
 import com.app.sefamerve.databinding.ItemRelatedProductBinding
 import com.afollestad.materialdialogs.MaterialDialog
-import kotlin.math.abs
 import app.listeners.ActionClickListener
 import app.listeners.ClickListener
 import app.listeners.ResponseObserver
@@ -347,8 +346,9 @@ class ProductDetailActivity : BaseActivity() {
     }
 
     /**
-     * Target y is |scroll view height − size list bottom|. For example, a height of 1600 and a
-     * bottom of 2100 give 500. Before layout, both values are 0, giving 0.
+     * Target y is size list bottom − scroll view height, at least 0. For example, a height of 1600
+     * and a bottom of 2100 give 500; a list already in view gives 0. Before layout, both values
+     * are 0, giving 0.
      */
     fun scrollToSizeChart(){
 
@@ -356,7 +356,7 @@ class ProductDetailActivity : BaseActivity() {
 
         val bodyAndMeasureRecyclerViewBottom = findViewById<RecyclerView>(R.id.bodyAndMeasureRecyclerView).bottom
 
-        val recyclerViewPosition = abs(scrollViewHeight - bodyAndMeasureRecyclerViewBottom)
+        val recyclerViewPosition = (bodyAndMeasureRecyclerViewBottom - scrollViewHeight).coerceAtLeast(0)
         LogUtils.d("SCROLL_SIZE", recyclerViewPosition)
 
         findViewById<ScrollView>(R.id.scrollView)?.smoothScrollTo(0, recyclerViewPosition)

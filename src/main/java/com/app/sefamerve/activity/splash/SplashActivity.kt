@@ -249,7 +249,7 @@ class SplashActivity : BaseActivity() {
             when (i) {
                 "combineId", "openproductlist", "combineList", "openproduct" -> {
                     oneP = i
-                    twoP = parts[j + 1]
+                    twoP = parts.getOrElse(j + 1) { "" }
 
                     if (twoP.isNotEmpty()) {
                         if (twoP.first() == '?') {
@@ -347,7 +347,7 @@ class SplashActivity : BaseActivity() {
                     } else {
 
                         if (!productList.isNullOrEmpty()) {
-                            val openProductList = productList!!.split("?")[1]
+                            val openProductList = productList!!.substringAfter("?")
                             LogUtils.a("PUSH_OPEN_PRODUCT_LIST", openProductList)
 
                             mainIntent.putExtra("openproductlist", openProductList)
@@ -394,7 +394,7 @@ class SplashActivity : BaseActivity() {
                     } else {
 
                         if (!productList.isNullOrEmpty()) {
-                            val openProductList = productList!!.split("?")[1]
+                            val openProductList = productList!!.substringAfter("?")
                             LogUtils.a("PUSH_OPEN_PRODUCT_LIST", openProductList)
 
                             mainIntent.putExtra("openproductlist", openProductList)

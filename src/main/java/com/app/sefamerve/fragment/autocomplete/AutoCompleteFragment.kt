@@ -46,6 +46,7 @@ class AutoCompleteFragment : BaseFragment() {
 
         // Each search banner becomes one BannerItem, with the source banner object passed as the
         // last argument.
+        items.clear()
         App.getIndexResponse().search.banners.forEach {
             items.add(
                 BannerItem(

@@ -91,7 +91,7 @@ class CombineListFragment : BaseFragment() {
     }
 
     private fun initObservers() {
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             // collectLatest drops any unfinished submitData when a newer value arrives, so only
             // the latest data reaches the adapter.
             viewModel.liveData.collectLatest {
@@ -99,7 +99,7 @@ class CombineListFragment : BaseFragment() {
             }
         }
 
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             // This reacts only when the refresh state changes and is no longer Loading, so the item
             // count is checked once per settled state rather than on every emission.
             combinesAdapter.loadStateFlow
@@ -117,7 +117,7 @@ class CombineListFragment : BaseFragment() {
                 }
         }
 
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             combinesAdapter.loadStateFlow.collectLatest {
                 // The progress bar shows only while the refresh state is Loading, the same state the observer
                 // above skips.

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.app.sefamerve.App
 import com.app.sefamerve.MainActivity
@@ -169,13 +169,13 @@ class FavoritesFragment : BaseFragment() {
         // none.
         if (view != null) progressBar.visibility = View.VISIBLE
 
-        viewModel.viewModelScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.products.collectLatest {
                 productsAdapter.submitData(it)
             }
         }
 
-        viewModel.viewModelScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             productsAdapter.loadStateFlow
                 .distinctUntilChangedBy { it.refresh }
                 .drop(1)

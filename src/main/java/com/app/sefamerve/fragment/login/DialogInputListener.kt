@@ -2,14 +2,15 @@ package com.app.sefamerve.fragment.login
 
 import com.app.sefamerve.activity.TestActivity
 import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.LogUtils
 import com.afollestad.materialdialogs.MaterialDialog as DialogBuilder
 
 class DialogInputListener(private val fragment: LoginFragment) : Function2<DialogBuilder, CharSequence, Unit> {
     override fun invoke(dialog: DialogBuilder, input: CharSequence) {
         LogUtils.a("INPUT", input)
-        // A fixed code opens the test screen instead of sending the request
-        if (input.toString() == "aer521+%+^'^+%%&fpbmnGFBRwepeqfdsf545045sfm") {
+        // A fixed code opens the test screen instead of sending the request, in a debug build only
+        if (AppUtils.isAppDebug() && input.toString() == "aer521+%+^'^+%%&fpbmnGFBRwepeqfdsf545045sfm") {
             LogUtils.a("debugdebugdebug", "true")
             ActivityUtils.startActivity(TestActivity::class.java)
         } else {

@@ -195,6 +195,9 @@ class LoginFragment : BaseFragment() {
             // Reads the customer's cskx value of the last login response; the result is not used.
             (viewModel.loginResult.value?.data as LoginResponse?)?.customer_info?.cskx
             viewModel.login(email, password, null)
+        } else if (handle == null) {
+            // reCAPTCHA's init failed or has not finished yet, so there is no handle to ask with.
+            ToastUtils.showShort(R.string.recaptcha_failed)
         } else {
             RecaptchaClientProvider.getClient(context)
                 .execute(
@@ -202,7 +205,7 @@ class LoginFragment : BaseFragment() {
                     RecaptchaAction(RecaptchaActionType("login"))
                 )
                 .addOnSuccessListener { onLoginRecaptchaSuccess(it) }
-                .addOnFailureListener { }
+                .addOnFailureListener { ToastUtils.showShort(R.string.recaptcha_failed) }
         }
     }
     private fun onGuestLoginClick(view: View?) {
@@ -210,6 +213,8 @@ class LoginFragment : BaseFragment() {
         // it waits for a reCAPTCHA "login" result.
         if (AppConfig.analyticsDisabled) {
             RequestQueryUtils.launchRequest(viewModel.guestRegisterResult, GuestRegisterRequest(viewModel, null, null))
+        } else if (handle == null) {
+            ToastUtils.showShort(R.string.recaptcha_failed)
         } else {
             RecaptchaClientProvider.getClient(context)
                 .execute(
@@ -217,7 +222,7 @@ class LoginFragment : BaseFragment() {
                     RecaptchaAction(RecaptchaActionType("login"))
                 )
                 .addOnSuccessListener { onGuestRecaptchaSuccess(it) }
-                .addOnFailureListener { }
+                .addOnFailureListener { ToastUtils.showShort(R.string.recaptcha_failed) }
         }
     }
     private fun onForgotPasswordClick(view: View?) {

@@ -224,11 +224,12 @@ class ProductListFragment : BaseFragment() {
                 }
             }
 
-            // If any base value and any selected value contain one another as substrings, the base
-            // parameters are left out. For example, base category=[12] with a selected "12" keeps
-            // only the filter.
+            // If a base value and a selected value of the same key contain one another as
+            // substrings, the base parameters are left out. For example, base category=[12] with a
+            // selected "12" keeps only the filter.
             for (key1 in baseRequestHashMap.keys){
                 for (key2 in filterRequestHashMap.keys){
+                    if (key2 != key1) continue
                     for (str in baseRequestHashMap[key1] ?: continue) {
                         for (query in filterRequestHashMap[key2] ?: continue) {
                             if (str.contains(query)) {
@@ -278,7 +279,7 @@ class ProductListFragment : BaseFragment() {
     }
 
     private fun initObservers() {
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             // The first load uses only the base parameters and seeds the filter map with them. The
             // request is set before products are collected.
             filterRequestHashMap.putAll(baseRequestHashMap)
@@ -291,13 +292,13 @@ class ProductListFragment : BaseFragment() {
         }
         // The list scrolls to the top only when refresh changes into NotLoading, not on append
         // updates.
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             productsAdapter.loadStateFlow
                 .distinctUntilChangedBy { it.refresh }
                 .filter { it.refresh is LoadState.NotLoading }
                 .collect { productListRecyclerView?.scrollToPosition(0) }
         }
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             productsAdapter.loadStateFlow.collectLatest { loadStates ->
                 if (loadStates.refresh is LoadState.NotLoading && productsAdapter.itemCount == 0) {
                     emptyLayout?.visible()

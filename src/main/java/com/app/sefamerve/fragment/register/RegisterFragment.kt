@@ -243,17 +243,21 @@ class RegisterFragment : BaseFragment() {
             this.viewModel.register(email, password, name, surname, acceptNotify, null)
             return
         }
+        if (this.handle == null) {
+            ToastUtils.showShort(R.string.recaptcha_failed)
+            return
+        }
 
-            // The handle is set only by the init success listener in onViewCreated and stays null
-            // until then. The token from the "login" action is passed as the last register
-            // argument.
+            // The handle is set only by the init success listener in onViewCreated; while it is null
+            // the user is told and nothing is sent. The token from the "login" action is passed as
+            // the last register argument.
             val registerCallback = RecaptchaClientProvider.getClient(this.getContext())
                 .execute(this.handle, RecaptchaAction(RecaptchaActionType("login")))
                 .addOnSuccessListener { result ->
                     this.viewModel.register(email, password, name, surname, acceptNotify, result.tokenResult)
                 }
-            // On failure no register call is made and nothing is shown.
-            registerCallback.addOnFailureListener { }
+            // On failure no register call is made and the user is told.
+            registerCallback.addOnFailureListener { ToastUtils.showShort(R.string.recaptcha_failed) }
 
     }
 
@@ -332,13 +336,13 @@ class RegisterFragment : BaseFragment() {
     }
 
     // Resource status 2 carries a response, status 3 an error.
-    // Only status 2 is handled here. A failed send-code request opens no dialog and shows
-    // nothing.
+    // A failed send-code request opens no dialog and shows the error.
     private fun onTwoFactorCodeResult(resource: Resource<*>) {
         when (resource.status) {
             2 -> {
                 checktwofactorActivity()
             }
+            3 -> RequestQueryUtils.showError(resource, requireActivity())
         }
     }
 
@@ -357,6 +361,7 @@ class RegisterFragment : BaseFragment() {
                     ).show()
                 }
             }
+            3 -> RequestQueryUtils.showError(resource, requireActivity())
         }
     }
 
@@ -681,6 +686,7 @@ class RegisterFragment : BaseFragment() {
     }
 
     private fun successAndFinishActivity() {
+        if (::dialog.isInitialized) dialog.dismiss()
         requireActivity().finish()
     }
 

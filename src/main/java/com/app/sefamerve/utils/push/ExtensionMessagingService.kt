@@ -237,14 +237,14 @@ class ExtensionMessagingService : org.xms.f.messaging.ExtensionMessagingService(
             gRemoteMessage.data.let {
                 if (it.isNullOrEmpty()) {
                     LogUtils.a("sdasdaweqwewqe", notification)
-                    // Declared non-null, so a missing title or body throws here.
-                    val title: String = notification.title
-                    val body: String = notification.body
+                    // A missing title or body is shown empty.
+                    val title: String = notification.title ?: ""
+                    val body: String = notification.body ?: ""
                     showNotification(title, body, "")
                 } else {
                     LogUtils.a("sdasdaweqwewqe", it.toString())
-                    val title: String = notification.title
-                    val body: String = notification.body
+                    val title: String = notification.title ?: ""
+                    val body: String = notification.body ?: ""
                     showNotification(title, body, it.toString())
                 }
             }

@@ -24,6 +24,8 @@ import com.app.sefamerve.App
 import com.app.sefamerve.R
 import com.app.sefamerve.activity.webview.WebViewActivity
 import com.app.sefamerve.api.response.CustomerInfoResponse
+import com.app.sefamerve.fragment.login.DialogInputListener
+import app.recaptcha.RecaptchaClientProvider
 import com.facebook.AccessToken
 import com.facebook.FacebookActivity
 import com.facebook.login.LoginClient
@@ -217,6 +219,33 @@ class LoginAndRegisterActivityTest {
         waitUntil { ShadowToast.getTextOfLatestToast() == "Kod Hatalı! Tekrar Deneyiniz." }
         assertFalse("mallory@example.com" in customerEmails())
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun failedSecurityCheckIsToldAndSendsNothing() {
+        val told = { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text == activity.getString(R.string.recaptcha_failed) }
+        askCode("victor@example.com")
+        RecaptchaClientProvider.clientState = 2 // a client that cannot reach its service: init gives no handle, each call fails
+        try {
+            (codeDialogView(R.id.codeEditText) as EditText).setText(server.sentCode("victor@example.com"))
+            codeDialogView(R.id.checktwofactorButton).performClick()
+            waitUntil(told)
+            assertFalse("victor@example.com" in customerEmails())
+            ShadowToast.reset()
+            open()
+            click(R.id.guestLoginButton)
+            waitUntil(told)
+        } finally {
+            RecaptchaClientProvider.clientState = 1
+        }
+    }
+
+    @Test
+    fun fixedDialogCodeOpensNoTestScreenInAReleaseBuild() {
+        val login = activity.supportFragmentManager.fragments.filterIsInstance<com.app.sefamerve.fragment.login.LoginFragment>().single()
+        DialogInputListener(login).invoke(MaterialDialog(activity), "aer521+%+^'^+%%&fpbmnGFBRwepeqfdsf545045sfm")
+        waitUntil { server.requests("customer/login").any { it["emailOrPhone"]?.get(0)?.startsWith("aer521") == true } }
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 
     @Test

@@ -27,14 +27,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import android.app.Notification
 import android.app.NotificationManager
 import android.os.Bundle
 import com.app.sefamerve.utils.push.ExtensionMessagingService
+import com.app.sefamerve.utils.push.InsiderPushNotificationResponse
+import com.app.sefamerve.utils.push.Payload
 import com.google.firebase.messaging.RemoteMessage
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import shopserver.ShopServer
 import util.PreferenceManager
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
@@ -74,6 +78,8 @@ class SplashActivityTest {
         val tap = shadowOf(shadowOf(manager).allNotifications.single().contentIntent).savedIntent
         assertEquals(SplashActivity::class.java.name, tap.component!!.className)
         answerEveryRequest("{}") { assertEquals("12", splash(tap).mainIntent.getStringExtra("openproduct")) }
+        service.onMessageReceived(RemoteMessage(Bundle().apply { putString("gcm.n.e", "1"); putString("gcm.notification.body", "No title") }))
+        assertEquals("No title", shadowOf(manager).allNotifications.single().extras.getCharSequence(Notification.EXTRA_TEXT).toString())
     }
 
     @Test
@@ -127,15 +133,35 @@ class SplashActivityTest {
             assertEquals(link, extra.second, extras.getString(extra.first))
         }
         assertTrue(splash(Intent(Intent.ACTION_VIEW, Uri.parse("shop://app/openproduct/0"))).mainIntent.extras == null)
+        assertTrue(splash(Intent(Intent.ACTION_VIEW, Uri.parse("shop://app/openproduct"))).mainIntent.extras == null)
     }
 
     @Test
     fun pushDataIsSplitIntoMainScreenExtras() {
         val data = "{productId=12, productList=/rest/1.5/product/products?cat=5&sort=new, webView=page/about}"
-        val extras = splash(Intent().putExtra("CLICK_PUSH_DATA", data)).mainIntent.extras!!
+        val splash = splash(Intent().putExtra("CLICK_PUSH_DATA", data))
+        val extras = splash.mainIntent.extras!!
         assertEquals("12", extras.getString("openproduct"))
         assertEquals("cat=5&sort=new", extras.getString("openproductlist"))
         assertEquals("page/about", extras.getString("openwebview"))
+        // Emarsys' and Insider's product list may be the query alone
+        val ems = """{"default_action": {"name": "open", "payload": {"productList": "cat=7"}, "type": "t"}, "multichannelId": "m1"}"""
+        emarsys.Emarsys.push.notificationEventHandler!!.onEvent(splash, "push", org.json.JSONObject().put("ems", ems))
+        waitUntil { splash.mainIntent.getStringExtra("openproductlist") == "cat=7" }
+        App.pushState().insiderResponse = InsiderPushNotificationResponse(Payload(null, null, null, null, "cat=6"))
+        assertEquals("cat=6", splash().mainIntent.getStringExtra("openproductlist"))
+    }
+
+    @Test
+    fun settingsLoadWhenTheDeviceLocaleHasNoRegion() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale("en"))
+        try {
+            splash()
+            assertEquals(MainActivity::class.java.name, nextStartedActivity().component!!.className)
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     @Test
