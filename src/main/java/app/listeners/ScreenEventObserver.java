@@ -156,7 +156,7 @@ public final class ScreenEventObserver implements Observer {
                                     }
                                     // Reached only when productList was non-empty, so `str` is set
                                     // here unless the payload changed between the two reads; a null
-                                    // `str` fails the split below.
+                                    // `str` fails the substring below.
                                     // the part after "?" carries the product list query; a value without
                                     // "?" is the query itself
                                     String query = str.substring(str.indexOf('?') + 1);
