@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.app.sefamerve.databinding.ItemDiscoverBannerBinding
 import com.app.sefamerve.databinding.ItemDiscoverBannerSliderBinding
-import m3.BannerPagerAdapter
+import banner.BannerPagerAdapter
 import util.RequestQueryUtils.gone
 import util.RequestQueryUtils.visible
 import adapter.SortItemBuilder

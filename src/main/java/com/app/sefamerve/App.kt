@@ -24,7 +24,7 @@ import language.ChangeLanguageViewModel
 import login.LoginViewModel
 import webview.WebViewModel
 import viewmodel.RegisterViewModel
-import y2.LoginAndRegisterViewModel
+import loginandregister.LoginAndRegisterViewModel
 import app.listeners.CallbackDispatcher
 import app.listeners.NetworkObserver
 import com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork
@@ -50,8 +50,8 @@ val appModule = module {
     viewModel { combines.CombinesViewModel(get(), get()) }
     viewModel { combine.CombineDetailViewModel(get()) }
     viewModel { splashmodel.SplashViewModel(get()) }
-    viewModel { a3.NoServiceViewModel() }
-    viewModel { z2.NoConnectionViewModel() }
+    viewModel { noservice.NoServiceViewModel() }
+    viewModel { noconnection.NoConnectionViewModel() }
     viewModel { main.MainViewModel(get()) }
     viewModel { viewmodel.DiscoverViewModel(get()) }
     viewModel { category.CategoriesViewModel() }

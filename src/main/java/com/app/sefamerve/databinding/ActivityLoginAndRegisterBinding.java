@@ -2,7 +2,7 @@ package com.app.sefamerve.databinding;
 
 import android.view.View;
 import androidx.databinding.ViewDataBinding;
-import y2.LoginAndRegisterViewModel;
+import loginandregister.LoginAndRegisterViewModel;
 
 /** Hand-written binding for activity_loginandregister.xml: variable viewModel. */
 public class ActivityLoginAndRegisterBinding extends ViewDataBinding {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import androidx.databinding.ViewDataBinding;
 import com.app.sefamerve.R;
-import z2.NoConnectionViewModel;
+import noconnection.NoConnectionViewModel;
 
 /** Hand-written binding for activity_no_connection.xml: variable viewModel, view imageView. */
 public class ActivityNoConnectionBinding extends ViewDataBinding {

@@ -2,7 +2,7 @@ package com.app.sefamerve.databinding;
 
 import android.view.View;
 import androidx.databinding.ViewDataBinding;
-import a3.NoServiceViewModel;
+import noservice.NoServiceViewModel;
 
 /** Hand-written binding for activity_no_service.xml: variable viewModel. */
 public class ActivityNoServiceBinding extends ViewDataBinding {

@@ -12,8 +12,8 @@ import com.app.sefamerve.databinding.ActivityLoginAndRegisterBinding
 import app.listeners.ActionClickListener
 import app.listeners.AuthCallbackHandler
 import base.BaseActivity
-import y2.LoginAndRegisterViewModel
-import y2.LoginPagerAdapter
+import loginandregister.LoginAndRegisterViewModel
+import loginandregister.LoginPagerAdapter
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**

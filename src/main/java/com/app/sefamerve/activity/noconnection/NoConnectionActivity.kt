@@ -9,7 +9,7 @@ import com.app.sefamerve.databinding.ActivityNoConnectionBinding
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.listeners.ApiStateObserver
 import base.BaseActivity
-import z2.NoConnectionViewModel
+import noconnection.NoConnectionViewModel
 
 class NoConnectionActivity : BaseActivity() {
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import com.app.sefamerve.R
-import a3.NoServiceViewModel
+import noservice.NoServiceViewModel
 import com.app.sefamerve.databinding.ActivityNoServiceBinding
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import base.BaseActivity

@@ -55,10 +55,10 @@ import app.listeners.ClickListener
 import app.listeners.ResponseObserver
 import app.listeners.ScreenEventObserver
 import base.BaseActivity
-import w2.ButtonClickListener
-import w2.ProgressObserver
+import productdetail.ButtonClickListener
+import productdetail.ProgressObserver
 import clicks.RetryClickListener
-import x2.ScreenClickListener
+import productdetail.ScreenClickListener
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import util.PreferenceManager
 import adapter.DrawerItemAdapter

@@ -1,4 +1,4 @@
-package z2
+package noconnection
 
 import androidx.lifecycle.ViewModel
 

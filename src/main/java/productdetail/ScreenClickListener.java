@@ -1,4 +1,4 @@
-package x2;
+package productdetail;
 
 import android.view.View;
 import android.widget.Button;

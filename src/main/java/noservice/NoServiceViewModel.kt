@@ -1,4 +1,4 @@
-package a3
+package noservice
 
 import androidx.lifecycle.ViewModel
 

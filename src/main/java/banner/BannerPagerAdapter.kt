@@ -1,4 +1,4 @@
-package m3
+package banner
 
 import android.view.View
 import android.view.ViewGroup

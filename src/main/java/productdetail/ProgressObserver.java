@@ -1,4 +1,4 @@
-package w2;
+package productdetail;
 
 import android.view.View;
 
