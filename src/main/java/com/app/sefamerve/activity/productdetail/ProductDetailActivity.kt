@@ -55,10 +55,10 @@ import app.listeners.ClickListener
 import app.listeners.ResponseObserver
 import app.listeners.ScreenEventObserver
 import base.BaseActivity
-import productdetail.ButtonClickListener
+import productdetail.FavoriteClickListener
 import productdetail.ProgressObserver
 import clicks.RetryClickListener
-import productdetail.ScreenClickListener
+import productdetail.SizeChartClickListener
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import util.PreferenceManager
 import adapter.DrawerItemAdapter
@@ -164,11 +164,11 @@ class ProductDetailActivity : BaseActivity() {
         findViewById<ImageView>(R.id.shareButton)?.setOnClickListener(ActionClickListener(this, 4))
 
         findViewById<ImageView>(R.id.favoritesButton)?.setOnClickListener(
-            ButtonClickListener(this, 1)
+            FavoriteClickListener(this, 1)
         )
 
         findViewById<TextView>(R.id.bodyAndMeasureTextView)?.setOnClickListener(
-            ScreenClickListener(this, 1
+            SizeChartClickListener(this, 1
             ))
 
 

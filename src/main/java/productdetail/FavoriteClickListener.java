@@ -9,11 +9,11 @@ import com.app.sefamerve.api.response.ProductModelResponse;
  * Kind 1: the favourite button of a ProductDetailActivity adds the product to the favourites, or
  * removes it when it is one already.
  */
-public final class ButtonClickListener implements View.OnClickListener {
+public final class FavoriteClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public ButtonClickListener(Object target, int kind) {
+    public FavoriteClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -18,11 +18,11 @@ import app.ui.listeners.TabVisibilityRunnable;
  * Kind 1: opens the size chart of a ProductDetailActivity in a dialog with a cm and an inch tab,
  * the cm tab selected.
  */
-public final class ScreenClickListener implements View.OnClickListener {
+public final class SizeChartClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public ScreenClickListener(Object target, int kind) {
+    public SizeChartClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
