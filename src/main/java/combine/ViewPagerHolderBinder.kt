@@ -7,9 +7,9 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
-import adapter.DrawerItemAdapter
-import adapter.SortItemBuilder
-import adapter.SortItemViewHolder
+import adapter.MultiTypeAdapter
+import adapter.ItemTypeBuilder
+import adapter.BindingViewHolder
 import com.app.sefamerve.App
 import com.app.sefamerve.R
 import com.app.sefamerve.activity.combinedetail.CombineDetailActivity
@@ -22,14 +22,14 @@ import com.bumptech.glide.Glide
  * The combine's picture and title, and a pager of its products: each with its sizes, an add
  * button (asks before going on) and a buy button (goes on to the cart).
  */
-class ViewPagerHolderBinder(val activity: CombineDetailActivity) : (SortItemViewHolder<ItemCombinedetailBinding>) -> Unit {
-    override fun invoke(holder: SortItemViewHolder<ItemCombinedetailBinding>) {
+class ViewPagerHolderBinder(val activity: CombineDetailActivity) : (BindingViewHolder<ItemCombinedetailBinding>) -> Unit {
+    override fun invoke(holder: BindingViewHolder<ItemCombinedetailBinding>) {
         val combine = holder.binding.item as CombineModelResponse
         holder.itemView.findViewById<TextView>(R.id.titleTextView).text = combine.title
         Glide.with(holder.itemView).load(combine.image).into(holder.itemView.findViewById<ImageView>(R.id.imageView))
-        holder.itemView.findViewById<ViewPager2>(R.id.productsViewPager2).adapter = DrawerItemAdapter(combine.products.orEmpty()).attach(
+        holder.itemView.findViewById<ViewPager2>(R.id.productsViewPager2).adapter = MultiTypeAdapter(combine.products.orEmpty()).attach(
             ProductModelResponse::class.java,
-            SortItemBuilder<ItemCombinedetailBinding>(R.layout.item_combinedetail_product).onBind { bindProduct(it.itemView, it.binding.item as ProductModelResponse) }
+            ItemTypeBuilder<ItemCombinedetailBinding>(R.layout.item_combinedetail_product).onBind { bindProduct(it.itemView, it.binding.item as ProductModelResponse) }
         )
     }
 

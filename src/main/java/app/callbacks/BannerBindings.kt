@@ -18,14 +18,14 @@ import com.app.sefamerve.databinding.ItemDiscoverBannerSliderBinding
 import banner.BannerPagerAdapter
 import util.RequestQueryUtils.gone
 import util.RequestQueryUtils.visible
-import adapter.SortItemBuilder
+import adapter.ItemTypeBuilder
 
 /**
  * Binds one slider row. The pager height follows screen width, and the tab indicator shows only
  * when there is no title.
  */
-fun createBannerSlider(mainActivity: MainActivity): SortItemBuilder<ItemDiscoverBannerSliderBinding> {
-    return SortItemBuilder<ItemDiscoverBannerSliderBinding>(R.layout.item_discover_banner_slider).apply {
+fun createBannerSlider(mainActivity: MainActivity): ItemTypeBuilder<ItemDiscoverBannerSliderBinding> {
+    return ItemTypeBuilder<ItemDiscoverBannerSliderBinding>(R.layout.item_discover_banner_slider).apply {
         binder = { main ->
             val slider = main.binding.slider!!
             val viewPager = main.binding.bannerSliderViewPager
@@ -75,8 +75,8 @@ fun createBanner(
     mainActivity: MainActivity?,
     closeAfterClick: Boolean,
     getHalfOfScreen: Boolean
-): SortItemBuilder<ItemDiscoverBannerBinding> {
-    return SortItemBuilder<ItemDiscoverBannerBinding>(R.layout.item_discover_banner).apply {
+): ItemTypeBuilder<ItemDiscoverBannerBinding> {
+    return ItemTypeBuilder<ItemDiscoverBannerBinding>(R.layout.item_discover_banner).apply {
         binder = { holder ->
             val banner = holder.binding.banner!!
             val width = if (getHalfOfScreen) ScreenUtils.getScreenWidth() / 2 else ScreenUtils.getScreenWidth()

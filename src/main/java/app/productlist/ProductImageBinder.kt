@@ -1,13 +1,13 @@
 package app.productlist
 
-import adapter.SortItemViewHolder
+import adapter.BindingViewHolder
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import com.app.sefamerve.databinding.ImageItemBinding
 
-object ProductImageBinder : (SortItemViewHolder<*>) -> Unit {
+object ProductImageBinder : (BindingViewHolder<*>) -> Unit {
 
-    override operator fun invoke(holder: SortItemViewHolder<*>) {
+    override operator fun invoke(holder: BindingViewHolder<*>) {
         // Throws if the binding has no item set.
         val url = (holder.binding as ImageItemBinding).item!!
         (holder.binding as ImageItemBinding).imageView.let {

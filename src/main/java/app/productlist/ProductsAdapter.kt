@@ -1,7 +1,7 @@
 package app.productlist
 
-import adapter.DrawerItemAdapter
-import adapter.SortItemBuilder
+import adapter.MultiTypeAdapter
+import adapter.ItemTypeBuilder
 import android.graphics.Paint
 import android.view.View
 import android.view.ViewGroup
@@ -55,8 +55,8 @@ class ProductsAdapter(val itemClickListener: (Int, ProductListModel?, View) -> U
         holder.priceMarketTextView.paintFlags = holder.priceMarketTextView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         holder.productSoldOutTextView.visibility = if (product.instock) View.GONE else View.VISIBLE
         holder.productSoldOutTextView.text = App.settings.getTranslations().common_product_soldout_text
-        holder.mainImagesSliderViewPager.adapter = DrawerItemAdapter(product.images.orEmpty()).attach(ImageResponse::class.java,
-            SortItemBuilder<ImageItemBinding>(R.layout.item_product_image).onBind(ProductImageBinder).onClick(ProductClickAction(holder, model)))
+        holder.mainImagesSliderViewPager.adapter = MultiTypeAdapter(product.images.orEmpty()).attach(ImageResponse::class.java,
+            ItemTypeBuilder<ImageItemBinding>(R.layout.item_product_image).onBind(ProductImageBinder).onClick(ProductClickAction(holder, model)))
     }
 
     companion object {

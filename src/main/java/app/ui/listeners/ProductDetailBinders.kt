@@ -1,6 +1,6 @@
 package app.ui.listeners
 
-import adapter.SortItemViewHolder
+import adapter.BindingViewHolder
 import app.callbacks.DebouncedClickListener
 import com.app.sefamerve.activity.productdetail.ProductDetailActivity
 import com.app.sefamerve.databinding.ImageItemBinding
@@ -14,8 +14,8 @@ import com.google.android.material.tabs.TabLayoutMediator
 import util.RequestQueryUtils
 
 /** The rows of the product page: slider images, sizes, colours, related and recommended products, comments. */
-class SliderImageBinder : (SortItemViewHolder<ImageItemBinding>) -> Unit {
-    override fun invoke(holder: SortItemViewHolder<ImageItemBinding>) {
+class SliderImageBinder : (BindingViewHolder<ImageItemBinding>) -> Unit {
+    override fun invoke(holder: BindingViewHolder<ImageItemBinding>) {
         Glide.with(holder.itemView).load(holder.binding.item?.imageUrl).into(holder.binding.imageView)
     }
 
@@ -29,16 +29,16 @@ class ImageTabStrategy : TabLayoutMediator.TabConfigurationStrategy {
     companion object { val INSTANCE = ImageTabStrategy() }
 }
 
-class ColorOptionBinder : (SortItemViewHolder<ItemColoroptionsBinding>) -> Unit {
-    override fun invoke(holder: SortItemViewHolder<ItemColoroptionsBinding>) {
+class ColorOptionBinder : (BindingViewHolder<ItemColoroptionsBinding>) -> Unit {
+    override fun invoke(holder: BindingViewHolder<ItemColoroptionsBinding>) {
         Glide.with(holder.itemView).load(holder.binding.item?.image).into(holder.binding.imageView)
     }
 
     companion object { val INSTANCE = ColorOptionBinder() }
 }
 
-class RelatedProductBinder : (SortItemViewHolder<ItemRelatedProductBinding>) -> Unit {
-    override fun invoke(holder: SortItemViewHolder<ItemRelatedProductBinding>) {
+class RelatedProductBinder : (BindingViewHolder<ItemRelatedProductBinding>) -> Unit {
+    override fun invoke(holder: BindingViewHolder<ItemRelatedProductBinding>) {
         val binding = holder.binding
         val item = binding.item ?: return
         Glide.with(holder.itemView).load(item.image).into(binding.productImageView)
@@ -53,8 +53,8 @@ class RelatedProductBinder : (SortItemViewHolder<ItemRelatedProductBinding>) -> 
 
 typealias RecommendedProductBinder = RelatedProductBinder
 
-class CommentBinder : (SortItemViewHolder<ItemCommentBinding>) -> Unit {
-    override fun invoke(holder: SortItemViewHolder<ItemCommentBinding>) {
+class CommentBinder : (BindingViewHolder<ItemCommentBinding>) -> Unit {
+    override fun invoke(holder: BindingViewHolder<ItemCommentBinding>) {
         holder.binding.authorTextView.text = holder.binding.item?.author
         holder.binding.commentTextView.text = holder.binding.item?.text
     }
@@ -63,8 +63,8 @@ class CommentBinder : (SortItemViewHolder<ItemCommentBinding>) -> Unit {
 }
 
 /** A size: selected or not, out of stock sizes disabled; a tap selects it. */
-class BodySizeBinder(private val activity: ProductDetailActivity) : (SortItemViewHolder<ItemBodysizeBinding>) -> Unit {
-    override fun invoke(holder: SortItemViewHolder<ItemBodysizeBinding>) {
+class BodySizeBinder(private val activity: ProductDetailActivity) : (BindingViewHolder<ItemBodysizeBinding>) -> Unit {
+    override fun invoke(holder: BindingViewHolder<ItemBodysizeBinding>) {
         val optionValue = holder.binding.optionValue ?: return
         holder.binding.nameTextView.text = optionValue.name
         holder.itemView.isSelected = optionValue._isSelected
@@ -74,20 +74,20 @@ class BodySizeBinder(private val activity: ProductDetailActivity) : (SortItemVie
 }
 
 class ProductOptionClickListener(
-    @JvmField val holder: SortItemViewHolder<ItemBodysizeBinding>,
+    @JvmField val holder: BindingViewHolder<ItemBodysizeBinding>,
     @JvmField val activity: ProductDetailActivity
 ) : DebouncedClickListener()
 
 /** A tap on another colour opens that product. */
-class ColorOptionClickListener(private val activity: ProductDetailActivity) : (SortItemViewHolder<ItemColoroptionsBinding>) -> Unit {
-    override fun invoke(holder: SortItemViewHolder<ItemColoroptionsBinding>) {
+class ColorOptionClickListener(private val activity: ProductDetailActivity) : (BindingViewHolder<ItemColoroptionsBinding>) -> Unit {
+    override fun invoke(holder: BindingViewHolder<ItemColoroptionsBinding>) {
         holder.binding.item?.link?.let { ProductDetailActivity.start(activity, it) }
     }
 }
 
 /** A tap on a related or recommended product opens it. */
-class RelatedProductClickListener(private val activity: ProductDetailActivity) : (SortItemViewHolder<ItemRelatedProductBinding>) -> Unit {
-    override fun invoke(holder: SortItemViewHolder<ItemRelatedProductBinding>) {
+class RelatedProductClickListener(private val activity: ProductDetailActivity) : (BindingViewHolder<ItemRelatedProductBinding>) -> Unit {
+    override fun invoke(holder: BindingViewHolder<ItemRelatedProductBinding>) {
         holder.binding.item?.link?.let { ProductDetailActivity.start(activity, it) }
     }
 }

@@ -1,7 +1,7 @@
 package com.app.sefamerve
 
-import adapter.DrawerItemAdapter
-import adapter.SortItemBuilder
+import adapter.MultiTypeAdapter
+import adapter.ItemTypeBuilder
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -80,7 +80,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
 
     lateinit var navController: NavController
     private lateinit var appBarConfiguration: AppBarConfiguration
-    private lateinit var autoCompleteAdapter: DrawerItemAdapter
+    private lateinit var autoCompleteAdapter: MultiTypeAdapter
     val mainIntent: Intent by lazy { Intent(this, MainActivity::class.java) }
     val autoCompleteList = arrayListOf<InsightResponse>()
     @JvmField
@@ -219,9 +219,9 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
             )
         )
 
-        autoCompleteAdapter = DrawerItemAdapter(autoCompleteList).apply {
+        autoCompleteAdapter = MultiTypeAdapter(autoCompleteList).apply {
             itemTypes[InsightResponse::class.java] =
-                SortItemBuilder<ItemAutocompleteBinding>(R.layout.item_autocomplete).apply {
+                ItemTypeBuilder<ItemAutocompleteBinding>(R.layout.item_autocomplete).apply {
                     clickListener = { DialogClickListener(this@MainActivity, it.binding.item, 0).onClick(it.itemView) }
                 }
             findViewById<RecyclerView>(R.id.autoCompleteRecyclerView).adapter = this@apply

@@ -17,8 +17,8 @@ import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.app.sefamerve.databinding.ItemModelMeasurementsBinding
 import com.app.sefamerve.databinding.ItemProductDetailBinding
-import adapter.DrawerItemAdapter
-import adapter.SortItemBuilder
+import adapter.MultiTypeAdapter
+import adapter.ItemTypeBuilder
 
 class ProductInformationFragment : Fragment() {
     private var param1: ProductModelResponse? = null
@@ -67,8 +67,8 @@ class ProductInformationFragment : Fragment() {
                 datas.addAll(it)
             }
         }
-        DrawerItemAdapter(datas).apply {
-            attach(AttributeResponse::class.java, SortItemBuilder<ItemProductDetailBinding>(R.layout.item_product_detail).onBind { holder ->
+        MultiTypeAdapter(datas).apply {
+            attach(AttributeResponse::class.java, ItemTypeBuilder<ItemProductDetailBinding>(R.layout.item_product_detail).onBind { holder ->
                 val binding = holder.binding as ItemProductDetailBinding
                 // Throws if the binding holds no item, so rows must only appear once the binding
                 // has an item set.
@@ -90,8 +90,8 @@ class ProductInformationFragment : Fragment() {
                 datas2.addAll(it)
             }
         }
-        DrawerItemAdapter(datas2).apply {
-            attach(ModelSizesAttributeResponse::class.java, SortItemBuilder<ItemModelMeasurementsBinding>(R.layout.item_model_measurements).onBind { holder ->
+        MultiTypeAdapter(datas2).apply {
+            attach(ModelSizesAttributeResponse::class.java, ItemTypeBuilder<ItemModelMeasurementsBinding>(R.layout.item_model_measurements).onBind { holder ->
                 val binding = holder.binding as ItemModelMeasurementsBinding
                 val item = binding.item!!
                 binding.titleView.text = item.title

@@ -30,8 +30,8 @@ import combine.BottomButtonsModel
 import combine.CombineDetailViewModel
 import combine.ViewPagerHolderBinder
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import adapter.DrawerItemAdapter
-import adapter.SortItemBuilder
+import adapter.MultiTypeAdapter
+import adapter.ItemTypeBuilder
 import network.Resource
 import com.blankj.utilcode.util.BarUtils
 
@@ -49,7 +49,7 @@ class CombineDetailActivity : BaseActivity() {
 
     // URL
     private lateinit var url: String
-    private var adapter: DrawerItemAdapter? = null
+    private var adapter: MultiTypeAdapter? = null
     private val items = ArrayList<Any>()
 
     // Refresh flag
@@ -109,12 +109,12 @@ class CombineDetailActivity : BaseActivity() {
         findViewById<ImageView>(R.id.cartButton)?.setOnClickListener { viewModel.navigateToCart() }
 
         // RecyclerView setup
-        adapter = DrawerItemAdapter(items).apply {
+        adapter = MultiTypeAdapter(items).apply {
             // Rows are bound by class, with BottomButtonsModel and CombineModelResponse each
             // mapped to their own layout and binder.
             attach(
                 BottomButtonsModel::class.java,
-                SortItemBuilder<ItemCombinedetailBinding>(R.layout.item_combinedetail_bottom_buttons).onBind(
+                ItemTypeBuilder<ItemCombinedetailBinding>(R.layout.item_combinedetail_bottom_buttons).onBind(
                     BottomButtonsBinder(
                         this@CombineDetailActivity
                     )
@@ -122,7 +122,7 @@ class CombineDetailActivity : BaseActivity() {
             )
             attach(
                 CombineModelResponse::class.java,
-                SortItemBuilder<ItemCombinedetailBinding>(R.layout.item_combinedetail_viewpager_holder).onBind(
+                ItemTypeBuilder<ItemCombinedetailBinding>(R.layout.item_combinedetail_viewpager_holder).onBind(
                     ViewPagerHolderBinder(
                         this@CombineDetailActivity
                     )

@@ -61,8 +61,8 @@ import clicks.RetryClickListener
 import productdetail.SizeChartClickListener
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import util.PreferenceManager
-import adapter.DrawerItemAdapter
-import adapter.SortItemBuilder
+import adapter.MultiTypeAdapter
+import adapter.ItemTypeBuilder
 
 /**
  * Shows the product named by the PARAM_URL extra. The lists below feed the slider, size, color,
@@ -83,11 +83,11 @@ class ProductDetailActivity : BaseActivity() {
     @JvmField val translations = App.settings.getTranslations()
 
     //Adapters
-    lateinit var sliderImageAdapter: DrawerItemAdapter
-    var bodySizeAdapter :DrawerItemAdapter? = null
-    var colorOptionsAdapter :DrawerItemAdapter? = null
-    var relatedProductsAdapter :DrawerItemAdapter? = null
-    var commentsAdapter :DrawerItemAdapter? = null
+    lateinit var sliderImageAdapter: MultiTypeAdapter
+    var bodySizeAdapter :MultiTypeAdapter? = null
+    var colorOptionsAdapter :MultiTypeAdapter? = null
+    var relatedProductsAdapter :MultiTypeAdapter? = null
+    var commentsAdapter :MultiTypeAdapter? = null
 
 
     //values
@@ -181,8 +181,8 @@ class ProductDetailActivity : BaseActivity() {
             ))
 
         //slider image view objesi ayarları
-        val sliderImages = DrawerItemAdapter(images)
-        val sliderImageItem = SortItemBuilder<ImageItemBinding>(R.layout.item_viewpager_product_detail)
+        val sliderImages = MultiTypeAdapter(images)
+        val sliderImageItem = ItemTypeBuilder<ImageItemBinding>(R.layout.item_viewpager_product_detail)
         sliderImageItem.binder = SliderImageBinder.INSTANCE
         sliderImages.itemTypes.put(ImageResponse::class.java, sliderImageItem)
         sliderImageAdapter = sliderImages
@@ -198,8 +198,8 @@ class ProductDetailActivity : BaseActivity() {
         tabLayoutMediator.attach()
 
         //Bodies and Measures
-        val bodySizes = DrawerItemAdapter(options)
-        val bodySizeItem = SortItemBuilder<ItemBodysizeBinding>(R.layout.item_bodysize)
+        val bodySizes = MultiTypeAdapter(options)
+        val bodySizeItem = ItemTypeBuilder<ItemBodysizeBinding>(R.layout.item_bodysize)
         bodySizeItem.binder = BodySizeBinder(this)
         bodySizes.itemTypes.put(OptionValueResponse::class.java, bodySizeItem)
         val recyclerViewBodySizes = findViewById<RecyclerView>(R.id.bodyAndMeasureRecyclerView)
@@ -218,8 +218,8 @@ class ProductDetailActivity : BaseActivity() {
 
 
         //Color options
-        val colorOptions = DrawerItemAdapter(similarProducts)
-        val colorOptionItem = SortItemBuilder<ItemColoroptionsBinding>(R.layout.item_coloroptions)
+        val colorOptions = MultiTypeAdapter(similarProducts)
+        val colorOptionItem = ItemTypeBuilder<ItemColoroptionsBinding>(R.layout.item_coloroptions)
         colorOptionItem.binder = ColorOptionBinder.INSTANCE
         colorOptionItem.clickListener = ColorOptionClickListener(this)
         colorOptions.itemTypes.put(SimilarProduct::class.java, colorOptionItem)
@@ -229,8 +229,8 @@ class ProductDetailActivity : BaseActivity() {
 
         findViewById<TextView>(R.id.relatedProductsTextView)?.text = translations.getProduct_detail_related_text()
         //Related products
-        val related = DrawerItemAdapter(relatedProducts)
-        val relatedProductItem = SortItemBuilder<ItemRelatedProductBinding>(R.layout.item_related_product)
+        val related = MultiTypeAdapter(relatedProducts)
+        val relatedProductItem = ItemTypeBuilder<ItemRelatedProductBinding>(R.layout.item_related_product)
         relatedProductItem.binder = RelatedProductBinder.INSTANCE
         relatedProductItem.clickListener = RelatedProductClickListener(this)
         related.itemTypes.put(RelatedProductResponse::class.java, relatedProductItem)
@@ -242,9 +242,9 @@ class ProductDetailActivity : BaseActivity() {
         //Recommended products
         findViewById<TextView>(R.id.recommendedProductsTextView)?.text = translations.getProduct_detail_insider_recomendation_text()
         // Kept only in this local variable. Unlike the other adapters, no field holds it.
-        val recommendedProductsAdapter = DrawerItemAdapter(recommendedProducts)
+        val recommendedProductsAdapter = MultiTypeAdapter(recommendedProducts)
         // Reuses the related-product layout, but with its own binder and click listener.
-        val recommendedProductItem = SortItemBuilder<ItemRelatedProductBinding>(R.layout.item_related_product)
+        val recommendedProductItem = ItemTypeBuilder<ItemRelatedProductBinding>(R.layout.item_related_product)
         recommendedProductItem.binder = RecommendedProductBinder.INSTANCE
         recommendedProductItem.clickListener = RecommendedProductClickListener(this)
         recommendedProductsAdapter.itemTypes.put(RelatedProductResponse::class.java, recommendedProductItem)
@@ -253,8 +253,8 @@ class ProductDetailActivity : BaseActivity() {
 
         //comments
 
-        val commentList = DrawerItemAdapter(comments)
-        val commentItem = SortItemBuilder<ItemCommentBinding>(R.layout.item_comment)
+        val commentList = MultiTypeAdapter(comments)
+        val commentItem = ItemTypeBuilder<ItemCommentBinding>(R.layout.item_comment)
         commentItem.binder = CommentBinder.INSTANCE
         commentList.itemTypes.put(CommentResponse::class.java, commentItem)
 

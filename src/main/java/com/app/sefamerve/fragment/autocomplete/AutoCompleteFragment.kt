@@ -1,6 +1,6 @@
 package com.app.sefamerve.fragment.autocomplete
 
-import adapter.DrawerItemAdapter
+import adapter.MultiTypeAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -26,7 +26,7 @@ class AutoCompleteFragment : BaseFragment() {
 
     val viewModel by viewModel<AutoCompleteViewModel>()
 
-    private var adapter: DrawerItemAdapter? = null
+    private var adapter: MultiTypeAdapter? = null
     private val items = ArrayList<Any>()
 
     companion object {}
@@ -60,7 +60,7 @@ class AutoCompleteFragment : BaseFragment() {
 
         // BannerItem is the only type registered here, and it is also the only type added to
         // items.
-        adapter = DrawerItemAdapter(items).apply {
+        adapter = MultiTypeAdapter(items).apply {
             attach(BannerItem::class.java,
                 createBanner(
                     requireActivity() as MainActivity,

@@ -1,6 +1,6 @@
 package com.app.sefamerve.fragment.campaigns
 
-import adapter.DrawerItemAdapter
+import adapter.MultiTypeAdapter
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -39,7 +39,7 @@ class CampaignsFragment : BaseFragment() {
 
     val viewModel by viewModel<CampaignsViewModel>()
 
-    private var adapter: DrawerItemAdapter? = null
+    private var adapter: MultiTypeAdapter? = null
     private val items = ArrayList<Any>()
 
     companion object {}
@@ -126,7 +126,7 @@ class CampaignsFragment : BaseFragment() {
 
             // Both row types built above are registered. Plain banners on this screen hide the
             // product title and price.
-            adapter = DrawerItemAdapter(items).apply {
+            adapter = MultiTypeAdapter(items).apply {
                 attach(BannerSliderItem::class.java,
                     createBannerSlider(
                         requireActivity() as MainActivity

@@ -34,8 +34,8 @@ import app.callbacks.TrackerFactory
 import util.RequestQueryUtils.gone
 import util.RequestQueryUtils.visible
 import util.PreferenceManager
-import adapter.DrawerItemAdapter
-import adapter.SortItemBuilder
+import adapter.MultiTypeAdapter
+import adapter.ItemTypeBuilder
 import network.Resource
 import tracker.CustomParam
 import tracker.EventSerializer
@@ -52,7 +52,7 @@ class DiscoverFragment : BaseFragment() {
     private val translations: TranslationsModelResponse = App.settings.getTranslations()
 
     private val items = arrayListOf<Any>()
-    private lateinit var adapter: DrawerItemAdapter
+    private lateinit var adapter: MultiTypeAdapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -113,7 +113,7 @@ class DiscoverFragment : BaseFragment() {
     }
 
     private fun initAdapter() {
-        val adapter = DrawerItemAdapter(items)
+        val adapter = MultiTypeAdapter(items)
         // This is a hard cast and throws if the host is not a MainActivity, unlike the safe cast
         // used for the toolbar.
         adapter.itemTypes[BannerSliderItem::class.java] =
@@ -121,15 +121,15 @@ class DiscoverFragment : BaseFragment() {
         adapter.itemTypes[BannerItem::class.java] =
             createBanner(requireActivity() as MainActivity, false, false)
         adapter.itemTypes[RelatedProductResponseList::class.java] =
-            SortItemBuilder<DiscoverInsiderProductBinding>(R.layout.item_discover_insider_product).onBind { holder ->
+            ItemTypeBuilder<DiscoverInsiderProductBinding>(R.layout.item_discover_insider_product).onBind { holder ->
                 val binding = holder.binding as DiscoverInsiderProductBinding
                 binding.recommendedProductsTextView.text = translations.product_detail_insider_recomendation_text
 
                 val insider = binding.relatedProductList
                 // A new adapter is built on every bind. A null related list binds as empty.
-                val relatedAdapter = DrawerItemAdapter(insider?.list ?: arrayListOf())
+                val relatedAdapter = MultiTypeAdapter(insider?.list ?: arrayListOf())
                 relatedAdapter.itemTypes[RelatedProductResponse::class.java] =
-                    SortItemBuilder<ItemRelatedProductBinding>(R.layout.item_related_product).onBind { holderItem ->
+                    ItemTypeBuilder<ItemRelatedProductBinding>(R.layout.item_related_product).onBind { holderItem ->
                         val binding = holderItem.binding as ItemRelatedProductBinding
                         // The binding's item must be set before this bind runs, or this throws.
                         val product = binding.item!!

@@ -22,9 +22,9 @@ import com.app.sefamerve.databinding.ItemDrawerBinding
 import menu.DrawerItem
 import menu.DrawerViewModel
 
-import adapter.DrawerItemAdapter
-import adapter.SortItemBuilder
-import adapter.SortItemViewHolder
+import adapter.MultiTypeAdapter
+import adapter.ItemTypeBuilder
+import adapter.BindingViewHolder
 
 import config.AppConfig
 
@@ -35,7 +35,7 @@ class DrawerFragment : BaseFragment() {
     private val viewModel by lazy(DrawerViewModelFactory(this))
     lateinit var binding: FragmentDrawerBinding
     private val items = mutableListOf<Any>()
-    private var adapter: DrawerItemAdapter? = null
+    private var adapter: MultiTypeAdapter? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -71,11 +71,11 @@ class DrawerFragment : BaseFragment() {
             }
             adapter?.notifyDataSetChanged()
         }
-        val adapter = DrawerItemAdapter(items)
-        val itemType = SortItemBuilder<ItemDrawerBinding>(R.layout.item_drawer)
+        val adapter = MultiTypeAdapter(items)
+        val itemType = ItemTypeBuilder<ItemDrawerBinding>(R.layout.item_drawer)
         itemType.binder = DrawerItemBinder
         // Only links of type "webview" react to a tap; any other link type does nothing here.
-        itemType.clickListener = { holder: SortItemViewHolder<ItemDrawerBinding> ->
+        itemType.clickListener = { holder: BindingViewHolder<ItemDrawerBinding> ->
             val drawerItem = holder.binding.item!!
             if (drawerItem.link.type == "webview") {
                 val context = requireContext()

@@ -5,10 +5,10 @@ import com.bumptech.glide.Glide
 
 import com.app.sefamerve.databinding.ItemDrawerBinding
 
-import adapter.SortItemViewHolder
+import adapter.BindingViewHolder
 
-internal object DrawerItemBinder : (SortItemViewHolder<ItemDrawerBinding>) -> Unit {
-    override fun invoke(holder: SortItemViewHolder<ItemDrawerBinding>) {
+internal object DrawerItemBinder : (BindingViewHolder<ItemDrawerBinding>) -> Unit {
+    override fun invoke(holder: BindingViewHolder<ItemDrawerBinding>) {
         with(holder) {
             // Throws if the row has no bound item.
             val drawerItem = binding.item!!

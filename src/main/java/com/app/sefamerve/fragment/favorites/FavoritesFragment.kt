@@ -41,8 +41,8 @@ import util.PreferenceManager
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.SizeUtils
 import viewmodel.FavoritesViewModel
-import adapter.DrawerItemAdapter
-import adapter.SortItemBuilder
+import adapter.MultiTypeAdapter
+import adapter.ItemTypeBuilder
 import java.util.UUID
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -50,7 +50,7 @@ class FavoritesFragment : BaseFragment() {
 
     private lateinit var expandableListAdapter: FilterExpandableAdapter
     lateinit var productsAdapter: ProductsAdapter
-    private lateinit var sortAdapter: DrawerItemAdapter
+    private lateinit var sortAdapter: MultiTypeAdapter
     val viewModel: FavoritesViewModel by viewModel()
     val translations = App.getTranslations()
     private var filterRequestHashMap = HashMap<String, ArrayList<String>>()
@@ -256,8 +256,8 @@ class FavoritesFragment : BaseFragment() {
     }
 
     private fun initSort() {
-        val f = DrawerItemAdapter(sortItems)
-        val builder = SortItemBuilder<ItemSortBinding>(R.layout.item_sort)
+        val f = MultiTypeAdapter(sortItems)
+        val builder = ItemTypeBuilder<ItemSortBinding>(R.layout.item_sort)
         builder.binder = { }
         // Tapping a sort toggles that entry and clears all others, so at most one sort is ever
         // selected. The choice is applied at once through the apply button.

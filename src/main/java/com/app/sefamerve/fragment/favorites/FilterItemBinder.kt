@@ -2,10 +2,10 @@ package com.app.sefamerve.fragment.favorites
 
 import com.app.sefamerve.databinding.ItemSortBinding
 
-import adapter.SortItemViewHolder
+import adapter.BindingViewHolder
 
-internal object FilterItemBinder : (SortItemViewHolder<ItemSortBinding>) -> Unit {
-    override fun invoke(holder: SortItemViewHolder<ItemSortBinding>) {
+internal object FilterItemBinder : (BindingViewHolder<ItemSortBinding>) -> Unit {
+    override fun invoke(holder: BindingViewHolder<ItemSortBinding>) {
         with(holder) {
             val data = binding.item!!
             binding.name.text = data.value

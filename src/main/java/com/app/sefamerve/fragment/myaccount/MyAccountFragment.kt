@@ -35,9 +35,9 @@ import util.RequestQueryUtils
 import util.RequestQueryUtils.gone as hide
 import util.RequestQueryUtils.visible as show
 import util.PreferenceManager
-import adapter.DrawerItemAdapter
-import adapter.SortItemBuilder
-import adapter.SortItemViewHolder
+import adapter.MultiTypeAdapter
+import adapter.ItemTypeBuilder
+import adapter.BindingViewHolder
 import network.Resource
 import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.androidx.viewmodel.resolveViewModel
@@ -48,7 +48,7 @@ import java.util.ArrayList
 
 class MyAccountFragment : BaseFragment() {
 
-    private var adapter: DrawerItemAdapter? = null
+    private var adapter: MultiTypeAdapter? = null
     val viewModel by lazy(MyAccountViewModelProvider(this))
 
     private val items = ArrayList<MenuItemResponse>()
@@ -92,10 +92,10 @@ class MyAccountFragment : BaseFragment() {
         }
 
 
-        val adapter = DrawerItemAdapter(items)
+        val adapter = MultiTypeAdapter(items)
 
         adapter.itemTypes[MenuItemResponse::class.java] =
-            SortItemBuilder<ItemMyAccountBinding>(R.layout.item_myaccount).apply {
+            ItemTypeBuilder<ItemMyAccountBinding>(R.layout.item_myaccount).apply {
                 binder = MenuItemBinder
                 clickListener = {
                     val binding = it.binding as ItemMyAccountBinding
@@ -132,8 +132,8 @@ class MyAccountFragment : BaseFragment() {
         viewModel.loadAccount()
     }
 
-    object MenuItemBinder : Function1<SortItemViewHolder<ItemMyAccountBinding>, Unit> {
-        override fun invoke(holder: SortItemViewHolder<ItemMyAccountBinding>) {
+    object MenuItemBinder : Function1<BindingViewHolder<ItemMyAccountBinding>, Unit> {
+        override fun invoke(holder: BindingViewHolder<ItemMyAccountBinding>) {
             val binding = holder.binding as ItemMyAccountBinding
             val item = binding.item!!
 

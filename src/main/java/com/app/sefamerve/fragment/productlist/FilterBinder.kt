@@ -1,10 +1,10 @@
 package com.app.sefamerve.fragment.productlist
 
 import com.app.sefamerve.databinding.ItemSortBinding
-import adapter.SortItemViewHolder
+import adapter.BindingViewHolder
 
-object FilterBinder : (SortItemViewHolder<*>) -> Unit {
-    override fun invoke(holder: SortItemViewHolder<*>) {
+object FilterBinder : (BindingViewHolder<*>) -> Unit {
+    override fun invoke(holder: BindingViewHolder<*>) {
         // Throws if the holder's binding is not a FilterItemBinding or has no item bound.
         val binding = holder.binding as ItemSortBinding
         val filter = binding.item!!

@@ -1,8 +1,8 @@
 package com.app.sefamerve.fragment.productlist
 
 import com.app.sefamerve.fragment.productlist.FilterBinder
-import adapter.DrawerItemAdapter as SortAdapter
-import adapter.SortItemBuilder
+import adapter.MultiTypeAdapter as SortAdapter
+import adapter.ItemTypeBuilder
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
@@ -317,7 +317,7 @@ class ProductListFragment : BaseFragment() {
 
     private fun initSort() {
         val sortAdapter = SortAdapter(sortItems)
-        val binder = SortItemBuilder<ItemSortBinding>(R.layout.item_sort)
+        val binder = ItemTypeBuilder<ItemSortBinding>(R.layout.item_sort)
         binder.onBind { holder -> holder.binding.executePendingBindings() }
         // Tapping a sort item toggles it and clears the others, then applies at once. This also
         // sends any pending filter selections.
