@@ -15,5 +15,5 @@ class MyAccountViewModel(val service: ServiceInterface) : ViewModel() {
 
     fun loadAccount() = RequestQueryUtils.launchRequest(stateEvent) { service.isLoggedIn() }
 
-    fun restTrigger() = RequestQueryUtils.launchRequest(responseEvent) { service.logout() }
+    fun logout() = RequestQueryUtils.launchRequest(responseEvent) { service.logout() }
 }

@@ -102,7 +102,7 @@ class MyAccountFragment : BaseFragment() {
                     val item = binding.item!!
 
                     if (item.link.type == "rest_trigger") {
-                        viewModel.restTrigger()
+                        viewModel.logout()
                     } else {
                         RequestQueryUtils.openLink(item.link.path, requireActivity() as MainActivity, it.itemView.id)
                     }
