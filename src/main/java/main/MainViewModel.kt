@@ -31,7 +31,7 @@ class MainViewModel(private val service: ServiceInterface) : ViewModel() {
     /** The photo search's answer. */
     val response = MutableLiveData<Resource<ImageSearchResponse>>()
     /** The basket, opened when it holds something. */
-    val secondResponse = MutableLiveData<Resource<CartResponse>>()
+    val basketResponse = MutableLiveData<Resource<CartResponse>>()
     var autoCompleteJob: Job? = null
     private val suggestions = MutableSharedFlow<List<InsightResponse>>()
 
@@ -54,5 +54,5 @@ class MainViewModel(private val service: ServiceInterface) : ViewModel() {
         service.imageSearch(listOf(MultipartBody.Part.createFormData("images", file.name, file.asRequestBody("image/*".toMediaType()))))
     }
 
-    fun loadBasket() = RequestQueryUtils.launchRequest(secondResponse) { service.getCart() }
+    fun loadBasket() = RequestQueryUtils.launchRequest(basketResponse) { service.getCart() }
 }

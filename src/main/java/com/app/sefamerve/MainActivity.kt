@@ -248,7 +248,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
         // observers
         viewModel.apiResponse.observe(this, ApiResponseObserver(this, 0))
 
-        viewModel.secondResponse.observe(this, ResponseObserver2(this, 0))
+        viewModel.basketResponse.observe(this, ResponseObserver2(this, 0))
 
         viewModel.response.observe(this, ResponseObserver(this, 0))
 
