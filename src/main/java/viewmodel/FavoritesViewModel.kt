@@ -32,7 +32,7 @@ import util.RequestQueryUtils
  */
 class FavoritesViewModel(val service: ServiceInterface, val savedStateHandle: SavedStateHandle) : ViewModel() {
     val refreshChannel: Channel<Unit> = Channel(Channel.CONFLATED)
-    var filteredItemsRequestLiveData: HashMap<String, String> = HashMap()
+    var requestHashMap: HashMap<String, String> = HashMap()
     val filtersLiveData = MutableLiveData<ArrayList<FilterResponse>>(ArrayList())
     val sortLiveData = MutableLiveData<FiltersSort>()
     val loginLiveData = MutableLiveData<Resource<LoginResponse>>()
@@ -41,7 +41,7 @@ class FavoritesViewModel(val service: ServiceInterface, val savedStateHandle: Sa
         MappingFlow(refreshChannel.receiveAsFlow()),
         savedStateHandle.getLiveData<String>("DUMMY_KEY").asFlow().flatMapLatest {
             Pager(PagingConfig(pageSize = 10, initialLoadSize = 10)) {
-                PageKeyedProductListPagingSource(service, filteredItemsRequestLiveData, filtersLiveData, sortLiveData, "firstopenFilterFavorite")
+                PageKeyedProductListPagingSource(service, requestHashMap, filtersLiveData, sortLiveData, "firstopenFilterFavorite")
             }.flow
         }.cachedIn(viewModelScope)
     ).flattenMerge(2)

@@ -324,7 +324,7 @@ class FavoritesFragment : BaseFragment() {
                 it.url_parameter)
         }
 
-        viewModel.filteredItemsRequestLiveData =
+        viewModel.requestHashMap =
             filterRequestHashMap.toRequestParams(isFavorites)
         viewModel.refreshChannel.trySend(Unit)
         // A fresh random value is written on every call, so the stored entry always differs from
@@ -402,7 +402,7 @@ class FavoritesFragment : BaseFragment() {
         }
 
         // The first load uses an empty filter map, with only the favorites flag applied.
-        viewModel.filteredItemsRequestLiveData =
+        viewModel.requestHashMap =
             filterRequestHashMap.toRequestParams(isFavorites)
         KeyboardUtils.hideSoftInput(requireActivity())
 
@@ -430,7 +430,7 @@ class FavoritesFragment : BaseFragment() {
         viewModel.filtersLiveData.value = ArrayList()
         viewModel.sortLiveData.value = null
         filterRequestHashMap.clear()
-        viewModel.filteredItemsRequestLiveData.clear()
+        viewModel.requestHashMap.clear()
         // This makes the next successful login check issue a request.
         isFirstTime = false
         viewModel.checkLogin()
