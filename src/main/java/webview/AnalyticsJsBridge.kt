@@ -89,7 +89,7 @@ class AnalyticsJsBridge constructor(
                     val lastItem = PreferenceManager.getInstance().preferences.getString("LAST_ITEM", "")
                     if (lastItem == removeData.ecommerce.remove.products[0].id) {
                     }
-                    val removeproduct = removeData.ecommerce.remove.products.getOrNull(0) ?: return
+                    removeData.ecommerce.remove.products.getOrNull(0) ?: return
                     EcommerceHelper.instance.trackRemove(removeData.ecommerce.remove.products)
 
                     if (removeData.ecommerce.remove.products != null &&
@@ -142,8 +142,7 @@ class AnalyticsJsBridge constructor(
             "analytics_purchase" -> {
                 LogUtils.a("analytics_purchase_here", param)
                 val purchaseData = Gson().fromJson(param, PurchaseModel::class.java) ?: return
-                val cartCache = CacheStore.get("CART_MODEL", CartResponse::class.java)
-                val cart = cartCache
+                val cart = CacheStore.get("CART_MODEL", CartResponse::class.java)
                 if (cart?.products != null) {
                     for (cartItem in cart.products) {
                         for (item in purchaseData.ecommerce.purchase.products) {
