@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.Flow
  * The combines (outfits), paged by page number through getCombines.
  */
 class CombinesViewModel(val service: ServiceInterface, val savedStateHandle: SavedStateHandle) : ViewModel() {
-    val liveData: Flow<PagingData<CombineItem>> =
+    val combines: Flow<PagingData<CombineItem>> =
         Pager(PagingConfig(pageSize = 10, initialLoadSize = 10)) { CombinesPagingSource(service) }.flow.cachedIn(viewModelScope)
 }
 

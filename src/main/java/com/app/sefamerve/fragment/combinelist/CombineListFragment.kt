@@ -94,7 +94,7 @@ class CombineListFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             // collectLatest drops any unfinished submitData when a newer value arrives, so only
             // the latest data reaches the adapter.
-            viewModel.liveData.collectLatest {
+            viewModel.combines.collectLatest {
                 combinesAdapter.submitData(it)
             }
         }
