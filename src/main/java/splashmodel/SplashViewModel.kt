@@ -17,7 +17,7 @@ class SplashViewModel(private val service: ServiceInterface) : ViewModel() {
     @JvmField
     val scope: CoroutineScope = viewModelScope
 
-    /** the app's connection state (ApiStateObserver shows the no-connection screen) */
+    /** the app's connection state (ConnectionStateObserver shows the no-connection screen) */
     val apiState: LiveData<NetworkInfo.State> = App.settings.getConnectionMonitor().state
     val apiResponse = MutableLiveData<Any>()
 

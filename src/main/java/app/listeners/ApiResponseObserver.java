@@ -7,7 +7,7 @@ import network.Resource;
 
 /**
  * A screen's API-response observer; `kind` picks the branch. SplashActivity's kind 2 has nothing to
- * do: nothing on the splash posts an API response besides the settings (ResponseObserver2).
+ * do: nothing on the splash posts an API response besides the settings (CartAndSettingsObserver).
  * MainActivity's kind 0 reports a failed suggestion request.
  */
 public final class ApiResponseObserver implements Observer {
@@ -20,7 +20,7 @@ public final class ApiResponseObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        if (kind == 0) ((BaseActivity) target).observeScreenEvent((Resource) obj);
+    public final void onChanged(Object value) {
+        if (kind == 0) ((BaseActivity) target).observeScreenEvent((Resource) value);
     }
 }

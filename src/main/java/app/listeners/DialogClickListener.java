@@ -23,16 +23,15 @@ public final class DialogClickListener implements View.OnClickListener {
 
     public final Object argument;
 
-    public DialogClickListener(BaseActivity activity, Object obj, int i) {
-        this.kind = i;
+    public DialogClickListener(BaseActivity activity, Object argument, int kind) {
+        this.kind = kind;
         this.target = activity;
-        this.argument = obj;
+        this.argument = argument;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
-        if (i == 0) {
+        if (this.kind == 0) {
             MainActivity mainActivity = (MainActivity) this.target;
             InsightResponse insightResponse = (InsightResponse) this.argument;
             // Search is cleared and the keyboard hidden before the link opens. The clicked view's
@@ -44,8 +43,8 @@ public final class DialogClickListener implements View.OnClickListener {
         } else {
             CombineDetailActivity combineDetailActivity = (CombineDetailActivity) this.target;
             MaterialDialog dialogBuilder = (MaterialDialog) this.argument;
-            // Resetting needsRefresh lets the next cart response with items in ResponseObserver2
-            // open the cart link again.
+            // Resetting needsRefresh lets the next cart response with items in
+            // CartAndSettingsObserver open the cart link again.
             combineDetailActivity.getViewModel().reloadCart();
             combineDetailActivity.needsRefresh = false;
             dialogBuilder.dismiss();

@@ -51,7 +51,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.listeners.ActionClickListener
 import app.listeners.ApiResponseObserver
-import app.listeners.ApiStateObserver
+import app.listeners.ConnectionStateObserver
 import app.listeners.AuthCallbackHandler
 import app.listeners.ClickListener
 import app.listeners.DialogClickListener
@@ -59,7 +59,7 @@ import main.MainViewModel
 import app.listeners.NavigationListener
 import app.listeners.OptionClickListener
 import app.listeners.ResponseObserver
-import app.listeners.ResponseObserver2
+import app.listeners.CartAndSettingsObserver
 import app.listeners.ScreenEventObserver
 import app.listeners.SearchActionListener
 import pl.aprilapps.easyphotopicker.DefaultCallback
@@ -243,12 +243,12 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
         findViewById<EditText>(R.id.searchEditText).setOnEditorActionListener(SearchActionListener(this))
 
         // observers
-        viewModel.apiState.observe(this, ApiStateObserver(this, 0))
+        viewModel.apiState.observe(this, ConnectionStateObserver(this, 0))
 
         // observers
         viewModel.apiResponse.observe(this, ApiResponseObserver(this, 0))
 
-        viewModel.secondResponse.observe(this, ResponseObserver2(this, 0))
+        viewModel.secondResponse.observe(this, CartAndSettingsObserver(this, 0))
 
         viewModel.response.observe(this, ResponseObserver(this, 0))
 

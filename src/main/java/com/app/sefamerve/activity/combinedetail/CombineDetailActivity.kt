@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.listeners.ActionClickListener
 import app.listeners.ClickListener
 import app.listeners.DialogClickListener
-import app.listeners.ResponseObserver2
+import app.listeners.CartAndSettingsObserver
 import base.BaseActivity
 import com.app.sefamerve.App
 import com.app.sefamerve.R
@@ -101,7 +101,7 @@ class CombineDetailActivity : BaseActivity() {
         viewModel.uiState.observe(this) { handleUiState(it) }
         viewModel.screenEvent.observe(this) { observeScreenEvent(it) }
         viewModel.navigation.observe(this@CombineDetailActivity) { finish() }
-        viewModel.cartResponse.observe(this, ResponseObserver2(this, 1))
+        viewModel.cartResponse.observe(this, CartAndSettingsObserver(this, 1))
 
         // Click listener'ları ayarla
         // Header click listener'ları

@@ -7,7 +7,7 @@ import com.app.sefamerve.R
 import com.bumptech.glide.Glide
 import com.app.sefamerve.databinding.ActivityNoConnectionBinding
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import app.listeners.ApiStateObserver
+import app.listeners.ConnectionStateObserver
 import base.BaseActivity
 import z2.NoConnectionViewModel
 
@@ -31,7 +31,7 @@ class NoConnectionActivity : BaseActivity() {
 
         // This activity is the lifecycle owner, so state changes arrive only while it is started
         // and stop once it is destroyed.
-        App.settings.getConnectionMonitor().state.observe(this, ApiStateObserver( this, 2))
+        App.settings.getConnectionMonitor().state.observe(this, ConnectionStateObserver( this, 2))
 
     }
 

@@ -25,9 +25,9 @@ import com.app.sefamerve.databinding.ActivitySplashBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import app.listeners.ApiResponseObserver
-import app.listeners.ApiStateObserver
+import app.listeners.ConnectionStateObserver
 import app.listeners.ResponseObserver
-import app.listeners.ResponseObserver2
+import app.listeners.CartAndSettingsObserver
 import app.listeners.ScreenEventObserver
 
 import base.BaseActivity
@@ -171,9 +171,9 @@ class SplashActivity : BaseActivity() {
             FirebaseAnalytics.getInstance(Utils.getApp()).logEvent("screenView", params)
         }
 
-        viewModel.apiState.observe(this, ApiStateObserver(this@SplashActivity, 3))
+        viewModel.apiState.observe(this, ConnectionStateObserver(this@SplashActivity, 3))
         viewModel.apiResponse.observe(this, ApiResponseObserver(this@SplashActivity, 2))
-        viewModel.responseEvent.observe(this, ResponseObserver2(this, 2))
+        viewModel.responseEvent.observe(this, CartAndSettingsObserver(this, 2))
         viewModel.response.observe(this, ResponseObserver(this@SplashActivity, 3))
 
         viewModel.initialLoad()

@@ -32,7 +32,7 @@ import splashmodel.UpdateAction;
  * CombineDetailActivity, and any other kind expects SplashActivity. Each branch casts `target` and
  * the observed Resource's data to match.
  */
-public final class ResponseObserver2 implements Observer {
+public final class CartAndSettingsObserver implements Observer {
 
     public final int kind;
 
@@ -41,39 +41,37 @@ public final class ResponseObserver2 implements Observer {
     /**
      * The argument order is activity first, then kind.
      */
-    public ResponseObserver2(BaseActivity activity, int i) {
-        this.kind = i;
+    public CartAndSettingsObserver(BaseActivity activity, int kind) {
+        this.kind = kind;
         this.target = activity;
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        boolean z;
-        int i = this.kind;
-        boolean z2 = true;
-        switch (i) {
+    public final void onChanged(Object value) {
+        boolean combineCartLoaded;
+        boolean cartLoaded = true;
+        switch (this.kind) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.target;
-                Resource resource2 = (Resource) obj;
-                MainActivity.Companion companion = MainActivity.Companion;
+                Resource cartResource = (Resource) value;
                 // Status 2 handles the body and status 3 reports the error. Every other status is
                 // ignored.
-                int h = resource2.status;
-                if (h != 2) {
-                    if (h == 3) {
-                        com.blankj.utilcode.util.LogUtils.e(resource2.error, resource2.message);
-                        RequestQueryUtils.showError(resource2, mainActivity);
+                int status = cartResource.status;
+                if (status != Resource.Status.SUCCESS) {
+                    if (status == Resource.Status.ERROR) {
+                        com.blankj.utilcode.util.LogUtils.e(cartResource.error, cartResource.message);
+                        RequestQueryUtils.showError(cartResource, mainActivity);
                         return;
                     }
                     return;
                 }
-                CartResponse cartResponse = (CartResponse) resource2.data;
+                CartResponse cartResponse = (CartResponse) cartResource.data;
                 if (cartResponse == null || !cartResponse.isSuccess()) {
-                    z2 = false;
+                    cartLoaded = false;
                 }
-                // `z2` stays true only for a non-null, successful cart, so the calls on
+                // `cartLoaded` stays true only for a non-null, successful cart, so the calls on
                 // `cartResponse` below never see null.
-                if (z2) {
+                if (cartLoaded) {
                     // A quantity of zero or less counts as an empty cart. It shows a dialog, but
                     // only while refreshBasket is false.
                     if (cartResponse.getTotal_quantity_in_cart() <= 0) {
@@ -81,7 +79,7 @@ public final class ResponseObserver2 implements Observer {
                             MaterialDialog dialogBuilder = new MaterialDialog(mainActivity, ModalDialog.INSTANCE);
                             dialogBuilder.title(null, mainActivity.translations.getCart_goto_chart_btn());
                             dialogBuilder.message(null, mainActivity.translations.getCommon_cart_count_none_text(), null);
-                            dialogBuilder.positiveButton(Integer.valueOf((int) R.string.okay), null, null);
+                            dialogBuilder.positiveButton(Integer.valueOf(R.string.okay), null, null);
                             dialogBuilder.show();
                         }
                     } else {
@@ -96,70 +94,69 @@ public final class ResponseObserver2 implements Observer {
                         AnalyticsLogger.logViewBasket(cartResponse.getProducts());
                     }
                 } else {
-                    RequestQueryUtils.showError(resource2, mainActivity);
+                    RequestQueryUtils.showError(cartResource, mainActivity);
                     return;
                 }
                 return;
             case 1:
                 CombineDetailActivity combineDetailActivity = (CombineDetailActivity) this.target;
-                Resource resource3 = (Resource) obj;
-                int h2 = resource3.status;
-                if (h2 != 2) {
-                    if (h2 == 3) {
-                        com.blankj.utilcode.util.LogUtils.e(resource3.error, resource3.message);
-                        RequestQueryUtils.showError(resource3, combineDetailActivity);
+                Resource combineCartResource = (Resource) value;
+                int combineStatus = combineCartResource.status;
+                if (combineStatus != Resource.Status.SUCCESS) {
+                    if (combineStatus == Resource.Status.ERROR) {
+                        com.blankj.utilcode.util.LogUtils.e(combineCartResource.error, combineCartResource.message);
+                        RequestQueryUtils.showError(combineCartResource, combineDetailActivity);
                         return;
                     }
                     return;
                 }
-                CartResponse cartResponse2 = (CartResponse) resource3.data;
-                if (cartResponse2 == null || !cartResponse2.isSuccess()) {
-                    z = false;
+                CartResponse combineCart = (CartResponse) combineCartResource.data;
+                if (combineCart == null || !combineCart.isSuccess()) {
+                    combineCartLoaded = false;
                 } else {
-                    z = true;
+                    combineCartLoaded = true;
                 }
-                if (z) {
-                    if (cartResponse2.getTotal_quantity_in_cart() <= 0) {
+                if (combineCartLoaded) {
+                    if (combineCart.getTotal_quantity_in_cart() <= 0) {
                         // needsRefresh gates both the empty-cart dialog and the link, the same way
                         // refreshBasket does in kind 0.
                         if (!combineDetailActivity.needsRefresh) {
-                            MaterialDialog dialogBuilder2 = new MaterialDialog(combineDetailActivity, ModalDialog.INSTANCE);
-                            dialogBuilder2.title(null, combineDetailActivity.translations.getCart_goto_chart_btn());
-                            dialogBuilder2.message(null, combineDetailActivity.translations.getCommon_cart_count_none_text(), null);
-                            dialogBuilder2.positiveButton(Integer.valueOf((int) R.string.okay), null, null);
-                            dialogBuilder2.show();
+                            MaterialDialog emptyCartDialog = new MaterialDialog(combineDetailActivity, ModalDialog.INSTANCE);
+                            emptyCartDialog.title(null, combineDetailActivity.translations.getCart_goto_chart_btn());
+                            emptyCartDialog.message(null, combineDetailActivity.translations.getCommon_cart_count_none_text(), null);
+                            emptyCartDialog.positiveButton(Integer.valueOf(R.string.okay), null, null);
+                            emptyCartDialog.show();
                             return;
                         }
                         return;
                     } else {
                         if (!combineDetailActivity.needsRefresh) {
-                            RequestQueryUtils.openLink(cartResponse2.getLink(), null, null);
+                            RequestQueryUtils.openLink(combineCart.getLink(), null, null);
                             // Cleared again by DialogClickListener after the cart is reloaded,
                             // which lets the next response with items reopen the link.
                             // The return to the page clears it too (ClickListener kind 1).
                             combineDetailActivity.needsRefresh = true;
                         }
-                        AnalyticsLogger.logViewBasket(cartResponse2.getProducts());
+                        AnalyticsLogger.logViewBasket(combineCart.getProducts());
                         return;
                     }
                 } else {
-                    RequestQueryUtils.showError(resource3, combineDetailActivity);
+                    RequestQueryUtils.showError(combineCartResource, combineDetailActivity);
                     return;
                 }
             default:
                 SplashActivity splashActivity = (SplashActivity) this.target;
-                Resource resource4 = (Resource) obj;
-                int i3 = SplashActivity.ZERO_FLAG;
-                int h3 = resource4.status;
-                if (h3 != 2) {
-                    if (h3 == 3) {
-                        com.blankj.utilcode.util.LogUtils.e(resource4.error, resource4.message);
-                        RequestQueryUtils.showError(resource4, splashActivity);
+                Resource settingsResource = (Resource) value;
+                int settingsStatus = settingsResource.status;
+                if (settingsStatus != Resource.Status.SUCCESS) {
+                    if (settingsStatus == Resource.Status.ERROR) {
+                        com.blankj.utilcode.util.LogUtils.e(settingsResource.error, settingsResource.message);
+                        RequestQueryUtils.showError(settingsResource, splashActivity);
                         return;
                     }
                     return;
                 }
-                SettingsResponse settingsResponse = (SettingsResponse) resource4.data;
+                SettingsResponse settingsResponse = (SettingsResponse) settingsResource.data;
                 // True only for a non-null, successful settings body. A null or unsuccessful body
                 // on status 2 falls through to NoServiceActivity.class.
                 if (!(settingsResponse == null || !settingsResponse.isSuccess())) {
@@ -183,17 +180,17 @@ public final class ResponseObserver2 implements Observer {
                     // SplashStartJob. UpdateAction and CancelUpdateAction receive the activity to
                     // decide what follows.
                     if (settingsResponse.getForce_update()) {
-                        MaterialDialog dialogBuilder3 = new MaterialDialog(splashActivity, ModalDialog.INSTANCE);
-                        dialogBuilder3.title(null, settings.getTranslations().getCommon_force_update_message());
-                        dialogBuilder3.positiveButton(null, settings.getTranslations().getCommon_update_app_btn(), null);
-                        dialogBuilder3.positiveButton(null, null, new UpdateAction(splashActivity));
-                        dialogBuilder3.negativeButton(null, settings.getTranslations().getCommon_cancel_btn(), null);
-                        dialogBuilder3.negativeButton(null, null, new CancelUpdateAction(splashActivity));
-                        dialogBuilder3.show();
+                        MaterialDialog updateDialog = new MaterialDialog(splashActivity, ModalDialog.INSTANCE);
+                        updateDialog.title(null, settings.getTranslations().getCommon_force_update_message());
+                        updateDialog.positiveButton(null, settings.getTranslations().getCommon_update_app_btn(), null);
+                        updateDialog.positiveButton(null, null, new UpdateAction(splashActivity));
+                        updateDialog.negativeButton(null, settings.getTranslations().getCommon_cancel_btn(), null);
+                        updateDialog.negativeButton(null, null, new CancelUpdateAction(splashActivity));
+                        updateDialog.show();
                         return;
                     }
-                    SplashViewModel state = splashActivity.getViewModel();
-                    RequestQueryUtils.launch(state.scope, new SplashStartJob(state));
+                    SplashViewModel viewModel = splashActivity.getViewModel();
+                    RequestQueryUtils.launch(viewModel.scope, new SplashStartJob(viewModel));
                     return;
                 }
                 com.blankj.utilcode.util.ActivityUtils.startActivity(NoServiceActivity.class);
