@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.lifecycle.Observer;
@@ -46,9 +47,9 @@ public final class ScreenEventObserver implements Observer {
     /**
      * The argument order is target first, then kind. This is the reverse of the field order.
      */
-    public ScreenEventObserver(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ScreenEventObserver(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
@@ -56,110 +57,108 @@ public final class ScreenEventObserver implements Observer {
      * observed value is only read.
      */
     @Override
-    public final void onChanged(Object obj) {
-        boolean z;
-        boolean z2 = false;
-        String str = null;
+    public final void onChanged(Object value) {
+        boolean empty;
+        String extra = null;
         switch (this.kind) {
             // A push payload is turned into at most one extra on MainActivity's main intent, and
             // the activity then finishes.
             case 0:
                 MainActivity mainActivity = (MainActivity) this.target;
-                Ems ems = (Ems) obj;
-                MainActivity.Companion companion = MainActivity.Companion;
+                Ems ems = (Ems) value;
                 com.blankj.utilcode.util.LogUtils.a("Emarsys", ems);
-                DefaultAction default_action = ems.getDefault_action();
+                DefaultAction defaultAction = ems.getDefault_action();
                 Payload payload;
                 String webView;
-                if (default_action != null && (payload = default_action.getPayload()) != null) {
+                if (defaultAction != null && (payload = defaultAction.getPayload()) != null) {
                     webView = payload.getWebView();
                 } else {
                     webView = null;
                 }
                 if (webView == null || webView.length() == 0) {
-                    z = true;
+                    empty = true;
                 } else {
-                    z = false;
+                    empty = false;
                 }
                 // The fields are tried in a fixed order: webView, combineId, productId,
                 // combineList, productList. Only the first non-empty one becomes an extra, so a
                 // payload that carries several fields opens only the highest-priority target.
                 // Reordering these branches changes which target wins.
-                if (!z) {
+                if (!empty) {
                     Intent mainIntent = mainActivity.getMainIntent();
-                    DefaultAction default_action2 = ems.getDefault_action();
-                    if (default_action2 != null && (payload = default_action2.getPayload()) != null) {
-                        str = payload.getWebView();
+                    defaultAction = ems.getDefault_action();
+                    if (defaultAction != null && (payload = defaultAction.getPayload()) != null) {
+                        extra = payload.getWebView();
                     }
-                    mainIntent.putExtra("openwebview", str);
+                    mainIntent.putExtra("openwebview", extra);
                 } else {
-                    DefaultAction default_action3 = ems.getDefault_action();
+                    defaultAction = ems.getDefault_action();
                     String combineId;
-                    if (default_action3 != null && (payload = default_action3.getPayload()) != null) {
+                    if (defaultAction != null && (payload = defaultAction.getPayload()) != null) {
                         combineId = payload.getCombineId();
                     } else {
                         combineId = null;
                     }
-                    z = combineId == null || combineId.length() == 0;
-                    if (!z) {
-                        Intent mainIntent2 = mainActivity.getMainIntent();
-                        DefaultAction default_action4 = ems.getDefault_action();
-                        if (default_action4 != null && (payload = default_action4.getPayload()) != null) {
-                            str = payload.getCombineId();
+                    empty = combineId == null || combineId.length() == 0;
+                    if (!empty) {
+                        Intent mainIntent = mainActivity.getMainIntent();
+                        defaultAction = ems.getDefault_action();
+                        if (defaultAction != null && (payload = defaultAction.getPayload()) != null) {
+                            extra = payload.getCombineId();
                         }
-                        mainIntent2.putExtra("combineId", str);
+                        mainIntent.putExtra("combineId", extra);
                     } else {
-                        DefaultAction default_action5 = ems.getDefault_action();
+                        defaultAction = ems.getDefault_action();
                         String productId;
-                        if (default_action5 != null && (payload = default_action5.getPayload()) != null) {
+                        if (defaultAction != null && (payload = defaultAction.getPayload()) != null) {
                             productId = payload.getProductId();
                         } else {
                             productId = null;
                         }
-                        z = productId == null || productId.length() == 0;
-                        if (!z) {
-                            Intent mainIntent3 = mainActivity.getMainIntent();
-                            DefaultAction default_action6 = ems.getDefault_action();
-                            if (default_action6 != null && (payload = default_action6.getPayload()) != null) {
-                                str = payload.getProductId();
+                        empty = productId == null || productId.length() == 0;
+                        if (!empty) {
+                            Intent mainIntent = mainActivity.getMainIntent();
+                            defaultAction = ems.getDefault_action();
+                            if (defaultAction != null && (payload = defaultAction.getPayload()) != null) {
+                                extra = payload.getProductId();
                             }
-                            mainIntent3.putExtra("openproduct", str);
+                            mainIntent.putExtra("openproduct", extra);
                         } else {
-                            DefaultAction default_action7 = ems.getDefault_action();
+                            defaultAction = ems.getDefault_action();
                             String combineList;
-                            if (default_action7 != null && (payload = default_action7.getPayload()) != null) {
+                            if (defaultAction != null && (payload = defaultAction.getPayload()) != null) {
                                 combineList = payload.getCombineList();
                             } else {
                                 combineList = null;
                             }
-                            z = combineList == null || combineList.length() == 0;
-                            if (!z) {
-                                Intent mainIntent4 = mainActivity.getMainIntent();
-                                DefaultAction default_action8 = ems.getDefault_action();
-                                if (default_action8 != null && (payload = default_action8.getPayload()) != null) {
-                                    str = payload.getCombineList();
+                            empty = combineList == null || combineList.length() == 0;
+                            if (!empty) {
+                                Intent mainIntent = mainActivity.getMainIntent();
+                                defaultAction = ems.getDefault_action();
+                                if (defaultAction != null && (payload = defaultAction.getPayload()) != null) {
+                                    extra = payload.getCombineList();
                                 }
-                                mainIntent4.putExtra("combineList", str);
+                                mainIntent.putExtra("combineList", extra);
                             } else {
-                                DefaultAction default_action9 = ems.getDefault_action();
+                                defaultAction = ems.getDefault_action();
                                 String productList;
-                                if (default_action9 != null && (payload = default_action9.getPayload()) != null) {
+                                if (defaultAction != null && (payload = defaultAction.getPayload()) != null) {
                                     productList = payload.getProductList();
                                 } else {
                                     productList = null;
                                 }
-                                z = productList == null || productList.length() == 0;
-                                if (!z) {
-                                    DefaultAction default_action10 = ems.getDefault_action();
-                                    if (default_action10 != null && (payload = default_action10.getPayload()) != null) {
-                                        str = payload.getProductList();
+                                empty = productList == null || productList.length() == 0;
+                                if (!empty) {
+                                    defaultAction = ems.getDefault_action();
+                                    if (defaultAction != null && (payload = defaultAction.getPayload()) != null) {
+                                        extra = payload.getProductList();
                                     }
-                                    // Reached only when productList was non-empty, so `str` is set
+                                    // Reached only when productList was non-empty, so `extra` is set
                                     // here unless the payload changed between the two reads; a null
-                                    // `str` fails the substring below.
+                                    // `extra` fails the substring below.
                                     // the part after "?" carries the product list query; a value without
                                     // "?" is the query itself
-                                    String query = str.substring(str.indexOf('?') + 1);
+                                    String query = extra.substring(extra.indexOf('?') + 1);
                                     com.blankj.utilcode.util.LogUtils.a("PUSH_OPEN_PRODUCT_LIST", query);
                                     mainActivity.getMainIntent().putExtra("openproductlist", query);
                                 }
@@ -174,13 +173,12 @@ public final class ScreenEventObserver implements Observer {
                 return;
             case 1:
                 ChangeLanguageActivity changeLanguageActivity = (ChangeLanguageActivity) this.target;
-                Resource resource = (Resource) obj;
-                int i = ChangeLanguageActivity.DEFAULT_POSITION;
-                int h = resource.status;
+                Resource resource = (Resource) value;
+                int status = resource.status;
                 // Status 2 reads the countries data and status 3 reports the error. Every other
                 // status is ignored here.
-                if (h != 2) {
-                    if (h == 3) {
+                if (status != Resource.Status.SUCCESS) {
+                    if (status == Resource.Status.ERROR) {
                         com.blankj.utilcode.util.LogUtils.e(resource.error, resource.message);
                         RequestQueryUtils.showError(resource, changeLanguageActivity);
                     }
@@ -203,40 +201,40 @@ public final class ScreenEventObserver implements Observer {
                 return;
             case 2:
                 ProductDetailActivity productDetailActivity = (ProductDetailActivity) this.target;
-                Resource resource2 = (Resource) obj;
-                ProductDetailActivity.Navigator navigator = ProductDetailActivity.Navigator;
+                Resource favoriteResource = (Resource) value;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productDetailActivity, "this$0");
-                int h2 = resource2.status;
-                // Status 1 shows the progress bar (VISIBLE, 0). Statuses 2 and 3 hide it (GONE,
-                // 8). Any other status leaves it untouched.
-                if (h2 != 1) {
-                    if (h2 != 2) {
-                        if (h2 == 3) {
+                int favoriteStatus = favoriteResource.status;
+                // Loading shows the progress bar. Success and error hide it. Any other status
+                // leaves it untouched.
+                if (favoriteStatus != Resource.Status.LOADING) {
+                    if (favoriteStatus != Resource.Status.SUCCESS) {
+                        if (favoriteStatus == Resource.Status.ERROR) {
                             ProgressBar progressBar = (ProgressBar) productDetailActivity.findViewById(R.id.progressBar);
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
-                            progressBar.setVisibility(8);
-                            com.blankj.utilcode.util.LogUtils.e(resource2.error, resource2.message);
-                            RequestQueryUtils.showError(resource2, productDetailActivity);
+                            progressBar.setVisibility(View.GONE);
+                            com.blankj.utilcode.util.LogUtils.e(favoriteResource.error, favoriteResource.message);
+                            RequestQueryUtils.showError(favoriteResource, productDetailActivity);
                             return;
                         }
                         return;
                     }
-                    ProgressBar progressBar2 = (ProgressBar) productDetailActivity.findViewById(R.id.progressBar);
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBar2, "progressBar");
-                    progressBar2.setVisibility(8);
-                    EmptyResponse emptyResponse = (EmptyResponse) resource2.data;
+                    ProgressBar progressBar = (ProgressBar) productDetailActivity.findViewById(R.id.progressBar);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
+                    progressBar.setVisibility(View.GONE);
+                    EmptyResponse emptyResponse = (EmptyResponse) favoriteResource.data;
                     // Written on every status-2 response, whatever the body says, before success
                     // is checked.
                     PreferenceManager.getInstance().put("IS_FAVORITE", true);
-                    // `z` is true only for a non-null body that is not successful. This is why
+                    // `refused` is true only for a non-null body that is not successful. This is why
                     // getStatus() below is never called on null.
+                    boolean refused;
                     if (emptyResponse == null || emptyResponse.isSuccess()) {
-                        z = false;
+                        refused = false;
                     } else {
-                        z = true;
+                        refused = true;
                     }
                     // status 9: adding to favorites requires a logged-in user
-                    if (z && emptyResponse.getStatus() == 9) {
+                    if (refused && emptyResponse.getStatus() == 9) {
                         MaterialDialog dialogBuilder = new MaterialDialog(productDetailActivity, ModalDialog.INSTANCE);
                         dialogBuilder.title(null, productDetailActivity.translations.getProduct_detail_add_to_favorites_btn());
                         dialogBuilder.message(null, productDetailActivity.translations.getProduct_detail_add_favorite_login_required(), null);
@@ -250,9 +248,6 @@ public final class ScreenEventObserver implements Observer {
                     }
                     // A successful add or remove flips the favourite; any other answer leaves it.
                     productDetailActivity.isFavorite ^= emptyResponse != null && emptyResponse.isSuccess();
-                    if (emptyResponse != null && emptyResponse.isSuccess()) {
-                        z2 = true;
-                    }
                     productDetailActivity.updateFavoriteIcon(productDetailActivity.isFavorite);
                     if (emptyResponse != null) {
                         emptyResponse.isSuccess();
@@ -260,28 +255,27 @@ public final class ScreenEventObserver implements Observer {
                     }
                     return;
                 }
-                ProgressBar progressBar3 = (ProgressBar) productDetailActivity.findViewById(R.id.progressBar);
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBar3, "progressBar");
-                progressBar3.setVisibility(0);
+                ProgressBar progressBar = (ProgressBar) productDetailActivity.findViewById(R.id.progressBar);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
+                progressBar.setVisibility(View.VISIBLE);
                 return;
             case 3:
                 SplashActivity splashActivity = (SplashActivity) this.target;
-                Ems ems2 = (Ems) obj;
-                int i2 = SplashActivity.ZERO_FLAG;
-                // Any exception from handleEmarsysPush, including its null check on `ems2`, is
+                Ems pushEms = (Ems) value;
+                // Any exception from handleEmarsysPush, including its null check on `pushEms`, is
                 // swallowed. The line after the try block runs either way.
                 try {
-                    splashActivity.handleEmarsysPush(ems2);
+                    splashActivity.handleEmarsysPush(pushEms);
                 } catch (Exception e) {
                 }
                 com.blankj.utilcode.util.LogUtils.a("samsamsamsam", "onResume");
                 return;
             case 4:
-                FavoritesFragment.onSortLoaded((FavoritesFragment) this.target, (FiltersSort) obj);
+                FavoritesFragment.onSortLoaded((FavoritesFragment) this.target, (FiltersSort) value);
                 return;
             default:
                 // Catches every kind other than 0 to 4, negative values included.
-                LoginFragment.onLoginResult((LoginFragment) this.target, (Resource) obj);
+                LoginFragment.onLoginResult((LoginFragment) this.target, (Resource) value);
                 return;
         }
     }
