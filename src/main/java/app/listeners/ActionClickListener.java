@@ -40,7 +40,6 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.target;
-                MainActivity.Companion mainCompanion = MainActivity.Companion;
                 EditText searchField = (EditText) mainActivity.findViewById(R.id.searchEditText);
                 // The field is enabled first so the selection and focus below take effect.
                 searchField.setEnabled(true);
@@ -53,7 +52,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The system service may be null, and then the keyboard is not toggled.
                 if (inputManager != null) {
                     // shows the keyboard forced, hides it only when implicit
-                    inputManager.toggleSoftInput(2, 1);
+                    inputManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
                 }
 
                 mainActivity.searchActive = true;
@@ -66,7 +65,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 1:
                 ChangeLanguageActivity languageActivity = (ChangeLanguageActivity) this.target;
-                int defaultPosition = ChangeLanguageActivity.DEFAULT_POSITION;
                 // The clicked view's id is the language choice, so only language option views
                 // should use this listener.
                 int viewId = view.getId();
@@ -78,12 +76,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 3:
                 Activity loginActivity = (LoginAndRegisterActivity) this.target;
-                int loginPosition = LoginAndRegisterActivity.DEFAULT_POSITION;
                 loginActivity.finish();
                 break;
             case 4:
                 ProductDetailActivity productActivity = (ProductDetailActivity) this.target;
-                ProductDetailActivity.Navigator navigator = ProductDetailActivity.Navigator;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productActivity, "this$0");
                 ProductModelResponse response = productActivity.productResponse;
                 // With no product loaded yet, the click does nothing.
@@ -93,8 +89,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // the caller.
                     intent.putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", productActivity.getPackageName());
                     intent.putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", productActivity.getPackageName());
-                    // 524288 is FLAG_ACTIVITY_NEW_DOCUMENT.
-                    intent.addFlags(524288);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                     Context context = productActivity;
 
                     // unwrap the context until the hosting activity is found
@@ -130,9 +125,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The stream and clip data are cleared so only the text is shared.
                     intent.removeExtra("android.intent.extra.STREAM");
                     intent.setClipData(null);
-                    // Masking with -2 clears FLAG_GRANT_READ_URI_PERMISSION, because no URI is
-                    // shared.
-                    intent.setFlags(intent.getFlags() & -2);
+                    // FLAG_GRANT_READ_URI_PERMISSION is cleared, because no URI is shared.
+                    intent.setFlags(intent.getFlags() & ~Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     // Starts only if some app handles the intent, which avoids
                     // ActivityNotFoundException.
                     if (intent.resolveActivity(productActivity.getPackageManager()) != null) {

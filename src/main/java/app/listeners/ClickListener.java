@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.app.sefamerve.MainActivity;
@@ -31,18 +32,16 @@ public final class ClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.target;
-                MainActivity.Companion mainCompanion = MainActivity.Companion;
                 // With the light toolbar the button acts on the drawer; otherwise it acts as back.
                 if (mainActivity.toolbarLight) {
-                    // 8388611 is the START gravity
                     DrawerLayout drawerLayout = (DrawerLayout) mainActivity.findViewById(R.id.drawerLayout);
                     // A missing start drawer counts as closed, so the open branch runs and throws.
-                    if (drawerLayout.isDrawerOpen(8388611)) {
-                        drawerLayout.closeDrawer(8388611);
+                    if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                        drawerLayout.closeDrawer(GravityCompat.START);
                     } else {
                         // Opening needs the drawer view; without one openDrawer's
                         // IllegalArgumentException names the gravity.
-                        drawerLayout.openDrawer(8388611);
+                        drawerLayout.openDrawer(GravityCompat.START);
                     }
                 } else {
                     mainActivity.onBackPressed();
@@ -56,7 +55,6 @@ public final class ClickListener implements View.OnClickListener {
                 break;
             case 2:
                 ProductDetailActivity productActivity = (ProductDetailActivity) this.target;
-                ProductDetailActivity.Navigator navigator = ProductDetailActivity.Navigator;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productActivity, "this$0");
                 // The refresh flag is cleared before the product is added to the cart.
                 productActivity.goToCartAfterAdd = false;

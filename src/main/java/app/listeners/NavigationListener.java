@@ -13,7 +13,6 @@ public final class NavigationListener implements NavigationBarView.OnItemSelecte
     @Override
     public final boolean onNavigationItemSelected(MenuItem item) {
         MainActivity activity = this.activity;
-        MainActivity.Companion companion = MainActivity.Companion;
         // Each menu id navigates to the destination with the same id; unknown ids do nothing.
         switch (item.getItemId()) {
             case R.id.nav_frag1:

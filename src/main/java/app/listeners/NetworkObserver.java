@@ -13,7 +13,6 @@ public final class NetworkObserver implements Consumer {
 
     @Override
     public final void accept(Object value) {
-        App app = this.app;
         App.Settings settings = App.settings;
         // The value is cast to Connectivity before use, so any other type throws
         // ClassCastException before anything is logged.

@@ -37,11 +37,11 @@ public final class ResponseObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.kind) {
             case 2: {
                 ProductDetailActivity activity = (ProductDetailActivity) target;
-                Resource resource = (Resource) obj;
+                Resource resource = (Resource) value;
                 ProductResponse response = (ProductResponse) resource.data;
                 if (resource.status == Resource.Status.ERROR || (resource.status == Resource.Status.SUCCESS
                         && (response == null || !response.isSuccess()))) {
@@ -73,7 +73,7 @@ public final class ResponseObserver implements Observer {
             }
             case 0: {
                 // MainActivity's photo search: a failed upload is reported, an answer opens its link.
-                Resource resource = (Resource) obj;
+                Resource resource = (Resource) value;
                 ((BaseActivity) this.target).observeScreenEvent(resource);
                 ImageSearchResponse response = (ImageSearchResponse) resource.data;
                 if (resource.status == Resource.Status.SUCCESS && response.isSuccess()) {

@@ -17,10 +17,10 @@ public final class StatusObserver implements Observer {
         switch (resource.status) {
             // Status 2 logs the data and 3 logs the error; any other status logs only its code
             // below.
-            case 2:
+            case Resource.Status.SUCCESS:
                 LogUtils.a("STATUS_SUCCESS", resource.data);
                 break;
-            case 3:
+            case Resource.Status.ERROR:
                 LogUtils.a("STATUS_ERROR", resource.error);
                 break;
             default:
