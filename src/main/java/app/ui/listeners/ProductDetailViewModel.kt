@@ -12,22 +12,22 @@ import util.RequestQueryUtils.launchRequest
 
 /** Product detail: the product, adding it to the cart, the cart and the favourite, each with its own result. */
 class ProductDetailViewModel(private val service: ServiceInterface) : ViewModel() {
-    val paymentResponse = MutableLiveData<Resource<ProductResponse>>()
-    val processLoading = paymentResponse.map { it.status == Resource.Status.LOADING }
-    val productAuthorizationResponse = MutableLiveData<Resource<CartResponse>>()
-    val productDetailResponse = MutableLiveData<Resource<CartResponse>>()
-    val cartResponse = MutableLiveData<Resource<EmptyResponse>>()
+    val productResponse = MutableLiveData<Resource<ProductResponse>>()
+    val processLoading = productResponse.map { it.status == Resource.Status.LOADING }
+    val addToCartResponse = MutableLiveData<Resource<CartResponse>>()
+    val cartResponse = MutableLiveData<Resource<CartResponse>>()
+    val favoriteResponse = MutableLiveData<Resource<EmptyResponse>>()
 
-    fun loadProduct(url: String) = launchRequest(paymentResponse) { service.getProductWithUrl(url) }
+    fun loadProduct(url: String) = launchRequest(productResponse) { service.getProductWithUrl(url) }
 
     fun add(productId: Int, quantity: Int, optionId: Int, optionValueId: Int?) =
-        launchRequest(productAuthorizationResponse) { service.addToCart(productId, quantity, optionId, optionValueId) }
+        launchRequest(addToCartResponse) { service.addToCart(productId, quantity, optionId, optionValueId) }
 
-    fun loadCart() = launchRequest(productDetailResponse) { service.getCart() }
+    fun loadCart() = launchRequest(cartResponse) { service.getCart() }
 
     fun openBasket() = loadCart()
 
-    fun favorite(productId: Int, add: Boolean) = launchRequest(cartResponse) {
+    fun favorite(productId: Int, add: Boolean) = launchRequest(favoriteResponse) {
         if (add) service.addToFavorites(productId) else service.removeFromFavorites(productId)
     }
 }

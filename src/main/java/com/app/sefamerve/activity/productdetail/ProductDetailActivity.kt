@@ -126,15 +126,15 @@ class ProductDetailActivity : BaseActivity() {
 
         // All observers use this activity as lifecycle owner. They are registered before
         // loadProduct is called at the end of onCreate.
-        viewModel.paymentResponse.observe(this, ResponseObserver(this, 2))
+        viewModel.productResponse.observe(this, ResponseObserver(this, 2))
 
-        viewModel.cartResponse.observe(this, ScreenEventObserver(this, 2))
+        viewModel.favoriteResponse.observe(this, ScreenEventObserver(this, 2))
 
         viewModel.processLoading.observe(this, ProgressObserver(this, 1))
 
-        viewModel.productAuthorizationResponse.observe(this, AuthResultObserver( this, 0))
+        viewModel.addToCartResponse.observe(this, AuthResultObserver( this, 0))
 
-        viewModel.productDetailResponse.observe(this, ProductDetailObserver( this, 0))
+        viewModel.cartResponse.observe(this, ProductDetailObserver( this, 0))
 
         //Toolbar ayarı
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
