@@ -12,9 +12,7 @@ import com.app.sefamerve.R;
 import com.app.sefamerve.activity.productdetail.ProductDetailActivity;
 import com.app.sefamerve.activity.webview.WebViewActivity;
 import com.app.sefamerve.api.response.CartResponse;
-import com.app.sefamerve.api.response.ErrorResponse;
 import com.app.sefamerve.api.response.LoginResponse;
-import com.app.sefamerve.api.response.ProductCartResponse;
 import com.app.sefamerve.fragment.login.LoginFragment;
 import com.app.sefamerve.fragment.register.RegisterFragment;
 
@@ -40,25 +38,25 @@ import util.PreferenceManager;
 public final class AuthResultObserver implements Observer {
     public final int type;
 
-    public final Object activity;
+    public final Object target;
 
     @Override
-    public final void onChanged(Object t) {
+    public final void onChanged(Object value) {
         switch (type) {
             case 0:
                 {
-                    ProductDetailActivity productDetailActivity = (ProductDetailActivity) this.activity;
-                    Resource resource = (Resource) t;
+                    ProductDetailActivity productDetailActivity = (ProductDetailActivity) this.target;
+                    Resource resource = (Resource) value;
                     // Status 1 shows the progress bar, and 2 and 3 hide it. Other statuses are
                     // ignored.
                     switch (resource.status) {
-                        case 1:
+                        case Resource.Status.LOADING:
                             {
                                 ProgressBar progressBar = (ProgressBar) productDetailActivity.findViewById(R.id.progressBar);
                                 progressBar.setVisibility(View.VISIBLE);
                                 break;
                             }
-                        case 2:
+                        case Resource.Status.SUCCESS:
                             {
                                 ProgressBar progressBar = (ProgressBar) productDetailActivity.findViewById(R.id.progressBar);
                                 progressBar.setVisibility(View.GONE);
@@ -71,7 +69,7 @@ public final class AuthResultObserver implements Observer {
                                         if (products != null && !products.isEmpty()) {
                                             // Only the first product's id is reported to
                                             // analytics.
-                                            SfmAnalytics.INSTANCE.addToCart(String.valueOf(((ProductCartResponse) cartModel.getProducts().get(0))
+                                            SfmAnalytics.INSTANCE.addToCart(String.valueOf(cartModel.getProducts().get(0)
                                                     .getProduct_id()));
                                             EcommerceHelper.instance.logCart(cartModel);
                                         }
@@ -106,14 +104,14 @@ public final class AuthResultObserver implements Observer {
                                     if (cartModel != null && (errors = cartModel.getErrors()) != null && !errors.isEmpty()) {
                                         MaterialDialog errorDialog = new MaterialDialog(productDetailActivity, ModalDialog.INSTANCE);
                                         errorDialog.title(null, productDetailActivity.translations.getProduct_detail_add_to_chart_btn());
-                                        errorDialog.message(null, ((ErrorResponse) cartModel.getErrors().get(0)).getError_message(), null);
+                                        errorDialog.message(null, cartModel.getErrors().get(0).getError_message(), null);
                                         errorDialog.positiveButton(R.string.okay, null, null);
                                         errorDialog.show();
                                     }
                                 }
                                 break;
                             }
-                        case 3:
+                        case Resource.Status.ERROR:
                             {
                                 ProgressBar progressBar = (ProgressBar) productDetailActivity.findViewById(R.id.progressBar);
                                 progressBar.setVisibility(View.GONE);
@@ -126,16 +124,16 @@ public final class AuthResultObserver implements Observer {
                 }
             case 1:
                 {
-                    WebViewActivity webViewActivity = (WebViewActivity) this.activity;
-                    Resource it = (Resource) t;
+                    WebViewActivity webViewActivity = (WebViewActivity) this.target;
+                    Resource resource = (Resource) value;
                     // Only statuses 2 and 3 are handled here. While loading, the progress bar is
                     // left untouched.
-                    switch (it.status) {
-                        case 2:
+                    switch (resource.status) {
+                        case Resource.Status.SUCCESS:
                             {
                                 ProgressBar progressBar = (ProgressBar) webViewActivity.findViewById(R.id.progressBar);
                                 progressBar.setVisibility(View.GONE);
-                                LoginResponse loginModel = (LoginResponse) it.data;
+                                LoginResponse loginModel = (LoginResponse) resource.data;
                                 // Logs null when the response has no body.
                                 com.blankj.utilcode.util.LogUtils.a("isLoggedIn", loginModel == null ? null : Boolean.valueOf(loginModel.isSuccess()));
                                 if (loginModel != null && loginModel.isSuccess()) {
@@ -152,29 +150,29 @@ public final class AuthResultObserver implements Observer {
                                 }
                                 break;
                             }
-                        case 3:
+                        case Resource.Status.ERROR:
                             {
                                 ProgressBar progressBar = (ProgressBar) webViewActivity.findViewById(R.id.progressBar);
                                 progressBar.setVisibility(View.GONE);
-                                com.blankj.utilcode.util.LogUtils.e(it.message, it.error);
-                                RequestQueryUtils.showError(it, webViewActivity);
+                                com.blankj.utilcode.util.LogUtils.e(resource.message, resource.error);
+                                RequestQueryUtils.showError(resource, webViewActivity);
                                 break;
                             }
                     }
                     break;
                 }
             case 2:
-                LoginFragment.onLoginRequested((LoginFragment) this.activity, (Resource) t);
+                LoginFragment.onLoginRequested((LoginFragment) this.target, (Resource) value);
                 break;
             default:
-                RegisterFragment.onTwoFactorRequested((RegisterFragment) this.activity, (Resource) t);
+                RegisterFragment.onTwoFactorRequested((RegisterFragment) this.target, (Resource) value);
                 break;
         }
 
     }
 
-    public AuthResultObserver(Object activity, int type) {
+    public AuthResultObserver(Object target, int type) {
         this.type = type;
-        this.activity = activity;
+        this.target = target;
     }
 }

@@ -17,24 +17,24 @@ import kotlin.Unit;
 public final class CartClickListener implements View.OnClickListener {
     public final int type;
 
-    public final Object activity;
-    public final Object dialog;
+    public final Object target;
+    public final Object argument;
 
     @Override
     public final void onClick(View view) {
         switch (type) {
             case 0:
                 {
-                    ProductDetailActivity productDetailActivity = (ProductDetailActivity) this.activity;
-                    MaterialDialog cartDialog = (MaterialDialog) this.dialog;
+                    ProductDetailActivity productDetailActivity = (ProductDetailActivity) this.target;
+                    MaterialDialog cartDialog = (MaterialDialog) this.argument;
                     productDetailActivity.getViewModel().loadCart();
                     cartDialog.dismiss();
                     break;
                 }
             default:
                 {
-                    ProductViewHolder holder = (ProductViewHolder) this.activity;
-                    ProductListModel model = (ProductListModel) this.dialog;
+                    ProductViewHolder holder = (ProductViewHolder) this.target;
+                    ProductListModel model = (ProductListModel) this.argument;
                     Function3<Integer, ProductListModel, View, Unit> onItemClick = holder.getClickListener();
                     // The position is read at click time, not when the listener was created.
                     Integer position = holder.getBindingAdapterPosition();
@@ -44,9 +44,9 @@ public final class CartClickListener implements View.OnClickListener {
         }
     }
 
-    public CartClickListener(Object activity, Object dialog, int type) {
+    public CartClickListener(Object target, Object argument, int type) {
         this.type = type;
-        this.activity = activity;
-        this.dialog = dialog;
+        this.target = target;
+        this.argument = argument;
     }
 }

@@ -19,20 +19,19 @@ import com.blankj.utilcode.util.ScreenUtils;
  * image for the first tab, so keep the two in step.
  */
 public final class InchChartTabListener implements View.OnClickListener {
-    public final Button button1;
-    public final Button button2;
+    public final Button sizeChartButton;
+    public final Button inchChartButton;
     public final View customView;
     public final ProductDetailActivity activity;
     public final PhotoView imageView;
 
     @Override
     public final void onClick(View view) {
-        button1.setSelected(false);
-        button2.setSelected(true);
-        button1.setTextColor(Color.parseColor("#51305E"));
-        // -1 is 0xFFFFFFFF, opaque white, for the selected tab. The first tab gets the purple text
-        // colour.
-        button2.setTextColor(-1);
+        sizeChartButton.setSelected(false);
+        inchChartButton.setSelected(true);
+        sizeChartButton.setTextColor(Color.parseColor("#51305E"));
+        // The selected tab is white. The first tab gets the purple text colour.
+        inchChartButton.setTextColor(Color.WHITE);
         RequestManager requestManager = Glide.with(customView);
         ProductModelResponse response = activity.productResponse;
         // If no product response has arrived yet, null is passed as the image source.
@@ -42,9 +41,9 @@ public final class InchChartTabListener implements View.OnClickListener {
         request.override(size, size).into(imageView);
     }
 
-    public InchChartTabListener(Button button1, Button button2, View customView, ProductDetailActivity activity, PhotoView imageView) {
-        this.button1 = button1;
-        this.button2 = button2;
+    public InchChartTabListener(Button sizeChartButton, Button inchChartButton, View customView, ProductDetailActivity activity, PhotoView imageView) {
+        this.sizeChartButton = sizeChartButton;
+        this.inchChartButton = inchChartButton;
         this.customView = customView;
         this.activity = activity;
         this.imageView = imageView;

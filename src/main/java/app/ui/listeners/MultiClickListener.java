@@ -17,14 +17,14 @@ import com.afollestad.materialdialogs.MaterialDialog;
 public final class MultiClickListener implements View.OnClickListener {
     public final int type;
 
-    public final Object activity;
+    public final Object target;
 
     @Override
     public final void onClick(View view) {
         switch (type) {
             case 0:
                 {
-                    ProductDetailActivity productDetailActivity = (ProductDetailActivity) activity;
+                    ProductDetailActivity productDetailActivity = (ProductDetailActivity) target;
                     // Set before addToCart so the add result opens the cart instead of the "added"
                     // dialog. The result observer clears the flag again.
                     productDetailActivity.goToCartAfterAdd = true;
@@ -33,28 +33,28 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    MaterialDialog dialog = (MaterialDialog) activity;
+                    MaterialDialog dialog = (MaterialDialog) target;
                     dialog.dismiss();
                     break;
                 }
             case 2:
                 {
-                    WebViewActivity webViewActivity = (WebViewActivity) activity;
+                    WebViewActivity webViewActivity = (WebViewActivity) target;
                     webViewActivity.finish();
                     break;
                 }
             case 3:
-                LoginFragment.onViewClicked((LoginFragment) activity, view);
+                LoginFragment.onViewClicked((LoginFragment) target, view);
                 break;
             default:
-                RegisterFragment.onDialogCloseClicked((RegisterFragment) activity, view);
+                RegisterFragment.onDialogCloseClicked((RegisterFragment) target, view);
                 break;
         }
 
     }
 
-    public MultiClickListener(Object activity, int type) {
+    public MultiClickListener(Object target, int type) {
         this.type = type;
-        this.activity = activity;
+        this.target = target;
     }
 }

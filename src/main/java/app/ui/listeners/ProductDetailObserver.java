@@ -25,29 +25,29 @@ import util.RequestQueryUtils;
 public final class ProductDetailObserver implements Observer {
     public final int type;
 
-    public final Object activity;
+    public final Object target;
 
     @Override
-    public final void onChanged(Object t) {
+    public final void onChanged(Object value) {
         switch (type) {
             case 0:
                 {
-                    ProductDetailActivity productDetailActivity = (ProductDetailActivity) this.activity;
-                    Resource it = (Resource) t;
+                    ProductDetailActivity productDetailActivity = (ProductDetailActivity) this.target;
+                    Resource resource = (Resource) value;
                     // Status 1 shows the progress bar, and 2 and 3 hide it. Any other status is
                     // ignored and leaves the bar as it is.
-                    switch (it.status) {
-                        case 1:
+                    switch (resource.status) {
+                        case Resource.Status.LOADING:
                             {
                                 ProgressBar progressBar = (ProgressBar) productDetailActivity.findViewById(R.id.progressBar);
                                 progressBar.setVisibility(View.VISIBLE);
                                 break;
                             }
-                        case 2:
+                        case Resource.Status.SUCCESS:
                             {
                                 ProgressBar progressBar = (ProgressBar) productDetailActivity.findViewById(R.id.progressBar);
                                 progressBar.setVisibility(View.GONE);
-                                CartResponse cartModel = (CartResponse) it.data;
+                                CartResponse cartModel = (CartResponse) resource.data;
                                 if (cartModel != null && cartModel.isSuccess()) {
                                     // Only a cart with at least one item is cached under
                                     // "CART_MODEL", opened and logged. An empty cart shows a
@@ -66,35 +66,35 @@ public final class ProductDetailObserver implements Observer {
                                 } else {
                                     // A null body or an unsuccessful response goes to the shared
                                     // error handler, the same one used for status 3.
-                                    RequestQueryUtils.showError(it, productDetailActivity);
+                                    RequestQueryUtils.showError(resource, productDetailActivity);
                                 }
                                 break;
                             }
-                        case 3:
+                        case Resource.Status.ERROR:
                             {
                                 ProgressBar progressBar = (ProgressBar) productDetailActivity.findViewById(R.id.progressBar);
                                 progressBar.setVisibility(View.GONE);
                                 // Logs the message and details before the error is shown to the
                                 // user.
-                                com.blankj.utilcode.util.LogUtils.e(it.message, it.error);
-                                RequestQueryUtils.showError(it, productDetailActivity);
+                                com.blankj.utilcode.util.LogUtils.e(resource.message, resource.error);
+                                RequestQueryUtils.showError(resource, productDetailActivity);
                                 break;
                             }
                     }
                     break;
                 }
             case 1:
-                LoginFragment.onLoginResult((LoginFragment) this.activity, (Resource) t);
+                LoginFragment.onLoginResult((LoginFragment) this.target, (Resource) value);
                 break;
             default:
-                RegisterFragment.onTwoFactorResult((RegisterFragment) this.activity, (Resource) t);
+                RegisterFragment.onTwoFactorResult((RegisterFragment) this.target, (Resource) value);
                 break;
         }
 
     }
 
-    public ProductDetailObserver(Object activity, int type) {
+    public ProductDetailObserver(Object target, int type) {
         this.type = type;
-        this.activity = activity;
+        this.target = target;
     }
 }

@@ -19,20 +19,19 @@ import com.blankj.utilcode.util.ScreenUtils;
  * for the second tab, so keep colours and sizing in step.
  */
 public final class SizeChartTabListener implements View.OnClickListener {
-    public final Button button1;
-    public final Button button2;
+    public final Button sizeChartButton;
+    public final Button inchChartButton;
     public final View customView;
     public final ProductDetailActivity activity;
     public final PhotoView imageView;
 
     @Override
     public final void onClick(View view) {
-        button1.setSelected(true);
-        button2.setSelected(false);
-        // -1 is 0xFFFFFFFF, opaque white, for the selected tab. The other tab gets the purple text
-        // colour.
-        button1.setTextColor(-1);
-        button2.setTextColor(Color.parseColor("#51305E"));
+        sizeChartButton.setSelected(true);
+        inchChartButton.setSelected(false);
+        // The selected tab is white. The other tab gets the purple text colour.
+        sizeChartButton.setTextColor(Color.WHITE);
+        inchChartButton.setTextColor(Color.parseColor("#51305E"));
         RequestManager requestManager = Glide.with(customView);
         ProductModelResponse response = activity.productResponse;
         RequestBuilder<Drawable> request = requestManager.load(response == null ? null : response.getSize_chart_link());
@@ -41,9 +40,9 @@ public final class SizeChartTabListener implements View.OnClickListener {
         request.override(size, size).into(imageView);
     }
 
-    public SizeChartTabListener(Button button1, Button button2, View customView, ProductDetailActivity activity, PhotoView imageView) {
-        this.button1 = button1;
-        this.button2 = button2;
+    public SizeChartTabListener(Button sizeChartButton, Button inchChartButton, View customView, ProductDetailActivity activity, PhotoView imageView) {
+        this.sizeChartButton = sizeChartButton;
+        this.inchChartButton = inchChartButton;
         this.customView = customView;
         this.activity = activity;
         this.imageView = imageView;

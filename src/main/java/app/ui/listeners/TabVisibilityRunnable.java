@@ -16,14 +16,14 @@ import java.lang.reflect.Method;
 public final class TabVisibilityRunnable implements Runnable {
     public final int type;
 
-    public final Object activity;
+    public final Object target;
 
     @Override
     public final void run() {
         switch (type) {
             case 0:
                 {
-                    ProductDetailActivity productDetailActivity = (ProductDetailActivity) this.activity;
+                    ProductDetailActivity productDetailActivity = (ProductDetailActivity) this.target;
                     LinearLayout tab1 = (LinearLayout) productDetailActivity.findViewById(R.id.tab1);
                     tab1.setVisibility(View.VISIBLE);
                     LinearLayout tab2 = (LinearLayout) productDetailActivity.findViewById(R.id.tab2);
@@ -37,7 +37,7 @@ public final class TabVisibilityRunnable implements Runnable {
                 try {
                     Method poll = DeviceAuthDialog.class.getDeclaredMethod("poll");
                     poll.setAccessible(true);
-                    poll.invoke((DeviceAuthDialog) this.activity);
+                    poll.invoke((DeviceAuthDialog) this.target);
                 } catch (ReflectiveOperationException e) {
                     throw new IllegalStateException(e);
                 }
@@ -46,8 +46,8 @@ public final class TabVisibilityRunnable implements Runnable {
 
     }
 
-    public TabVisibilityRunnable(Object activity, int type) {
+    public TabVisibilityRunnable(Object target, int type) {
         this.type = type;
-        this.activity = activity;
+        this.target = target;
     }
 }

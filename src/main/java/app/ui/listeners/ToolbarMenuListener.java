@@ -39,11 +39,11 @@ import ml.RuleFileCallback;
  * ModelManager.TaskHandler for downloads.
  */
 public final class ToolbarMenuListener implements Toolbar.OnMenuItemClickListener, FileDownloadTask.Callback {
-    public final Object activity;
+    public final Object target;
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        ProductDetailActivity productDetailActivity = (ProductDetailActivity) this.activity;
+        ProductDetailActivity productDetailActivity = (ProductDetailActivity) this.target;
         // Other menu items are ignored.
         if (item.getItemId() == R.id.toolbar_shopping_cart) {
             LogUtils.a("SHOPPING CART CLICKED");
@@ -53,13 +53,13 @@ public final class ToolbarMenuListener implements Toolbar.OnMenuItemClickListene
         return false;
     }
 
-    public ToolbarMenuListener(Object activity) {
-        this.activity = activity;
+    public ToolbarMenuListener(Object target) {
+        this.target = target;
     }
 
     @Override
     public final void onComplete(File file) {
-        List slaves = (List) this.activity;
+        List taskHandlers = (List) this.target;
         // The file holds a little-endian int with the length of a JSON header that maps
         // each weight name to its shape, followed by the little-endian float data.
         HashMap<String, MTensor> weights = null;
@@ -164,7 +164,7 @@ public final class ToolbarMenuListener implements Toolbar.OnMenuItemClickListene
         }
 
         if (model != null) {
-            for (ModelManager.TaskHandler rule : (List<ModelManager.TaskHandler>) slaves) {
+            for (ModelManager.TaskHandler rule : (List<ModelManager.TaskHandler>) taskHandlers) {
                 // For example, name "size" with version 3 gives "size_3_rule".
                 String cacheKey = "" + rule.getUseCase() + '_' + rule.getVersionId() + "_rule";
                 String url = rule.getRuleUri();
