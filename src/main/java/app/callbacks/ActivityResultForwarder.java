@@ -18,22 +18,22 @@ import kotlin.jvm.functions.Function1;
 public final class ActivityResultForwarder implements OnCompleteListener, ActivityResultCallback {
     public final Object target;
 
-    public ActivityResultForwarder(Object obj) {
-        this.target = obj;
+    public ActivityResultForwarder(Object target) {
+        this.target = target;
     }
 
     @Override
     public final void onComplete(Task task) {
-        String str = (String) this.target;
+        String region = (String) this.target;
         if (task.isSuccessful()) {
-            LogUtils.a("FirebaseAnalytics", "User successfully subscribe to region " + str);
+            LogUtils.a("FirebaseAnalytics", "User successfully subscribe to region " + region);
         } else {
-            LogUtils.e("FirebaseAnalytics", "User not subscribe to region " + str);
+            LogUtils.e("FirebaseAnalytics", "User not subscribe to region " + region);
         }
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
-        ((Function1) this.target).invoke((ActivityResult) obj);
+    public final void onActivityResult(Object result) {
+        ((Function1) this.target).invoke((ActivityResult) result);
     }
 }

@@ -26,14 +26,14 @@ import adapter.SortItemBuilder
  */
 fun createBannerSlider(mainActivity: MainActivity): SortItemBuilder<ItemDiscoverBannerSliderBinding> {
     return SortItemBuilder<ItemDiscoverBannerSliderBinding>(R.layout.item_discover_banner_slider).apply {
-        binder = { main ->
-            val slider = main.binding.slider!!
-            val viewPager = main.binding.bannerSliderViewPager
+        binder = { holder ->
+            val slider = holder.binding.slider!!
+            val viewPager = holder.binding.bannerSliderViewPager
             var showTabLayout = true
 
             if (slider.title.isNotEmpty()) {
-                main.binding.titleTextView.text = slider.title
-                main.binding.titleTextView.visible()
+                holder.binding.titleTextView.text = slider.title
+                holder.binding.titleTextView.visible()
                 (viewPager.layoutParams as ViewGroup.MarginLayoutParams).let {
                     it.setMargins(0, 0, 0, SizeUtils.dp2px(8f))
                     viewPager.layoutParams = it
@@ -41,7 +41,7 @@ fun createBannerSlider(mainActivity: MainActivity): SortItemBuilder<ItemDiscover
                 // A title replaces the tab indicator; the pager then gets an 8dp bottom margin.
                 showTabLayout = false
             } else {
-                main.binding.titleTextView.gone()
+                holder.binding.titleTextView.gone()
             }
 
             viewPager.layoutParams = (viewPager.layoutParams as ConstraintLayout.LayoutParams).also {
@@ -58,10 +58,10 @@ fun createBannerSlider(mainActivity: MainActivity): SortItemBuilder<ItemDiscover
             viewPager.offscreenPageLimit = 3
 
             if (showTabLayout) {
-                main.binding.tabLayout.visible()
-                main.binding.tabLayout.setupWithViewPager(main.binding.bannerSliderViewPager)
+                holder.binding.tabLayout.visible()
+                holder.binding.tabLayout.setupWithViewPager(holder.binding.bannerSliderViewPager)
             } else {
-                main.binding.tabLayout.gone()
+                holder.binding.tabLayout.gone()
             }
         }
     }
@@ -107,14 +107,14 @@ fun createBanner(
                     // The slot is the row's adapter position at click time.
                     val creativeSlot = it.bindingAdapterPosition.toString()
                     if (!AppConfig.analyticsDisabled) {
-                        val b = Bundle().apply {
+                        val item = Bundle().apply {
                             putString("item_id", itemId)
                             putString("item_name", itemName)
                             putString("creative_name", creativeName)
                             putString("creative_slot", creativeSlot)
                         }
                         val bundle = Bundle().apply {
-                            putParcelableArrayList("items", arrayListOf(b))
+                            putParcelableArrayList("items", arrayListOf(item))
                             putString(FirebaseAnalytics.Param.CONTENT_TYPE, "AnaSayfa_Keşfet")
                             putString(FirebaseAnalytics.Param.ITEM_ID, itemId)
                         }

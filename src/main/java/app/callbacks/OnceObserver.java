@@ -12,7 +12,7 @@ public final class OnceObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         SingleLiveEvent singleLiveEvent = this.owner;
         Observer observer = this.observer;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(singleLiveEvent, "this$0");
@@ -20,7 +20,7 @@ public final class OnceObserver implements Observer {
         // Clearing pending in the same step as the check delivers each value at most once, even
         // when several OnceObservers share the owner.
         if (singleLiveEvent.pending.compareAndSet(true, false)) {
-            observer.onChanged(obj);
+            observer.onChanged(value);
         }
     }
 }

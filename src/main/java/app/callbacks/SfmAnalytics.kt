@@ -90,19 +90,17 @@ object SfmAnalytics {
 
     private fun hashVisitorId(): String {
         try {
-            val instance: MessageDigest = MessageDigest.getInstance("MD5")
+            val md5: MessageDigest = MessageDigest.getInstance("MD5")
             // Only the lowest 8 bits of visitorId reach the digest.
-            instance.update(visitorId.toInt().toByte())
-            val digest: ByteArray = instance.digest()
-            val hexString = StringBuffer()
-            val sb32 = StringBuffer()
+            md5.update(visitorId.toInt().toByte())
+            val digest: ByteArray = md5.digest()
+            val base32 = StringBuffer()
             for (aByte in digest) {
-                hexString.append(((aByte.toInt() and 0xFF) + 0x100).toString(16).substring(1))
                 // Each byte is shown as byte+256 in base 32, always two characters. For example
                 // 0x00 becomes "80" and 0xFF becomes "fv", giving 32 characters in all.
-                sb32.append(((aByte.toInt() and 0xFF) + 0x100).toString(32))
+                base32.append(((aByte.toInt() and 0xFF) + 0x100).toString(32))
             }
-            return sb32.toString()
+            return base32.toString()
         } catch (e: Exception) {
             LogUtils.e(e)
         }
@@ -140,16 +138,16 @@ object SfmAnalytics {
         map["data[bpd]"] = stockRate
         map["data[li]"] = hashVisitorId()
 
-        val arrayList = ArrayList<String?>()
+        val optionStocks = ArrayList<String>()
         optionValues?.forEach { optionValueResponse ->
-            arrayList.add(
+            optionStocks.add(
                 "" + optionValueResponse.product_option_value_id + '-' + if (optionValueResponse.quantity > 0) "1" else "0"
             )
         }
 
         addCommonParams(map)
 
-        send(map, null, arrayList as ArrayList<String>?)
+        send(map, null, optionStocks)
     }
 
     fun trackPurchaseCheckout() {
@@ -190,13 +188,13 @@ object SfmAnalytics {
         map["data[sc]"] = pageNumber
         map["data[ci]"] = categoryId
 
-        val arrayList = ArrayList<String?>()
+        val productIds = ArrayList<String>()
         for (item in response.items)
-            arrayList.add(item.product.product_id.toString())
+            productIds.add(item.product.product_id.toString())
 
         addCommonParams(map)
         // Product ids go in lp; trackProductDetail sends its option list in bd.
-        send(map, arrayList as ArrayList<String>, null)
+        send(map, productIds, null)
     }
 
     /**

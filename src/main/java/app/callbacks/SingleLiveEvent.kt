@@ -48,10 +48,10 @@ class SingleLiveEvent<T> : MutableLiveData<T?>() {
         )
     }
 
-    override fun setValue(t: T?) {
+    override fun setValue(value: T?) {
         // Set before super.setValue, which notifies active observers at once. postValue also ends
         // here.
         pending.set(true)
-        super.setValue(t)
+        super.setValue(value)
     }
 }

@@ -11,8 +11,8 @@ import okhttp3.HttpUrl
 class WebViewCookieJar : CookieJar {
     val cookieManager: CookieManager = CookieManager.getInstance()
     override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
-        val urlString = url.host
-        cookies.forEach { cookie -> cookieManager.setCookie(urlString, cookie.toString()) }
+        val host = url.host
+        cookies.forEach { cookie -> cookieManager.setCookie(host, cookie.toString()) }
         // Writes the store to disk immediately rather than waiting for WebView to do it.
         cookieManager.flush()
     }
