@@ -8,10 +8,10 @@ class FilteringCollector(val upstream: FlowCollector<Any?>) : FlowCollector<Any?
 
     override suspend fun emit(value: Any?) {
         // Any value that is not a CombinedLoadStates throws here.
-        val resourceState = value as CombinedLoadStates
+        val loadStates = value as CombinedLoadStates
 
         // Pass the value on only when the refresh state is NotLoading
-        if (resourceState.refresh is LoadState.NotLoading) {
+        if (loadStates.refresh is LoadState.NotLoading) {
             upstream.emit(value)
         }
     }

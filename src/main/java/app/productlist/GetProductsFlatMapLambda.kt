@@ -19,7 +19,6 @@ class GetProductsFlatMapLambda(val viewModel: ProductListViewModel) {
     suspend operator fun invoke(collector: FlowCollector<PagingData<ProductListModel>>, key: String?) {
         val config = PagingConfig(pageSize = 10, initialLoadSize = 10)
         val factory = CreateDataSourceAction(viewModel)
-        val flowC1 = Pager(config, null, factory).flow
-        collector.emitAll(flowC1)
+        collector.emitAll(Pager(config, null, factory).flow)
     }
 }

@@ -15,7 +15,7 @@ class MappingFlow(val upstream: Flow<Any?>) : Flow<PagingData<ProductListModel>>
             override suspend fun emit(value: Any?) {
                 // Any value that is not Unit throws here. Each Unit becomes an empty PagingData,
                 // so every signal clears the list.
-                val unit: Unit = (value as Unit)
+                value as Unit
                 collector.emit(PagingData.empty())
             }
         })

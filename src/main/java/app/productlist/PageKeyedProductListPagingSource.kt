@@ -61,16 +61,16 @@ class PageKeyedProductListPagingSource(
             observerRef.element = observer
             resourceProducts.observeForever(observer)
         }
-        val combinedProductsMediatorReceived = receivedLiveData.value
-        // A null value or status 3 yields an empty page with no next key, which ends the list.
-        if (combinedProductsMediatorReceived != null && combinedProductsMediatorReceived.status != 3) {
+        val resource = receivedLiveData.value
+        // A null value or an error yields an empty page with no next key, which ends the list.
+        if (resource != null && resource.status != Resource.Status.ERROR) {
             val combinedList = ArrayList<ProductListModel>()
             // For every other status, data is asserted non-null and throws if it is missing.
-            val productsPageModel: ProductsResponse = combinedProductsMediatorReceived.data!!
+            val productsPageModel: ProductsResponse = resource.data!!
 
-            // Items are flattened only for status 2 with a successful response. Other statuses
-            // still reach the end-row logic, with an empty list.
-            if (combinedProductsMediatorReceived.status == 2 && productsPageModel.isSuccess()) {
+            // Items are flattened only for a success status with a successful response. Other
+            // statuses still reach the end-row logic, with an empty list.
+            if (resource.status == Resource.Status.SUCCESS && productsPageModel.isSuccess()) {
                 EcommerceHelper.logProducts(productsPageModel)
                 AnalyticsLogger.logViewListing(productsPageModel)
                 SfmAnalytics.trackProductList(pageIndex.toString(), productsPageModel)
@@ -102,18 +102,18 @@ class PageKeyedProductListPagingSource(
                 LogUtils.a("RESPONSE_ITEM_SIZE", productsPageModel.items.size)
             }
 
-            var modelLoading: ProductListModel? = null;
+            var endRow: ProductListModel? = null;
             // A short later page gets a type 3 end row, e.g. loadSize 20 with 7 rows on page 2
             // gives 8 rows. On page 1 the row is added only when something is shown, so an empty
             // first page stays empty.
             if (pageIndex != 1 && combinedList.size < params.loadSize) {
-                modelLoading = ProductListModel(3, "", null);
+                endRow = ProductListModel(3, "", null);
             } else if (pageIndex == 1 && combinedList.size > 0 && combinedList.size < params.loadSize) {
                 // hiçbir ürün kalmadı.
-                modelLoading = ProductListModel(3, "", null);
+                endRow = ProductListModel(3, "", null);
             }
-            if (modelLoading != null) {
-                combinedList.add(modelLoading);
+            if (endRow != null) {
+                combinedList.add(endRow);
             }
 
             // The next key counts raw items, not rows: 20 items on page 3 with loadSize 20 give

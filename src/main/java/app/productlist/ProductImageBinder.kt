@@ -9,17 +9,17 @@ object ProductImageBinder : (SortItemViewHolder<*>) -> Unit {
 
     override operator fun invoke(holder: SortItemViewHolder<*>) {
         // Throws if the binding has no item set.
-        val url = (holder.binding as ImageItemBinding).item!!
+        val image = (holder.binding as ImageItemBinding).item!!
         (holder.binding as ImageItemBinding).imageView.let {
             Glide
                 .with(holder.itemView)
-                .load(url.imageUrl)
+                .load(image.imageUrl)
                 .centerCrop()
                 .into(it)
 
             val params = it.layoutParams as ConstraintLayout.LayoutParams
             // Height follows width, e.g. a ratio of 2 gives "2:1", width twice the height.
-            params.dimensionRatio = "${url.ratio}:1" // ratio
+            params.dimensionRatio = "${image.ratio}:1" // ratio
             it.layoutParams = params
         }
     }

@@ -18,7 +18,7 @@ class ProductsObserver(
     val continuation: CancellableContinuation<MutableLiveData<Resource<ProductsResponse>?>>
 ) : Observer<Resource<ProductsResponse>?> {
     override fun onChanged(value: Resource<ProductsResponse>?) {
-        if (value == null || value.status == 1) return
+        if (value == null || value.status == Resource.Status.LOADING) return
         liveData.removeObserver(this)
         if (continuation.isActive) continuation.resume(liveData)
     }
