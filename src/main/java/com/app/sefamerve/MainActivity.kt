@@ -52,7 +52,7 @@ import kotlinx.coroutines.launch
 import app.listeners.ActionClickListener
 import app.listeners.ApiResponseObserver
 import app.listeners.ConnectionStateObserver
-import app.listeners.AuthCallbackHandler
+import app.listeners.CartMenuAndLoginTabsHandler
 import app.listeners.ClickListener
 import app.listeners.DialogClickListener
 import main.MainViewModel
@@ -192,7 +192,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
         toolbar.title = ""
         toolbar.inflateMenu(R.menu.toolbar_menu)
         toolbar.setNavigationOnClickListener(ClickListener(this, 0))
-        toolbar.setOnMenuItemClickListener(AuthCallbackHandler(this))
+        toolbar.setOnMenuItemClickListener(CartMenuAndLoginTabsHandler(this))
 
         handleIntent(intent)
 

@@ -10,7 +10,7 @@ import com.app.sefamerve.R
 import com.google.android.material.tabs.TabLayoutMediator
 import com.app.sefamerve.databinding.ActivityLoginAndRegisterBinding
 import app.listeners.ActionClickListener
-import app.listeners.AuthCallbackHandler
+import app.listeners.CartMenuAndLoginTabsHandler
 import base.BaseActivity
 import y2.LoginAndRegisterViewModel
 import y2.LoginPagerAdapter
@@ -49,7 +49,7 @@ class LoginAndRegisterActivity : BaseActivity() {
         findViewById<ViewPager2>(R.id.loginAndRegisterViewPager2).adapter = adapter
 
        val mediator = TabLayoutMediator(findViewById(R.id.tabLayout),findViewById(R.id.loginAndRegisterViewPager2),
-            AuthCallbackHandler(this)
+            CartMenuAndLoginTabsHandler(this)
         )
         mediator.attach()
 

@@ -15,10 +15,10 @@ import com.google.android.material.tabs.TabLayoutMediator;
  * The main toolbar's menu: the cart item loads the basket, which then opens (or says it is empty).
  * On the login screen it names the tabs: page 0 login, page 1 register.
  */
-public final class AuthCallbackHandler implements Toolbar.OnMenuItemClickListener, TabLayoutMediator.TabConfigurationStrategy {
+public final class CartMenuAndLoginTabsHandler implements Toolbar.OnMenuItemClickListener, TabLayoutMediator.TabConfigurationStrategy {
     public final Object target;
 
-    public AuthCallbackHandler(Object target) {
+    public CartMenuAndLoginTabsHandler(Object target) {
         this.target = target;
     }
 
