@@ -56,7 +56,8 @@ public final class ClickListener implements View.OnClickListener {
             case 2:
                 ProductDetailActivity productActivity = (ProductDetailActivity) this.target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productActivity, "this$0");
-                // The refresh flag is cleared before the product is added to the cart.
+                // The go-to-cart flag is cleared before the product is added to the cart, so the
+                // result shows the added dialog.
                 productActivity.goToCartAfterAdd = false;
                 productActivity.addToCart();
                 break;

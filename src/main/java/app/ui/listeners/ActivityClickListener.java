@@ -25,15 +25,15 @@ public final class ActivityClickListener implements View.OnClickListener {
             default:
                 {
                     // scroll down to the colour options
-                    int colorOptionsBottom = Math.abs(((ScrollView) activity.findViewById(R.id.scrollView)).getHeight()
+                    int scrollOffset = Math.abs(((ScrollView) activity.findViewById(R.id.scrollView)).getHeight()
                             - ((RecyclerView) activity.findViewById(R.id.colorOptionsRecyclerView)).getBottom());
                     // The offset is the absolute gap between the scroll view's height and the
                     // list's bottom, so it is never negative. For example, height 1200 and bottom
                     // 1500 give 300.
-                    com.blankj.utilcode.util.LogUtils.d("SCROLL_SIZE", colorOptionsBottom);
+                    com.blankj.utilcode.util.LogUtils.d("SCROLL_SIZE", scrollOffset);
                     ScrollView scrollView = (ScrollView) activity.findViewById(R.id.scrollView);
                     if (scrollView != null) {
-                        scrollView.smoothScrollTo(0, colorOptionsBottom);
+                        scrollView.smoothScrollTo(0, scrollOffset);
                     }
                     break;
                 }
