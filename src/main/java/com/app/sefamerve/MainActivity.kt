@@ -51,15 +51,15 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.listeners.ActionClickListener
 import app.listeners.ApiResponseObserver
-import app.listeners.ApiStateObserver
-import app.listeners.AuthCallbackHandler
+import app.listeners.ConnectionStateObserver
+import app.listeners.CartMenuAndLoginTabsHandler
 import app.listeners.ClickListener
 import app.listeners.DialogClickListener
 import main.MainViewModel
 import app.listeners.NavigationListener
 import app.listeners.OptionClickListener
 import app.listeners.ResponseObserver
-import app.listeners.ResponseObserver2
+import app.listeners.CartAndSettingsObserver
 import app.listeners.ScreenEventObserver
 import app.listeners.SearchActionListener
 import pl.aprilapps.easyphotopicker.DefaultCallback
@@ -192,7 +192,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
         toolbar.title = ""
         toolbar.inflateMenu(R.menu.toolbar_menu)
         toolbar.setNavigationOnClickListener(ClickListener(this, 0))
-        toolbar.setOnMenuItemClickListener(AuthCallbackHandler(this))
+        toolbar.setOnMenuItemClickListener(CartMenuAndLoginTabsHandler(this))
 
         handleIntent(intent)
 
@@ -243,12 +243,12 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
         findViewById<EditText>(R.id.searchEditText).setOnEditorActionListener(SearchActionListener(this))
 
         // observers
-        viewModel.apiState.observe(this, ApiStateObserver(this, 0))
+        viewModel.apiState.observe(this, ConnectionStateObserver(this, 0))
 
         // observers
         viewModel.apiResponse.observe(this, ApiResponseObserver(this, 0))
 
-        viewModel.basketResponse.observe(this, ResponseObserver2(this, 0))
+        viewModel.basketResponse.observe(this, CartAndSettingsObserver(this, 0))
 
         viewModel.response.observe(this, ResponseObserver(this, 0))
 
