@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.dynamic.ObjectWrapper;
 
-public final class ActivityLifecycleCallback extends ProductsAdapter {
+public final class ActivityLifecycleCallback extends QueuedCall {
     public final int kind;
     public final Object callbackTarget;
     public final Object payload;

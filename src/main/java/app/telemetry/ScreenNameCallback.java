@@ -2,7 +2,7 @@ package app.telemetry;
 
 import android.os.RemoteException;
 
-public final class ScreenNameCallback extends ProductsAdapter {
+public final class ScreenNameCallback extends QueuedCall {
     public final ResultListener listener;
     public final AnalyticsClient service;
 

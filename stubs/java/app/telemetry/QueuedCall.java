@@ -4,12 +4,12 @@ package app.telemetry;
 
 import android.os.RemoteException;
 
-public abstract class ProductsAdapter implements Runnable {
+public abstract class QueuedCall implements Runnable {
     public final AnalyticsClient client;
     public final long timestamp = System.currentTimeMillis();
     public final boolean reportErrors;
 
-    public ProductsAdapter(AnalyticsClient client, boolean reportErrors) {
+    public QueuedCall(AnalyticsClient client, boolean reportErrors) {
         this.client = client;
         this.reportErrors = reportErrors;
     }
