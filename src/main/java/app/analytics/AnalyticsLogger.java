@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.telemetry.TelemetryProvider;
 import app.telemetry.TelemetrySource;
-import app.telemetry.TelemetryCallback;
+import app.telemetry.ByteArrayCopier;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -96,7 +96,7 @@ import com.google.zxing.common.BitMatrix;
  * Instances hold no state, and the constructors ignore their arguments. All event logging is done
  * through the static methods.
  */
-public class AnalyticsLogger implements TelemetryCallback, Writer, JsonTransform.Reader, TrackingHook {
+public class AnalyticsLogger implements ByteArrayCopier, Writer, JsonTransform.Reader, TrackingHook {
 
     public static void logActivateApp(
             String applicationId, String activityName, Context context) {
@@ -547,10 +547,10 @@ public class AnalyticsLogger implements TelemetryCallback, Writer, JsonTransform
     }
 
     @Override
-    public byte[] copyRange(byte[] array, int from, int to)
+    public byte[] copyRange(byte[] array, int offset, int size)
     {
-        byte[] copy = new byte[to];
-        System.arraycopy(array, from, copy, 0, to);
+        byte[] copy = new byte[size];
+        System.arraycopy(array, offset, copy, 0, size);
 
         return copy;
     }

@@ -2,6 +2,6 @@
 // bytes of an array from an offset.
 package app.telemetry;
 
-public interface TelemetryCallback {
+public interface ByteArrayCopier {
     byte[] copyRange(byte[] array, int offset, int size);
 }
