@@ -1,5 +1,5 @@
 // Stand-in for a generated message of the bundled measurement library (not served): the items that
-// AppConfigBuilder.addAllEvents hands to TelemetryBundle. No field of it is read here.
+// TelemetryBundleBuilder.addAllEvents hands to TelemetryBundle. No field of it is read here.
 package app.telemetry;
 
 public final class EventItem {

@@ -1,5 +1,6 @@
-// Stand-in for the generated message of the bundled measurement library that app/telemetry/AppConfigBuilder builds
-// (not served; base: recaptcha.MessageBase): one field per setter the builder calls, kept as plain values and lists.
+// Stand-in for the generated message of the bundled measurement library that app/telemetry/TelemetryBundleBuilder
+// builds (not served; base: recaptcha.MessageBase): one field per setter the builder calls, kept as plain values
+// and lists.
 package app.telemetry;
 
 import recaptcha.MessageBase;
@@ -7,10 +8,10 @@ import recaptcha.MessageBase;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class TelemetryBundle extends MessageBase<TelemetryBundle, AppConfigBuilder> {
+public final class TelemetryBundle extends MessageBase<TelemetryBundle, TelemetryBundleBuilder> {
     private static final TelemetryBundle DEFAULT_INSTANCE = new TelemetryBundle();
 
-    // read (and never written) by AppConfigBuilder.clearPresenceMask
+    // read (and never written) by TelemetryBundleBuilder.clearPresenceMask
     public static int presenceMask;
 
     private String packageName = "";
@@ -63,7 +64,7 @@ public final class TelemetryBundle extends MessageBase<TelemetryBundle, AppConfi
             case 4:
                 return new TelemetryBundle();
             case 5:
-                return new AppConfigBuilder();
+                return new TelemetryBundleBuilder();
             case 6:
                 return DEFAULT_INSTANCE;
             default:

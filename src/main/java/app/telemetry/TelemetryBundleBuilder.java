@@ -9,211 +9,211 @@ import android.os.Build;
 import java.util.Collections;
 import java.util.List;
 
-public final class AppConfigBuilder extends MessageBuilder<TelemetryBundle, AppConfigBuilder> {
-    public AppConfigBuilder() {
+public final class TelemetryBundleBuilder extends MessageBuilder<TelemetryBundle, TelemetryBundleBuilder> {
+    public TelemetryBundleBuilder() {
         super(TelemetryBundle.getDefaultInstance());
     }
 
-    public final AppConfigBuilder setPackageName(String value) {
+    public final TelemetryBundleBuilder setPackageName(String value) {
         if (this.isBuilt) { copyOnWrite(); this.isBuilt = false; }
         TelemetryBundle.setPackageName(this.instance, value);
         return this;
     }
 
-    public final AppConfigBuilder setTimestampNanos(long timestampNanos) {
+    public final TelemetryBundleBuilder setTimestampNanos(long timestampNanos) {
         if (this.isBuilt) { copyOnWrite(); this.isBuilt = false; }
         TelemetryBundle.setTimestampNanos(this.instance, timestampNanos);
         return this;
     }
 
-    public final AppConfigBuilder clearSource() {
+    public final TelemetryBundleBuilder clearSource() {
         if (this.isBuilt) { copyOnWrite(); this.isBuilt = false; }
         TelemetryBundle.clearSource(this.instance);
         return this;
     }
 
-    public final AppConfigBuilder setDurationNanos(long value) {
+    public final TelemetryBundleBuilder setDurationNanos(long value) {
         if (this.isBuilt) { copyOnWrite(); this.isBuilt = false; }
         TelemetryBundle.setDurationNanos(this.instance, value);
         return this;
     }
 
-    public final AppConfigBuilder setEnabled(boolean enabled) {
+    public final TelemetryBundleBuilder setEnabled(boolean enabled) {
         if (this.isBuilt) { copyOnWrite(); this.isBuilt = false; }
         TelemetryBundle.setEnabled(this.instance, enabled);
         return this;
     }
 
-    public final AppConfigBuilder clearDurationNanos() {
+    public final TelemetryBundleBuilder clearDurationNanos() {
         if (this.isBuilt) { copyOnWrite(); this.isBuilt = false; }
         TelemetryBundle.clearDurationNanos(this.instance);
         return this;
     }
 
-    public final AppConfigBuilder clearEnabled() {
+    public final TelemetryBundleBuilder clearEnabled() {
         if (this.isBuilt) { copyOnWrite(); this.isBuilt = false; }
         TelemetryBundle.clearEnabled(this.instance);
         return this;
     }
 
-    public final AppConfigBuilder setStartNanos(long startNanos) {
+    public final TelemetryBundleBuilder setStartNanos(long startNanos) {
         if (this.isBuilt) { copyOnWrite(); this.isBuilt = false; }
         TelemetryBundle.setStartNanos(this.instance, startNanos);
         return this;
     }
 
-    public final AppConfigBuilder setVersionName(String value) {
+    public final TelemetryBundleBuilder setVersionName(String value) {
         if (this.isBuilt) { copyOnWrite(); this.isBuilt = false; }
         TelemetryBundle.setVersionName(this.instance, value);
         return this;
     }
 
-    public final AppConfigBuilder clearStartNanos() {
+    public final TelemetryBundleBuilder clearStartNanos() {
         if (this.isBuilt) { copyOnWrite(); this.isBuilt = false; }
         TelemetryBundle.clearStartNanos(this.instance);
         return this;
     }
 
-    public final AppConfigBuilder clearVersionName() {
+    public final TelemetryBundleBuilder clearVersionName() {
         if (this.isBuilt) { copyOnWrite(); this.isBuilt = false; }
         TelemetryBundle.clearVersionName(this.instance);
         return this;
     }
 
-    public final AppConfigBuilder setCount(long count) {
+    public final TelemetryBundleBuilder setCount(long count) {
         if (this.isBuilt) { copyOnWrite(); this.isBuilt = false; }
         TelemetryBundle.setCount(this.instance, count);
         return this;
     }
 
-    public final AppConfigBuilder setLevel(int level) {
+    public final TelemetryBundleBuilder setLevel(int level) {
         if (this.isBuilt) { copyOnWrite(); this.isBuilt = false; }
         TelemetryBundle.setLevel(this.instance, level);
         return this;
     }
 
-    public final AppConfigBuilder setSource(String value) {
+    public final TelemetryBundleBuilder setSource(String value) {
         if (this.isBuilt) { copyOnWrite(); this.isBuilt = false; }
         TelemetryBundle.setSource(this.instance, value);
         return this;
     }
 
-    public final AppConfigBuilder clearLevel() {
+    public final TelemetryBundleBuilder clearLevel() {
         if (this.isBuilt) { copyOnWrite(); this.isBuilt = false; }
         TelemetryBundle.clearLevel(this.instance);
         return this;
     }
 
-    public final AppConfigBuilder setLabel(String label) {
+    public final TelemetryBundleBuilder setLabel(String label) {
         if (this.isBuilt) { copyOnWrite(); this.isBuilt = false; }
         TelemetryBundle.setLabel(this.instance, label);
         return this;
     }
 
-    public final AppConfigBuilder clearLabel() {
+    public final TelemetryBundleBuilder clearLabel() {
         if (this.isBuilt) { copyOnWrite(); this.isBuilt = false; }
         TelemetryBundle.clearLabel(this.instance);
         return this;
     }
 
-    public final AppConfigBuilder addAllEvents(Iterable<? extends EventItem> events) {
+    public final TelemetryBundleBuilder addAllEvents(Iterable<? extends EventItem> events) {
         if (this.isBuilt) { copyOnWrite(); this.isBuilt = false; }
         TelemetryBundle.addAllEvents(this.instance, events);
         return this;
     }
 
-    public final AppConfigBuilder clearEvents() {
+    public final TelemetryBundleBuilder clearEvents() {
         if (this.isBuilt) { copyOnWrite(); this.isBuilt = false; }
         TelemetryBundle.clearEvents(this.instance);
         return this;
     }
 
-    public final AppConfigBuilder clearTimestamp() {
+    public final TelemetryBundleBuilder clearTimestamp() {
         if (this.isBuilt) { copyOnWrite(); this.isBuilt = false; }
         TelemetryBundle.clearTimestamp(this.instance);
         return this;
     }
 
-    public final AppConfigBuilder setRegion(String value) {
+    public final TelemetryBundleBuilder setRegion(String value) {
         if (this.isBuilt) { copyOnWrite(); this.isBuilt = false; }
         TelemetryBundle.setRegion(this.instance, value);
         return this;
     }
 
-    public final AppConfigBuilder setCode(int code) {
+    public final TelemetryBundleBuilder setCode(int code) {
         if (this.isBuilt) { copyOnWrite(); this.isBuilt = false; }
         TelemetryBundle.setCode(this.instance, code);
         return this;
     }
 
-    public final AppConfigBuilder clearCode() {
+    public final TelemetryBundleBuilder clearCode() {
         if (this.isBuilt) { copyOnWrite(); this.isBuilt = false; }
         TelemetryBundle.clearCode(this.instance);
         return this;
     }
 
-    public final AppConfigBuilder setSessionId(long length) {
+    public final TelemetryBundleBuilder setSessionId(long sessionId) {
         if (this.isBuilt) { copyOnWrite(); this.isBuilt = false; }
-        TelemetryBundle.setSessionId(this.instance, length);
+        TelemetryBundle.setSessionId(this.instance, sessionId);
         return this;
     }
 
-    public final AppConfigBuilder setUserId(long userId) {
+    public final TelemetryBundleBuilder setUserId(long userId) {
         if (this.isBuilt) { copyOnWrite(); this.isBuilt = false; }
         TelemetryBundle.setUserId(this.instance, userId);
         return this;
     }
 
-    public final AppConfigBuilder clearPresenceMask() {
+    public final TelemetryBundleBuilder clearPresenceMask() {
         if (this.isBuilt) { copyOnWrite(); this.isBuilt = false; }
         TelemetryBundle instance = this.instance;
         int mask = TelemetryBundle.presenceMask;
         throw null;
     }
 
-    public final AppConfigBuilder clearUserId() {
+    public final TelemetryBundleBuilder clearUserId() {
         if (this.isBuilt) { copyOnWrite(); this.isBuilt = false; }
         TelemetryBundle.clearUserId(this.instance);
         return this;
     }
 
-    public final AppConfigBuilder setRetries(int value) {
+    public final TelemetryBundleBuilder setRetries(int value) {
         if (this.isBuilt) { copyOnWrite(); this.isBuilt = false; }
         TelemetryBundle.setRetries(this.instance, value);
         return this;
     }
 
-    public final AppConfigBuilder setDeviceId(String value) {
+    public final TelemetryBundleBuilder setDeviceId(String value) {
         if (this.isBuilt) { copyOnWrite(); this.isBuilt = false; }
         TelemetryBundle.setDeviceId(this.instance, value);
         return this;
     }
 
-    public final AppConfigBuilder addAllTags(Iterable<? extends Integer> tags) {
+    public final TelemetryBundleBuilder addAllTags(Iterable<? extends Integer> tags) {
         if (this.isBuilt) { copyOnWrite(); this.isBuilt = false; }
         TelemetryBundle.addAllTags(this.instance, tags);
         return this;
     }
 
-    public final AppConfigBuilder setDeviceTimestamp(long timestamp) {
+    public final TelemetryBundleBuilder setDeviceTimestamp(long timestamp) {
         if (this.isBuilt) { copyOnWrite(); this.isBuilt = false; }
         TelemetryBundle.setDeviceTimestamp(this.instance, timestamp);
         return this;
     }
 
-    public final AppConfigBuilder setServerTimestamp(long timestamp) {
+    public final TelemetryBundleBuilder setServerTimestamp(long timestamp) {
         if (this.isBuilt) { copyOnWrite(); this.isBuilt = false; }
         TelemetryBundle.setServerTimestamp(this.instance, timestamp);
         return this;
     }
 
-    public final AppConfigBuilder setOsVersion(String value) {
+    public final TelemetryBundleBuilder setOsVersion(String value) {
         if (this.isBuilt) { copyOnWrite(); this.isBuilt = false; }
         TelemetryBundle.setOsVersion(this.instance, value);
         return this;
     }
 
-    public final AppConfigBuilder setLocale(String locale) {
+    public final TelemetryBundleBuilder setLocale(String locale) {
         if (this.isBuilt) { copyOnWrite(); this.isBuilt = false; }
         TelemetryBundle.setLocale(this.instance, locale);
         return this;
@@ -223,37 +223,37 @@ public final class AppConfigBuilder extends MessageBuilder<TelemetryBundle, AppC
         return Collections.unmodifiableList(((TelemetryBundle) this.instance).getTagsList());
     }
 
-    public final AppConfigBuilder setEventAt(int index, EventBuilder event) {
+    public final TelemetryBundleBuilder setEventAt(int index, EventBuilder event) {
         if (this.isBuilt) { copyOnWrite(); this.isBuilt = false; }
         TelemetryBundle.setEventAt(this.instance, index, event.build());
         return this;
     }
 
-    public final AppConfigBuilder addEvent(EventBuilder event) {
+    public final TelemetryBundleBuilder addEvent(EventBuilder event) {
         if (this.isBuilt) { copyOnWrite(); this.isBuilt = false; }
         TelemetryBundle.addEvent(this.instance, event.build());
         return this;
     }
 
-    public final AppConfigBuilder addAllEventList(Iterable<? extends Event> eventList) {
+    public final TelemetryBundleBuilder addAllEventList(Iterable<? extends Event> eventList) {
         if (this.isBuilt) { copyOnWrite(); this.isBuilt = false; }
         TelemetryBundle.addAllEventList(this.instance, eventList);
         return this;
     }
 
-    public final AppConfigBuilder clearEventList() {
+    public final TelemetryBundleBuilder clearEventList() {
         if (this.isBuilt) { copyOnWrite(); this.isBuilt = false; }
         TelemetryBundle.clearEventList(this.instance);
         return this;
     }
 
-    public final AppConfigBuilder removeEvent(int index) {
+    public final TelemetryBundleBuilder removeEvent(int index) {
         if (this.isBuilt) { copyOnWrite(); this.isBuilt = false; }
         TelemetryBundle.removeEvent(this.instance, index);
         return this;
     }
 
-    public final AppConfigBuilder clearAppVersion() {
+    public final TelemetryBundleBuilder clearAppVersion() {
         if (this.isBuilt) { copyOnWrite(); this.isBuilt = false; }
         TelemetryBundle.clearAppVersion(this.instance);
         return this;
@@ -263,99 +263,99 @@ public final class AppConfigBuilder extends MessageBuilder<TelemetryBundle, AppC
         return Collections.unmodifiableList(((TelemetryBundle) this.instance).getEventsList());
     }
 
-    public final AppConfigBuilder setOsRelease() {
+    public final TelemetryBundleBuilder setOsRelease() {
         String osRelease = Build.VERSION.RELEASE;
         if (this.isBuilt) { copyOnWrite(); this.isBuilt = false; }
         TelemetryBundle.setOsRelease(this.instance, osRelease);
         return this;
     }
 
-    public final AppConfigBuilder setDeviceModelFromBuild() {
+    public final TelemetryBundleBuilder setDeviceModelFromBuild() {
         String deviceModel = Build.MODEL;
         if (this.isBuilt) { copyOnWrite(); this.isBuilt = false; }
         TelemetryBundle.setDeviceModelFromBuild(this.instance, deviceModel);
         return this;
     }
 
-    public final AppConfigBuilder setDeviceModel(String value) {
+    public final TelemetryBundleBuilder setDeviceModel(String value) {
         if (this.isBuilt) { copyOnWrite(); this.isBuilt = false; }
         TelemetryBundle.setDeviceModel(this.instance, value);
         return this;
     }
 
-    public final AppConfigBuilder setTagAt(int index, Tag tag) {
+    public final TelemetryBundleBuilder setTagAt(int index, Tag tag) {
         if (this.isBuilt) { copyOnWrite(); this.isBuilt = false; }
         TelemetryBundle.setTagAt(this.instance, index, tag);
         return this;
     }
 
-    public final AppConfigBuilder setPlatform(int platform) {
+    public final TelemetryBundleBuilder setPlatform(int platform) {
         if (this.isBuilt) { copyOnWrite(); this.isBuilt = false; }
         TelemetryBundle.setPlatform(this.instance, platform);
         return this;
     }
 
-    public final AppConfigBuilder addTag(Tag tag) {
+    public final TelemetryBundleBuilder addTag(Tag tag) {
         if (this.isBuilt) { copyOnWrite(); this.isBuilt = false; }
         TelemetryBundle.addTag(this.instance, tag);
         return this;
     }
 
-    public final AppConfigBuilder setAppVersion(String value) {
+    public final TelemetryBundleBuilder setAppVersion(String value) {
         if (this.isBuilt) { copyOnWrite(); this.isBuilt = false; }
         TelemetryBundle.setAppVersion(this.instance, value);
         return this;
     }
 
-    public final AppConfigBuilder addTagBuilder(TagBuilder builder) {
+    public final TelemetryBundleBuilder addTagBuilder(TagBuilder builder) {
         if (this.isBuilt) { copyOnWrite(); this.isBuilt = false; }
         TelemetryBundle.addTag(this.instance, builder.build());
         return this;
     }
 
-    public final AppConfigBuilder setSdkVersion(int version) {
+    public final TelemetryBundleBuilder setSdkVersion(int version) {
         if (this.isBuilt) { copyOnWrite(); this.isBuilt = false; }
         TelemetryBundle.setSdkVersion(this.instance, version);
         return this;
     }
 
-    public final AppConfigBuilder setBrand(String value) {
+    public final TelemetryBundleBuilder setBrand(String value) {
         if (this.isBuilt) { copyOnWrite(); this.isBuilt = false; }
         TelemetryBundle.setBrand(this.instance, value);
         return this;
     }
 
-    public final AppConfigBuilder setDeviceMemory(long bytes) {
+    public final TelemetryBundleBuilder setDeviceMemory(long bytes) {
         if (this.isBuilt) { copyOnWrite(); this.isBuilt = false; }
         TelemetryBundle.setDeviceMemory(this.instance, bytes);
         return this;
     }
 
-    public final AppConfigBuilder setManufacturer(String value) {
+    public final TelemetryBundleBuilder setManufacturer(String value) {
         if (this.isBuilt) { copyOnWrite(); this.isBuilt = false; }
         TelemetryBundle.setManufacturer(this.instance, value);
         return this;
     }
 
-    public final AppConfigBuilder setCreatedAt(long createdAt) {
+    public final TelemetryBundleBuilder setCreatedAt(long createdAt) {
         if (this.isBuilt) { copyOnWrite(); this.isBuilt = false; }
         TelemetryBundle.setCreatedAt(this.instance, createdAt);
         return this;
     }
 
-    public final AppConfigBuilder setUpdatedAt(long updatedAt) {
+    public final TelemetryBundleBuilder setUpdatedAt(long updatedAt) {
         if (this.isBuilt) { copyOnWrite(); this.isBuilt = false; }
         TelemetryBundle.setUpdatedAt(this.instance, updatedAt);
         return this;
     }
 
-    public final AppConfigBuilder clearBrand() {
+    public final TelemetryBundleBuilder clearBrand() {
         if (this.isBuilt) { copyOnWrite(); this.isBuilt = false; }
         TelemetryBundle.clearBrand(this.instance);
         return this;
     }
 
-    public AppConfigBuilder(SyntheticAccess marker) {
+    public TelemetryBundleBuilder(SyntheticAccess marker) {
         super(TelemetryBundle.getDefaultInstance());
     }
 
