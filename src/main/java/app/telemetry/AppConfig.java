@@ -60,7 +60,7 @@ public final class AppConfig extends MessageBase<AppConfig, ConfigBuilder> imple
         return version;
     }
 
-    public final String getAppIdBytes() {
+    public final String getAppId() {
         return appId;
     }
 
