@@ -52,8 +52,8 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.UnsafeLazyImpl;
 import kotlin.jvm.functions.Function0;
 
-import lazyinit.Buffered;
-import lazyinit.Eager;
+import lazyinit.SafePublicationLazyImpl;
+import lazyinit.SynchronizedLazyImpl;
 
 import kotlinx.coroutines.internal.Symbol;
 
@@ -463,16 +463,16 @@ public class AnalyticsLogger implements ByteArrayCopier, Writer, JsonTransform.R
     public static boolean enabled = false;
     public static final AnalyticsLogger defaultInstance = new AnalyticsLogger();
 
-    public static final Lazy createStrategy(Function0 getInstance) {
-        // Ordinals 0, 1 and 2 select Eager, Buffered and Lazy. Any other ordinal throws
-        // NoWhenBranchMatchedException.
+    public static final Lazy createStrategy(Function0 initializer) {
+        // Ordinals 0, 1 and 2 select SynchronizedLazyImpl, SafePublicationLazyImpl and UnsafeLazyImpl. Any other
+        // ordinal throws NoWhenBranchMatchedException.
         switch (ModeIndex.ordinal(3)) {
             case 0:
-                return new Eager<>(getInstance);
+                return new SynchronizedLazyImpl<>(initializer);
             case 1:
-                return new Buffered<>(getInstance);
+                return new SafePublicationLazyImpl<>(initializer);
             case 2:
-                return new UnsafeLazyImpl<>(getInstance);
+                return new UnsafeLazyImpl<>(initializer);
             default:
                 throw new NoWhenBranchMatchedException();
         }

@@ -7,12 +7,12 @@ import java.util.concurrent.atomic.AtomicReference;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
-public final class Buffered<T> implements Lazy<T> {
+public final class SafePublicationLazyImpl<T> implements Lazy<T> {
     private static final Object UNSET = new Object();
     private final Function0<? extends T> initializer;
     private final AtomicReference<Object> value = new AtomicReference<>(UNSET);
 
-    public Buffered(Function0<? extends T> initializer) {
+    public SafePublicationLazyImpl(Function0<? extends T> initializer) {
         this.initializer = initializer;
     }
 

@@ -5,11 +5,11 @@ package lazyinit;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
-public final class Eager<T> implements Lazy<T> {
+public final class SynchronizedLazyImpl<T> implements Lazy<T> {
     private Function0<? extends T> initializer;
     private T value;
 
-    public Eager(Function0<? extends T> initializer) {
+    public SynchronizedLazyImpl(Function0<? extends T> initializer) {
         this.initializer = initializer;
     }
 
