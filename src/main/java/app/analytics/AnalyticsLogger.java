@@ -33,8 +33,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import jobstate.Signal;
-import jobstate.Wrapper;
+import jobstate.Empty;
+import jobstate.IncompleteStateBox;
 
 import hooks.TrackingHook;
 import hooks.Option;
@@ -422,12 +422,12 @@ public class AnalyticsLogger implements ByteArrayCopier, Writer, JsonTransform.R
     }
 
     public static Object unwrap(Object object) {
-        Wrapper wrapper = null;
-        if (object instanceof Wrapper) {
-            wrapper = (Wrapper) object;
+        IncompleteStateBox wrapper = null;
+        if (object instanceof IncompleteStateBox) {
+            wrapper = (IncompleteStateBox) object;
         }
         // Non-wrapped values, including null, are returned unchanged.
-        return wrapper != null ? wrapper.value : object;
+        return wrapper != null ? wrapper.state : object;
     }
 
     public static void saveCloudBridgeCredentials(Map<String, Object> datasetCredentials) {
@@ -555,13 +555,13 @@ public class AnalyticsLogger implements ByteArrayCopier, Writer, JsonTransform.R
         return copy;
     }
 
-    public static final Signal falseSignal = new Signal(false);
+    public static final Empty emptyNew = new Empty(false);
     public static final Symbol sealedMarker = new Symbol("SEALED");
     public static final Symbol alreadyCompleted = new Symbol("COMPLETING_ALREADY");
     public static final Symbol waitingForChildren = new Symbol("COMPLETING_WAITING_CHILDREN");
-    public static final Symbol awaitingIo = new Symbol("COMPLETING_RETRY");
+    public static final Symbol completingRetry = new Symbol("COMPLETING_RETRY");
     public static final Symbol tooLateToCancel = new Symbol("TOO_LATE_TO_CANCEL");
-    public static final Signal trueSignal = new Signal(true);
+    public static final Empty emptyActive = new Empty(true);
 
     public static long checkedAdd(long a, long b) {
         long result = a + b;
