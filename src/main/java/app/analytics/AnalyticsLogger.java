@@ -37,8 +37,6 @@ import jobstate.Empty;
 import jobstate.IncompleteStateBox;
 
 import hooks.TrackingHook;
-import hooks.Option;
-import hooks.Defaults;
 
 import com.facebook.FacebookSdk;
 import com.facebook.LoggingBehavior;
@@ -78,8 +76,6 @@ import products.Product;
 import support.JsonTransform;
 import util.RequestQueryUtils;
 
-import jsonencoding.JsonEncoder;
-
 import crashreport.KeyValue;
 
 
@@ -118,7 +114,6 @@ public class AnalyticsLogger implements ByteArrayCopier, Writer, JsonTransform.R
             // A cached value is trusted only if it is 32 characters long. Anything else is
             // recomputed.
             if (currentSum == null || currentSum.length() != 32) {
-                HashUtils fingerprintUtil = HashUtils.INSTANCE;
                 currentSum = HashUtils.computeChecksumWithPackageManager(context, null);
                 // The installer-based fingerprint is tried first. The APK path is read only when
                 // that yields null.
@@ -138,16 +133,13 @@ public class AnalyticsLogger implements ByteArrayCopier, Writer, JsonTransform.R
         eventParameters.putString("fb_mobile_pckg_fp", packageFingerprint);
         eventParameters.putString("fb_mobile_app_cert_hash", CertificateUtil.getCertificateHash(context));
         final InternalAppEventsLogger logger = new InternalAppEventsLogger(activityName, applicationId, null);
-        FacebookSdk sdk = FacebookSdk.INSTANCE;
         // The event is logged only once the SDK is initialized, but the flush below runs either
         // way.
         if (FacebookSdk.isInitialized()) {
             logger.logEvent("fb_mobile_activate_app", eventParameters);
         }
         logger.flush();
-        AppEventQueue holder = AppEventQueue.INSTANCE;
-        FlushReason behavior = FlushReason.EXPLICIT;
-        AppEventQueue.flush(behavior);
+        AppEventQueue.flush(FlushReason.EXPLICIT);
     }
 
     public static void logDeactivateApp(
@@ -204,12 +196,10 @@ public class AnalyticsLogger implements ByteArrayCopier, Writer, JsonTransform.R
         final InternalAppEventsLogger logger = new InternalAppEventsLogger(activityName, applicationId, null);
         // The value summed is in seconds, so for example 90,500 ms gives 90.5.
         double sessionSeconds = (double) timeSpentInSession / 1000L;
-        FacebookSdk sdk = FacebookSdk.INSTANCE;
         if (FacebookSdk.isInitialized()) {
-            Double valueToSum = sessionSeconds;
             logger.logEvent(
                     "fb_mobile_deactivate_app",
-                    valueToSum,
+                    sessionSeconds,
                     eventParams);
         }
     }
@@ -431,7 +421,6 @@ public class AnalyticsLogger implements ByteArrayCopier, Writer, JsonTransform.R
     }
 
     public static void saveCloudBridgeCredentials(Map<String, Object> datasetCredentials) {
-        FacebookSdk sdk = FacebookSdk.INSTANCE;
         Context applicationContext = FacebookSdk.getApplicationContext();
         SharedPreferences prefs = applicationContext.getSharedPreferences(
                 "com.facebook.sdk.CloudBridgeSavedCredentials",
@@ -453,7 +442,6 @@ public class AnalyticsLogger implements ByteArrayCopier, Writer, JsonTransform.R
         editor.putString(SettingsAPIFields.URL.getRawValue(), url.toString());
         editor.putString(SettingsAPIFields.ACCESSKEY.getRawValue(), accessKey.toString());
         editor.apply();
-        Logger.Companion logger = Logger.Companion;
         FacebookSdk.isLoggingBehaviorEnabled(LoggingBehavior.APP_EVENTS);
     }
 
@@ -483,7 +471,6 @@ public class AnalyticsLogger implements ByteArrayCopier, Writer, JsonTransform.R
     @Override
     public Object read(JsonReader reader) {
         try {
-            JsonEncoder encoder = JsonTransform.encoder;
             reader.beginObject();
             String key = null;
             String value = null;
@@ -529,9 +516,8 @@ public class AnalyticsLogger implements ByteArrayCopier, Writer, JsonTransform.R
 
     @Override
     public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map hints) {
-        BarcodeFormat expected = format;
         if (!contents.isEmpty()) {
-            throw new IllegalArgumentException("Can only encode DATA_MATRIX, but got ".concat(String.valueOf(expected)));
+            throw new IllegalArgumentException("Can only encode DATA_MATRIX, but got ".concat(String.valueOf(format)));
         }
         throw new IllegalArgumentException("Found empty contents");
     }
@@ -542,7 +528,6 @@ public class AnalyticsLogger implements ByteArrayCopier, Writer, JsonTransform.R
 
     @Override
     public Object currentValue() {
-        Option<Long> defaultValue = Defaults.defaultLong;
         return TelemetryProvider.instance.get().fetch();
     }
 
