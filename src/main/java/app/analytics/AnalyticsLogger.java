@@ -144,7 +144,7 @@ public class AnalyticsLogger implements ByteArrayCopier, Writer, JsonTransform.R
 
     public static void logDeactivateApp(
             String applicationId, SessionInfo sessionInfo, String activityName) {
-        LoggingBehavior source = LoggingBehavior.APP_EVENTS;
+        LoggingBehavior behavior = LoggingBehavior.APP_EVENTS;
         // With no session there is nothing to measure, so no event is sent.
         if (sessionInfo == null) {
             return;
@@ -159,7 +159,7 @@ public class AnalyticsLogger implements ByteArrayCopier, Writer, JsonTransform.R
         }
         // A negative gap is clamped to 0 and logged as clock skew, so it falls into quanta 0.
         if (elapsedTime < 0L) {
-            Logger.Companion.log(source, "xc.e", "Clock skew detected");
+            Logger.Companion.log(behavior, "xc.e", "Clock skew detected");
             elapsedTime = 0L;
         }
         Long end;
@@ -172,7 +172,7 @@ public class AnalyticsLogger implements ByteArrayCopier, Writer, JsonTransform.R
             timeSpentInSession = 0L;
         }
         if (timeSpentInSession < 0L) {
-            Logger.Companion.log(source, "xc.e", "Clock skew detected");
+            Logger.Companion.log(behavior, "xc.e", "Clock skew detected");
             timeSpentInSession = 0L;
         }
         Bundle eventParams = new Bundle();
@@ -183,10 +183,10 @@ public class AnalyticsLogger implements ByteArrayCopier, Writer, JsonTransform.R
                 quantaIndex(elapsedTime));
         eventParams.putString("fb_mobile_time_between_sessions", quanta);
 
-        SourceApplicationInfo source2 = sessionInfo.getSourceApplicationInfo();
+        SourceApplicationInfo sourceApplicationInfo = sessionInfo.getSourceApplicationInfo();
         String launchSource;
         // A missing launch source, or one whose text is null, is reported as "Unclassified".
-        if (source2 == null || (launchSource = source2.toString()) == null) {
+        if (sourceApplicationInfo == null || (launchSource = sourceApplicationInfo.toString()) == null) {
             launchSource = "Unclassified";
         }
         eventParams.putString("fb_mobile_launch_source", launchSource);
@@ -466,7 +466,7 @@ public class AnalyticsLogger implements ByteArrayCopier, Writer, JsonTransform.R
         }
     }
 
-    public AnalyticsLogger(TelemetrySource strategy) {}
+    public AnalyticsLogger(TelemetrySource source) {}
 
     @Override
     public Object read(JsonReader reader) {
