@@ -212,9 +212,9 @@ public class AnalyticsLogger implements ByteArrayCopier, Writer, JsonTransform.R
      */
     private static int quantaIndex(long timeBetweenSessions) {
         int quantaIndex = 0;
-        // The limit 19 equals the array length, so the loop never reads past the last bound. It
+        // The limit is the array length (19), so the loop never reads past the last bound. It
         // also relies on the bounds being in ascending order.
-        while (quantaIndex < 19 && SESSION_QUANTA_BOUNDS[quantaIndex] < timeBetweenSessions) {
+        while (quantaIndex < SESSION_QUANTA_BOUNDS.length && SESSION_QUANTA_BOUNDS[quantaIndex] < timeBetweenSessions) {
             quantaIndex++;
         }
         return quantaIndex;
