@@ -13,9 +13,9 @@ public final class CancelNotificationRunnable implements Runnable {
 
     public final int id;
 
-    public CancelNotificationRunnable(SystemForegroundService systemForegroundService, int i) {
-        this.service = systemForegroundService;
-        this.id = i;
+    public CancelNotificationRunnable(SystemForegroundService service, int id) {
+        this.service = service;
+        this.id = id;
     }
 
     @Override

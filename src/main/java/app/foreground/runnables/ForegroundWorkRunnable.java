@@ -2,16 +2,15 @@ package app.foreground.runnables;
 
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.model.WorkSpec;
-import androidx.work.impl.model.WorkSpecDao;
 
 import workspec.ForegroundDispatcher;
 
 /**
- * Looks up one work spec and, only when it has constraints, adds it to the processor's collections
+ * Looks up one work spec and, only when it has constraints, adds it to the dispatcher's collections
  * and passes them on. An unknown id or an unconstrained spec changes nothing.
  */
 public final class ForegroundWorkRunnable implements Runnable {
-    public final ForegroundDispatcher processor;
+    public final ForegroundDispatcher dispatcher;
 
     public final WorkDatabase workDatabase;
 
@@ -19,25 +18,23 @@ public final class ForegroundWorkRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WorkSpecDao workSpecStore = this.workDatabase.workSpecDao();
-        WorkSpec spec = workSpecStore.getWorkSpec(workSpecId);
+        WorkSpec spec = this.workDatabase.workSpecDao().getWorkSpec(workSpecId);
         if (spec != null) {
             if (spec.hasConstraints()) {
                 // Both insertions and the hand-off share one monitor, so the collection passed on
                 // always includes this spec.
-                synchronized (processor.mLock) {
-                    processor.mWorkSpecById.put(workSpecId, spec);
-                    processor.mTrackedWorkSpecs.add(spec);
-                    ForegroundDispatcher processor2 = processor;
-                    processor2.mConstraintsTracker.replace(processor2.mTrackedWorkSpecs);
+                synchronized (dispatcher.mLock) {
+                    dispatcher.mWorkSpecById.put(workSpecId, spec);
+                    dispatcher.mTrackedWorkSpecs.add(spec);
+                    dispatcher.mConstraintsTracker.replace(dispatcher.mTrackedWorkSpecs);
                 }
             }
         }
     }
 
-    public ForegroundWorkRunnable(ForegroundDispatcher processor2, WorkDatabase workDatabase2, String str) {
-        this.processor = processor2;
-        this.workDatabase = workDatabase2;
-        this.workSpecId = str;
+    public ForegroundWorkRunnable(ForegroundDispatcher dispatcher, WorkDatabase workDatabase, String workSpecId) {
+        this.dispatcher = dispatcher;
+        this.workDatabase = workDatabase;
+        this.workSpecId = workSpecId;
     }
 }

@@ -17,10 +17,10 @@ public final class NotifyNotificationRunnable implements Runnable {
 
     public final Notification notification;
 
-    public NotifyNotificationRunnable(SystemForegroundService systemForegroundService, int i, Notification notification2) {
-        this.service = systemForegroundService;
-        this.id = i;
-        this.notification = notification2;
+    public NotifyNotificationRunnable(SystemForegroundService service, int id, Notification notification) {
+        this.service = service;
+        this.id = id;
+        this.notification = notification;
     }
 
     @Override
