@@ -22,8 +22,8 @@ public final class Api<O extends Api.ApiOptions> {
     public final String name;
     public final Api.ClientBuilder<?, O> clientBuilder;
 
-    public <C extends Api.Client> Api(String str, ClientBuilder<C, O> clientBuilder, Api.ClientKey<C> clientKey) {
-        this.name = str;
+    public <C extends Api.Client> Api(String name, ClientBuilder<C, O> clientBuilder, Api.ClientKey<C> clientKey) {
+        this.name = name;
         this.clientBuilder = clientBuilder;
     }
 
@@ -54,7 +54,7 @@ public final class Api<O extends Api.ApiOptions> {
 
         boolean isConnecting();
 
-        void setEndpointPackage(String str);
+        void setEndpointPackage(String packageName);
 
         void setStateListener(BaseGmsClient.ConnectionProgressReportCallbacks callbacks);
 
@@ -93,8 +93,8 @@ public final class Api<O extends Api.ApiOptions> {
          * through unchanged.
          */
         @Deprecated
-        public T buildClientLegacy(Context context, Looper looper, ClientSettings settings, O o, LegacyApi.LegacyConnectionCallbacks legacyApiCallback, LegacyApi.LegacyConnectionFailedListener failedListener) {
-            return buildClient(context, looper, settings, o, legacyApiCallback, failedListener);
+        public T buildClientLegacy(Context context, Looper looper, ClientSettings settings, O options, LegacyApi.LegacyConnectionCallbacks legacyApiCallback, LegacyApi.LegacyConnectionFailedListener failedListener) {
+            return buildClient(context, looper, settings, options, legacyApiCallback, failedListener);
         }
 
 
@@ -102,7 +102,7 @@ public final class Api<O extends Api.ApiOptions> {
          * Subclasses must override this. Otherwise both this and buildClientLegacy throw
          * UnsupportedOperationException.
          */
-        public T buildClient(Context context, Looper looper, ClientSettings settings, O o, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener failedListener) {
+        public T buildClient(Context context, Looper looper, ClientSettings settings, O options, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener failedListener) {
             throw new UnsupportedOperationException("buildClient must be implemented");
         }
     }

@@ -13,27 +13,26 @@ public final class ScopeCreator implements Parcelable.Creator {
         String scopeUrl = null;
         int apiVersionCode = 0;
         while (parcel.dataPosition() < end) {
-            int n = parcel.readInt();
-            switch ((char) n) {
+            int header = parcel.readInt();
+            switch ((char) header) {
                 case '\u0001': {
-                    apiVersionCode = SafeParcelReader.readInt(parcel, n);
+                    apiVersionCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 }
                 case '\u0002': {
-                    scopeUrl = SafeParcelReader.createString(parcel, n);
+                    scopeUrl = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 default: {
-                    SafeParcelReader.skipUnknownField(parcel, n);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                 }
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        Scope scope = new Scope(scopeUrl);
-        return scope;
+        return new Scope(scopeUrl);
     }
 
-    public Object[] newArray(int n) {
-        return new Scope[n];
+    public Object[] newArray(int size) {
+        return new Scope[size];
     }
 }

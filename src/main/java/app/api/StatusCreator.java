@@ -13,7 +13,7 @@ public final class StatusCreator implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel parcel) {
         PendingIntent pendingIntent = null;
-        String str = null;
+        String statusMessage = null;
         ConnectionResult connectionResult = null;
         int end = SafeParcelReader.validateObjectHeader(parcel);
         int versionCode = 0;
@@ -26,7 +26,7 @@ public final class StatusCreator implements Parcelable.Creator {
                     break;
                 }
                 case '\u0002': {
-                    str = SafeParcelReader.createString(parcel, header);
+                    statusMessage = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case '\u0003': {
@@ -48,11 +48,11 @@ public final class StatusCreator implements Parcelable.Creator {
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return connectionResult != null ? new Status(connectionResult, str, statusCode) : new Status(statusCode, str, pendingIntent);
+        return connectionResult != null ? new Status(connectionResult, statusMessage, statusCode) : new Status(statusCode, statusMessage, pendingIntent);
     }
 
     @Override
-    public Object[] newArray(int n) {
-        return new Status[n];
+    public Object[] newArray(int size) {
+        return new Status[size];
     }
 }

@@ -13,8 +13,6 @@ public final class UnsupportedFeatureException extends UnsupportedOperationExcep
      * Built on each call. A null feature gives "Missing null".
      */
     public final String getMessage() {
-        String missingFeatureMessage = String.valueOf(feature);
-        String message = "Missing ";
-        return message.concat(missingFeatureMessage);
+        return "Missing ".concat(String.valueOf(feature));
     }
 }
