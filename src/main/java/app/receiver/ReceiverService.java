@@ -38,25 +38,25 @@ public interface ReceiverService extends IInterface {
             }
 
             public final int deliverBundle(Bundle bundle) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.facebook.ppml.receiver.IReceiverService");
+                    data.writeInterfaceToken("com.facebook.ppml.receiver.IReceiverService");
                     // Marks the bundle as present before its contents, as the remote side reads
                     // this flag first. A null bundle throws here.
-                    obtain.writeInt(1);
-                    bundle.writeToParcel(obtain, 0);
+                    data.writeInt(1);
+                    bundle.writeToParcel(data, 0);
                     // A false result from transact changes nothing, and the reply is still read.
-                    if (!this.remote.transact(1, obtain, obtain2, 0)) {
+                    if (!this.remote.transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0)) {
                         int code = Stub.defaultCode;
                     }
                     // Rethrows an exception sent back by the remote side before the int result is
                     // read.
-                    obtain2.readException();
-                    return obtain2.readInt();
+                    reply.readException();
+                    return reply.readInt();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
