@@ -10,7 +10,7 @@ public final class FlagBuilder {
         this.source = source;
     }
 
-    public Object booleanFlag(String name, boolean defaultValue) {
+    public ConfigFlag booleanFlag(String name, boolean defaultValue) {
         return new ConfigFlag(source, name, defaultValue);
     }
 }

@@ -10,9 +10,7 @@ public final class ExperimentFlags implements Supplier<BooleanFlags> {
     public final Supplier<BooleanFlags> delegate;
 
     public ExperimentFlags() {
-        DefaultBooleanFlags bindings = new DefaultBooleanFlags();
-        Supplier<BooleanFlags> delegate = Suppliers.ofInstance(bindings);
-        this.delegate = Suppliers.memoize(delegate);
+        this.delegate = Suppliers.memoize(Suppliers.ofInstance(new DefaultBooleanFlags()));
     }
 
     @Override

@@ -10,9 +10,7 @@ public final class FlagsHolder implements Supplier<FlagSource> {
     public final Supplier<FlagSource> delegate;
 
     public FlagsHolder() {
-        InstanceIdFlag instanceIdFlag = new InstanceIdFlag();
-        Supplier<FlagSource> delegate = Suppliers.ofInstance(instanceIdFlag);
-        this.delegate = Suppliers.memoize(delegate);
+        this.delegate = Suppliers.memoize(Suppliers.ofInstance(new InstanceIdFlag()));
     }
 
     @Override

@@ -10,9 +10,7 @@ public final class ServiceFlags implements Supplier<FlagSource> {
     public final Supplier<FlagSource> delegate;
 
     public ServiceFlags() {
-        DefaultServiceFlags bindings = new DefaultServiceFlags();
-        Supplier<FlagSource> delegate = Suppliers.ofInstance(bindings);
-        this.delegate = Suppliers.memoize(delegate);
+        this.delegate = Suppliers.memoize(Suppliers.ofInstance(new DefaultServiceFlags()));
     }
 
     public static void reset() {

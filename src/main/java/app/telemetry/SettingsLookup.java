@@ -2,7 +2,6 @@ package app.telemetry;
 
 import android.content.ContentResolver;
 import android.database.Cursor;
-import android.net.Uri;
 
 import java.util.HashMap;
 
@@ -17,10 +16,8 @@ public final class SettingsLookup implements Supplier {
 
     @Override
     public final Object get() {
-        SettingsSource outer = owner;
         String key = this.key;
-        ContentResolver resolver = outer.context.getContentResolver();
-        Uri uri = SettingsCache.CONTENT_URI;
+        ContentResolver resolver = owner.context.getContentResolver();
         Object generation;
         synchronized (SettingsCache.class) {
             if (SettingsCache.stringCache == null) {
@@ -41,8 +38,7 @@ public final class SettingsLookup implements Supplier {
             // remembered so a stale query result is not written into a newer cache
             generation = SettingsCache.cacheVersion;
             if (SettingsCache.stringCache.containsKey(key)) {
-                Object value = SettingsCache.stringCache.get(key);
-                return value != null ? value : null;
+                return SettingsCache.stringCache.get(key);
             } else {
                 int prefixCount = SettingsCache.keyPrefixes.length;
             }
@@ -59,8 +55,7 @@ public final class SettingsLookup implements Supplier {
                         }
                     }
                 } else {
-                    String str = cursor.getString(1);
-                    value = (str != null && str.equals(null)) ? null : str;
+                    value = cursor.getString(1);
                     synchronized (SettingsCache.class) {
                         if (generation == SettingsCache.cacheVersion) {
                             SettingsCache.stringCache.put(key, value);
