@@ -58,10 +58,10 @@ public final class SchemaRegistry
             {
                 if (info.getSyntax() == 1)
                 {
-                    schema = FieldCodec.create(info, Instantiators.LITE, FieldMergeSchemas.LIST_SCHEMA, CodecSupport.LITE_UNKNOWN_FIELDS, Accessors.LITE, MapFieldSchemas.LITE);
+                    schema = FieldCodec.create(info, Instantiators.LITE, FieldMergeSchemas.LITE_INSTANCE, CodecSupport.LITE_UNKNOWN_FIELDS, Accessors.LITE, MapFieldSchemas.LITE);
                 } else
                 {
-                    schema = FieldCodec.create(info, Instantiators.LITE, FieldMergeSchemas.LIST_SCHEMA, CodecSupport.LITE_UNKNOWN_FIELDS, null, MapFieldSchemas.LITE);
+                    schema = FieldCodec.create(info, Instantiators.LITE, FieldMergeSchemas.LITE_INSTANCE, CodecSupport.LITE_UNKNOWN_FIELDS, null, MapFieldSchemas.LITE);
                 }
             } else
             {
@@ -72,10 +72,10 @@ public final class SchemaRegistry
                     {
                         throw new IllegalStateException("Protobuf runtime is not correctly loaded.");
                     }
-                    schema = FieldCodec.create(info, Instantiators.FULL, FieldMergeSchemas.UNSAFE_SCHEMA, CodecSupport.PROTO2_UNKNOWN_FIELDS, full, MapFieldSchemas.FULL);
+                    schema = FieldCodec.create(info, Instantiators.FULL, FieldMergeSchemas.FULL_INSTANCE, CodecSupport.PROTO2_UNKNOWN_FIELDS, full, MapFieldSchemas.FULL);
                 } else
                 {
-                    schema = FieldCodec.create(info, Instantiators.FULL, FieldMergeSchemas.UNSAFE_SCHEMA, CodecSupport.PROTO3_UNKNOWN_FIELDS, null, MapFieldSchemas.FULL);
+                    schema = FieldCodec.create(info, Instantiators.FULL, FieldMergeSchemas.FULL_INSTANCE, CodecSupport.PROTO3_UNKNOWN_FIELDS, null, MapFieldSchemas.FULL);
                 }
             }
             MessageSchema existing = (MessageSchema)messageInfoCache.putIfAbsent(class1, schema);

@@ -2,8 +2,8 @@ package app.telemetry;
 
 public abstract class FieldMergeSchemas {
 
-    public static final DefaultFieldMerger UNSAFE_SCHEMA = new DefaultFieldMerger();
-    public static final ListFieldMerger LIST_SCHEMA = new ListFieldMerger();
+    public static final DefaultFieldMerger FULL_INSTANCE = new DefaultFieldMerger();
+    public static final ListFieldMerger LITE_INSTANCE = new ListFieldMerger();
 
     public abstract <L> void mergeFields(Object target, Object source, long offset);
 
