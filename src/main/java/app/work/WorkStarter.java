@@ -6,7 +6,7 @@ import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.ListenableFuture;
 
 public final class WorkStarter implements Runnable {
-    public final Worker worker;
+    public final WorkerWrapper workerWrapper;
     public final ListenableFuture future;
     public final FutureCallback listener;
 
@@ -17,17 +17,17 @@ public final class WorkStarter implements Runnable {
             // Blocks until the future completes; if it fails or throws, the error goes to
             // onFailure and doWork never runs.
             this.future.get();
-            Logger.get().debug(Worker.TAG, String.format("Starting work for %s", this.worker.workSpec.id));
-            // The result is stored on the worker before the listener sees it.
-            this.worker.result = this.worker.delegate.doWork();
-            this.listener.onSuccess(this.worker.result);
+            Logger.get().debug(WorkerWrapper.TAG, String.format("Starting work for %s", this.workerWrapper.workSpec.id));
+            // The result is stored on the wrapper before the listener sees it.
+            this.workerWrapper.result = this.workerWrapper.delegate.doWork();
+            this.listener.onSuccess(this.workerWrapper.result);
         } catch (Throwable e) {
             this.listener.onFailure(e);
         }
     }
 
-    public WorkStarter(Worker worker, ListenableFuture future, FutureCallback listener) {
-        this.worker = worker;
+    public WorkStarter(WorkerWrapper workerWrapper, ListenableFuture future, FutureCallback listener) {
+        this.workerWrapper = workerWrapper;
         this.future = future;
         this.listener = listener;
     }

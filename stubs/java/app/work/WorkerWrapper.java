@@ -6,7 +6,7 @@ import androidx.work.ListenableWorker;
 import androidx.work.Logger;
 import androidx.work.impl.model.WorkSpec;
 
-public final class Worker {
+public final class WorkerWrapper {
     public static final String TAG = Logger.tagWithPrefix("WorkerWrapper");
     public WorkSpec workSpec;
     public androidx.work.Worker delegate;
