@@ -297,8 +297,6 @@ public class AnalyticsLogger implements ByteArrayCopier, Writer, JsonTransform.R
             products.add(new Product(String.valueOf(productResponseModel.getProduct().getProduct_id()), price));
         }
         ConcurrentHashMap<String, CustomParam> customParams = new ConcurrentHashMap<>();
-        new Date();
-        new CopyOnWriteArrayList<>();
         AtomicReference<Currency> currencyReference = new AtomicReference<>();
         CopyOnWriteArrayList<Product> listing = new CopyOnWriteArrayList<>();
         for (Product product : products) {
@@ -337,7 +335,6 @@ public class AnalyticsLogger implements ByteArrayCopier, Writer, JsonTransform.R
             Iterator<Map.Entry<String, CustomParam>> iterator = new ConcurrentHashMap<>(customParams).entrySet().iterator();
             if (iterator.hasNext()) {
                 Map.Entry<String, CustomParam> entry = iterator.next();
-                new JSONObject();
                 Objects.requireNonNull(entry.getValue());
                 Objects.requireNonNull(entry.getValue());
                 throw null;
@@ -359,8 +356,6 @@ public class AnalyticsLogger implements ByteArrayCopier, Writer, JsonTransform.R
             }
         }
         ConcurrentHashMap<String, CustomParam> customParams = new ConcurrentHashMap<>();
-        new Date();
-        new CopyOnWriteArrayList<>();
         AtomicReference<Currency> currencyReference = new AtomicReference<>();
         CopyOnWriteArrayList<CartItem> basket = new CopyOnWriteArrayList<>();
         for (CartItem item : products) {
@@ -399,7 +394,6 @@ public class AnalyticsLogger implements ByteArrayCopier, Writer, JsonTransform.R
             Iterator<Map.Entry<String, CustomParam>> iterator = new ConcurrentHashMap<>(customParams).entrySet().iterator();
             if (iterator.hasNext()) {
                 Map.Entry<String, CustomParam> entry = iterator.next();
-                new JSONObject();
                 Objects.requireNonNull(entry.getValue());
                 Objects.requireNonNull(entry.getValue());
                 throw null;
