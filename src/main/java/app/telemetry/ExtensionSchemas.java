@@ -1,6 +1,6 @@
 package app.telemetry;
 
-public final class SchemaRegistry {
+public final class ExtensionSchemas {
 
     public static final LiteExtensionSupport LITE_SCHEMA;
 
