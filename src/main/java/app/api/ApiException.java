@@ -17,11 +17,10 @@ public class ApiException extends Exception {
         if (statusMessage == null) {
             statusMessage = "";
         }
-        int statusMessageLength = String.valueOf(statusMessage).length();
         // The extra 13 characters fit the code and ": " without regrowing; -2147483648 takes 11
         // plus 2. Code 8 with message "timeout" gives "8: timeout", and a null message gives "8:
         // ".
-        StringBuilder exceptionStatusBuilder = new StringBuilder(statusMessageLength + 13);
+        StringBuilder exceptionStatusBuilder = new StringBuilder(statusMessage.length() + 13);
         exceptionStatusBuilder.append(statusCode).append(": ").append(statusMessage);
         return exceptionStatusBuilder.toString();
     }
