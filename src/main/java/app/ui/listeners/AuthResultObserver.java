@@ -23,7 +23,7 @@ import java.util.Collection;
 import cache.CacheStore;
 import app.callbacks.SfmAnalytics;
 import clicks.RetryClickListener;
-import crashes.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.ModalDialog;
 import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
@@ -76,7 +76,7 @@ public final class AuthResultObserver implements Observer {
                                             EcommerceHelper.instance.logCart(cartModel);
                                         }
                                     } catch (Exception e) {
-                                        CrashReporter.getInstance().log(e.toString());
+                                        FirebaseCrashlytics.getInstance().log(e.toString());
                                     }
                                     // The flag is reset before loading, so a later plain add shows
                                     // the dialog again.

@@ -2,14 +2,14 @@
  * Stand-in for Firebase Crashlytics (FirebaseCrashlytics, not served): the crash-report service's
  * log line goes to the device log.
  */
-package crashes;
+package com.google.firebase.crashlytics;
 
 import android.util.Log;
 
-public class CrashReporter {
-    private static final CrashReporter INSTANCE = new CrashReporter();
+public class FirebaseCrashlytics {
+    private static final FirebaseCrashlytics INSTANCE = new FirebaseCrashlytics();
 
-    public static CrashReporter getInstance() {
+    public static FirebaseCrashlytics getInstance() {
         return INSTANCE;
     }
 
