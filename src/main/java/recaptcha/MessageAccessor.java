@@ -6,9 +6,9 @@ import com.google.protobuf.MessageLite;
 import java.io.IOException;
 
 import app.telemetry.ExtensionSet;
-import app.telemetry.NumberedEnum;
+import app.telemetry.FieldDescriptorLite;
 
-public abstract class MessageAccessor<T extends NumberedEnum<T>>
+public abstract class MessageAccessor<T extends FieldDescriptorLite<T>>
 {
 
     public MessageAccessor()

@@ -2,7 +2,7 @@ package app.telemetry;
 
 import com.google.protobuf.WireFormat;
 
-public interface NumberedEnum<T extends NumberedEnum<T>> extends Comparable<T> {
+public interface FieldDescriptorLite<T extends FieldDescriptorLite<T>> extends Comparable<T> {
     int getNumber();
 
     WireFormat.FieldType getType();
