@@ -2,7 +2,7 @@ package app.telemetry;
 
 import com.google.protobuf.ByteString;
 
-public enum FieldType {
+public enum JavaType {
     INT(0),
     LONG(0L),
     FLOAT(Float.valueOf(0.0f)),
@@ -15,7 +15,7 @@ public enum FieldType {
 
     private final Object defaultValue;
 
-    FieldType(Object defaultValue) {
+    JavaType(Object defaultValue) {
         this.defaultValue = defaultValue;
     }
 }
