@@ -445,7 +445,7 @@ public class AnalyticsLogger implements ByteArrayCopier, Writer, JsonTransform.R
     public static boolean enabled = false;
     public static final AnalyticsLogger defaultInstance = new AnalyticsLogger();
 
-    public static final Lazy createStrategy(Function0 initializer) {
+    public static final Lazy createLazy(Function0 initializer) {
         // Ordinals 0, 1 and 2 select SynchronizedLazyImpl, SafePublicationLazyImpl and UnsafeLazyImpl. Any other
         // ordinal throws NoWhenBranchMatchedException.
         switch (ModeIndex.ordinal(3)) {
