@@ -516,8 +516,8 @@ public class AnalyticsLogger implements ByteArrayCopier, Writer, JsonTransform.R
         throw new IllegalArgumentException("Found empty contents");
     }
 
-    public void emitPoint(float y, float x, float stride, PointSink result) {
-        result.add(y, 0.0f);
+    public void emitPoint(float y, float x, float stride, PointSink sink) {
+        sink.add(y, 0.0f);
     }
 
     @Override
