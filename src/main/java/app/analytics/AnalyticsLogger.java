@@ -27,18 +27,16 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.telemetry.TelemetryProvider;
 import app.telemetry.TelemetrySource;
-import app.telemetry.TelemetryCallback;
+import app.telemetry.ByteArrayCopier;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import jobstate.Signal;
-import jobstate.Wrapper;
+import jobstate.Empty;
+import jobstate.IncompleteStateBox;
 
 import hooks.TrackingHook;
-import hooks.Option;
-import hooks.Defaults;
 
 import com.facebook.FacebookSdk;
 import com.facebook.LoggingBehavior;
@@ -52,8 +50,8 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.UnsafeLazyImpl;
 import kotlin.jvm.functions.Function0;
 
-import lazyinit.Buffered;
-import lazyinit.Eager;
+import lazyinit.SafePublicationLazyImpl;
+import lazyinit.SynchronizedLazyImpl;
 
 import kotlinx.coroutines.internal.Symbol;
 
@@ -78,8 +76,6 @@ import products.Product;
 import support.JsonTransform;
 import util.RequestQueryUtils;
 
-import jsonencoding.JsonEncoder;
-
 import crashreport.KeyValue;
 
 
@@ -96,7 +92,7 @@ import com.google.zxing.common.BitMatrix;
  * Instances hold no state, and the constructors ignore their arguments. All event logging is done
  * through the static methods.
  */
-public class AnalyticsLogger implements TelemetryCallback, Writer, JsonTransform.Reader, TrackingHook {
+public class AnalyticsLogger implements ByteArrayCopier, Writer, JsonTransform.Reader, TrackingHook {
 
     public static void logActivateApp(
             String applicationId, String activityName, Context context) {
@@ -118,7 +114,6 @@ public class AnalyticsLogger implements TelemetryCallback, Writer, JsonTransform
             // A cached value is trusted only if it is 32 characters long. Anything else is
             // recomputed.
             if (currentSum == null || currentSum.length() != 32) {
-                HashUtils fingerprintUtil = HashUtils.INSTANCE;
                 currentSum = HashUtils.computeChecksumWithPackageManager(context, null);
                 // The installer-based fingerprint is tried first. The APK path is read only when
                 // that yields null.
@@ -138,21 +133,18 @@ public class AnalyticsLogger implements TelemetryCallback, Writer, JsonTransform
         eventParameters.putString("fb_mobile_pckg_fp", packageFingerprint);
         eventParameters.putString("fb_mobile_app_cert_hash", CertificateUtil.getCertificateHash(context));
         final InternalAppEventsLogger logger = new InternalAppEventsLogger(activityName, applicationId, null);
-        FacebookSdk sdk = FacebookSdk.INSTANCE;
         // The event is logged only once the SDK is initialized, but the flush below runs either
         // way.
         if (FacebookSdk.isInitialized()) {
             logger.logEvent("fb_mobile_activate_app", eventParameters);
         }
         logger.flush();
-        AppEventQueue holder = AppEventQueue.INSTANCE;
-        FlushReason behavior = FlushReason.EXPLICIT;
-        AppEventQueue.flush(behavior);
+        AppEventQueue.flush(FlushReason.EXPLICIT);
     }
 
     public static void logDeactivateApp(
             String applicationId, SessionInfo sessionInfo, String activityName) {
-        LoggingBehavior source = LoggingBehavior.APP_EVENTS;
+        LoggingBehavior behavior = LoggingBehavior.APP_EVENTS;
         // With no session there is nothing to measure, so no event is sent.
         if (sessionInfo == null) {
             return;
@@ -167,7 +159,7 @@ public class AnalyticsLogger implements TelemetryCallback, Writer, JsonTransform
         }
         // A negative gap is clamped to 0 and logged as clock skew, so it falls into quanta 0.
         if (elapsedTime < 0L) {
-            Logger.Companion.log(source, "xc.e", "Clock skew detected");
+            Logger.Companion.log(behavior, "xc.e", "Clock skew detected");
             elapsedTime = 0L;
         }
         Long end;
@@ -180,7 +172,7 @@ public class AnalyticsLogger implements TelemetryCallback, Writer, JsonTransform
             timeSpentInSession = 0L;
         }
         if (timeSpentInSession < 0L) {
-            Logger.Companion.log(source, "xc.e", "Clock skew detected");
+            Logger.Companion.log(behavior, "xc.e", "Clock skew detected");
             timeSpentInSession = 0L;
         }
         Bundle eventParams = new Bundle();
@@ -191,10 +183,10 @@ public class AnalyticsLogger implements TelemetryCallback, Writer, JsonTransform
                 quantaIndex(elapsedTime));
         eventParams.putString("fb_mobile_time_between_sessions", quanta);
 
-        SourceApplicationInfo source2 = sessionInfo.getSourceApplicationInfo();
+        SourceApplicationInfo sourceApplicationInfo = sessionInfo.getSourceApplicationInfo();
         String launchSource;
         // A missing launch source, or one whose text is null, is reported as "Unclassified".
-        if (source2 == null || (launchSource = source2.toString()) == null) {
+        if (sourceApplicationInfo == null || (launchSource = sourceApplicationInfo.toString()) == null) {
             launchSource = "Unclassified";
         }
         eventParams.putString("fb_mobile_launch_source", launchSource);
@@ -204,12 +196,10 @@ public class AnalyticsLogger implements TelemetryCallback, Writer, JsonTransform
         final InternalAppEventsLogger logger = new InternalAppEventsLogger(activityName, applicationId, null);
         // The value summed is in seconds, so for example 90,500 ms gives 90.5.
         double sessionSeconds = (double) timeSpentInSession / 1000L;
-        FacebookSdk sdk = FacebookSdk.INSTANCE;
         if (FacebookSdk.isInitialized()) {
-            Double valueToSum = sessionSeconds;
             logger.logEvent(
                     "fb_mobile_deactivate_app",
-                    valueToSum,
+                    sessionSeconds,
                     eventParams);
         }
     }
@@ -222,9 +212,9 @@ public class AnalyticsLogger implements TelemetryCallback, Writer, JsonTransform
      */
     private static int quantaIndex(long timeBetweenSessions) {
         int quantaIndex = 0;
-        // The limit 19 equals the array length, so the loop never reads past the last bound. It
+        // The limit is the array length (19), so the loop never reads past the last bound. It
         // also relies on the bounds being in ascending order.
-        while (quantaIndex < 19 && SESSION_QUANTA_BOUNDS[quantaIndex] < timeBetweenSessions) {
+        while (quantaIndex < SESSION_QUANTA_BOUNDS.length && SESSION_QUANTA_BOUNDS[quantaIndex] < timeBetweenSessions) {
             quantaIndex++;
         }
         return quantaIndex;
@@ -307,8 +297,6 @@ public class AnalyticsLogger implements TelemetryCallback, Writer, JsonTransform
             products.add(new Product(String.valueOf(productResponseModel.getProduct().getProduct_id()), price));
         }
         ConcurrentHashMap<String, CustomParam> customParams = new ConcurrentHashMap<>();
-        new Date();
-        new CopyOnWriteArrayList<>();
         AtomicReference<Currency> currencyReference = new AtomicReference<>();
         CopyOnWriteArrayList<Product> listing = new CopyOnWriteArrayList<>();
         for (Product product : products) {
@@ -347,7 +335,6 @@ public class AnalyticsLogger implements TelemetryCallback, Writer, JsonTransform
             Iterator<Map.Entry<String, CustomParam>> iterator = new ConcurrentHashMap<>(customParams).entrySet().iterator();
             if (iterator.hasNext()) {
                 Map.Entry<String, CustomParam> entry = iterator.next();
-                new JSONObject();
                 Objects.requireNonNull(entry.getValue());
                 Objects.requireNonNull(entry.getValue());
                 throw null;
@@ -369,8 +356,6 @@ public class AnalyticsLogger implements TelemetryCallback, Writer, JsonTransform
             }
         }
         ConcurrentHashMap<String, CustomParam> customParams = new ConcurrentHashMap<>();
-        new Date();
-        new CopyOnWriteArrayList<>();
         AtomicReference<Currency> currencyReference = new AtomicReference<>();
         CopyOnWriteArrayList<CartItem> basket = new CopyOnWriteArrayList<>();
         for (CartItem item : products) {
@@ -409,7 +394,6 @@ public class AnalyticsLogger implements TelemetryCallback, Writer, JsonTransform
             Iterator<Map.Entry<String, CustomParam>> iterator = new ConcurrentHashMap<>(customParams).entrySet().iterator();
             if (iterator.hasNext()) {
                 Map.Entry<String, CustomParam> entry = iterator.next();
-                new JSONObject();
                 Objects.requireNonNull(entry.getValue());
                 Objects.requireNonNull(entry.getValue());
                 throw null;
@@ -422,16 +406,15 @@ public class AnalyticsLogger implements TelemetryCallback, Writer, JsonTransform
     }
 
     public static Object unwrap(Object object) {
-        Wrapper wrapper = null;
-        if (object instanceof Wrapper) {
-            wrapper = (Wrapper) object;
+        IncompleteStateBox wrapper = null;
+        if (object instanceof IncompleteStateBox) {
+            wrapper = (IncompleteStateBox) object;
         }
         // Non-wrapped values, including null, are returned unchanged.
-        return wrapper != null ? wrapper.value : object;
+        return wrapper != null ? wrapper.state : object;
     }
 
     public static void saveCloudBridgeCredentials(Map<String, Object> datasetCredentials) {
-        FacebookSdk sdk = FacebookSdk.INSTANCE;
         Context applicationContext = FacebookSdk.getApplicationContext();
         SharedPreferences prefs = applicationContext.getSharedPreferences(
                 "com.facebook.sdk.CloudBridgeSavedCredentials",
@@ -453,7 +436,6 @@ public class AnalyticsLogger implements TelemetryCallback, Writer, JsonTransform
         editor.putString(SettingsAPIFields.URL.getRawValue(), url.toString());
         editor.putString(SettingsAPIFields.ACCESSKEY.getRawValue(), accessKey.toString());
         editor.apply();
-        Logger.Companion logger = Logger.Companion;
         FacebookSdk.isLoggingBehaviorEnabled(LoggingBehavior.APP_EVENTS);
     }
 
@@ -463,27 +445,26 @@ public class AnalyticsLogger implements TelemetryCallback, Writer, JsonTransform
     public static boolean enabled = false;
     public static final AnalyticsLogger defaultInstance = new AnalyticsLogger();
 
-    public static final Lazy createStrategy(Function0 getInstance) {
-        // Ordinals 0, 1 and 2 select Eager, Buffered and Lazy. Any other ordinal throws
-        // NoWhenBranchMatchedException.
+    public static final Lazy createLazy(Function0 initializer) {
+        // Ordinals 0, 1 and 2 select SynchronizedLazyImpl, SafePublicationLazyImpl and UnsafeLazyImpl. Any other
+        // ordinal throws NoWhenBranchMatchedException.
         switch (ModeIndex.ordinal(3)) {
             case 0:
-                return new Eager<>(getInstance);
+                return new SynchronizedLazyImpl<>(initializer);
             case 1:
-                return new Buffered<>(getInstance);
+                return new SafePublicationLazyImpl<>(initializer);
             case 2:
-                return new UnsafeLazyImpl<>(getInstance);
+                return new UnsafeLazyImpl<>(initializer);
             default:
                 throw new NoWhenBranchMatchedException();
         }
     }
 
-    public AnalyticsLogger(TelemetrySource strategy) {}
+    public AnalyticsLogger(TelemetrySource source) {}
 
     @Override
     public Object read(JsonReader reader) {
         try {
-            JsonEncoder encoder = JsonTransform.encoder;
             reader.beginObject();
             String key = null;
             String value = null;
@@ -529,39 +510,37 @@ public class AnalyticsLogger implements TelemetryCallback, Writer, JsonTransform
 
     @Override
     public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map hints) {
-        BarcodeFormat expected = format;
         if (!contents.isEmpty()) {
-            throw new IllegalArgumentException("Can only encode DATA_MATRIX, but got ".concat(String.valueOf(expected)));
+            throw new IllegalArgumentException("Can only encode DATA_MATRIX, but got ".concat(String.valueOf(format)));
         }
         throw new IllegalArgumentException("Found empty contents");
     }
 
-    public void emitPoint(float y, float x, float stride, PointSink result) {
-        result.add(y, 0.0f);
+    public void emitPoint(float y, float x, float stride, PointSink sink) {
+        sink.add(y, 0.0f);
     }
 
     @Override
     public Object currentValue() {
-        Option<Long> defaultValue = Defaults.defaultLong;
         return TelemetryProvider.instance.get().fetch();
     }
 
     @Override
-    public byte[] copyRange(byte[] array, int from, int to)
+    public byte[] copyRange(byte[] array, int offset, int size)
     {
-        byte[] copy = new byte[to];
-        System.arraycopy(array, from, copy, 0, to);
+        byte[] copy = new byte[size];
+        System.arraycopy(array, offset, copy, 0, size);
 
         return copy;
     }
 
-    public static final Signal falseSignal = new Signal(false);
+    public static final Empty emptyNew = new Empty(false);
     public static final Symbol sealedMarker = new Symbol("SEALED");
     public static final Symbol alreadyCompleted = new Symbol("COMPLETING_ALREADY");
     public static final Symbol waitingForChildren = new Symbol("COMPLETING_WAITING_CHILDREN");
-    public static final Symbol awaitingIo = new Symbol("COMPLETING_RETRY");
+    public static final Symbol completingRetry = new Symbol("COMPLETING_RETRY");
     public static final Symbol tooLateToCancel = new Symbol("TOO_LATE_TO_CANCEL");
-    public static final Signal trueSignal = new Signal(true);
+    public static final Empty emptyActive = new Empty(true);
 
     public static long checkedAdd(long a, long b) {
         long result = a + b;
