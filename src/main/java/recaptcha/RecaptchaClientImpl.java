@@ -41,8 +41,8 @@ public final class RecaptchaClientImpl extends GoogleApi<Api.ApiOptions.NoOption
     @Override
     public final Task<RecaptchaHandle> init() {
         TaskApiCall.Builder<Api.AnyClient, RecaptchaHandle> holder = TaskApiCall.builder();
-        holder.run(new p5.b_2(this, ""));
-        holder.setFeatures(new Feature[]{ub.e_2.a});
+        holder.run(new InitRemoteCall(this, ""));
+        holder.setFeatures(new Feature[]{RecaptchaFeatures.INIT});
         holder.setMethodKey(19802);
         return doRead(holder.build());
     }
@@ -53,8 +53,8 @@ public final class RecaptchaClientImpl extends GoogleApi<Api.ApiOptions.NoOption
             throw new NullPointerException("Cannot call execute with a null RecaptchaHandle or a null RecaptchaAction. Make sure to call init first.");
         }
         TaskApiCall.Builder<Api.AnyClient, RecaptchaResultData> builder = TaskApiCall.builder();
-        builder.run(new o5.a_2(this, handle, action));
-        builder.setFeatures(new Feature[]{ub.e_2.b});
+        builder.run(new ExecuteRemoteCall(this, handle, action));
+        builder.setFeatures(new Feature[]{RecaptchaFeatures.EXECUTE});
         builder.setMethodKey(19803);
         return doRead(builder.build());
     }
@@ -62,8 +62,8 @@ public final class RecaptchaClientImpl extends GoogleApi<Api.ApiOptions.NoOption
     @Override
     public final Task<Boolean> close(RecaptchaHandle recaptchaHandle) {
         TaskApiCall.Builder<Api.AnyClient, Boolean> builder = TaskApiCall.builder();
-        builder.run(new e1.e_2(this, recaptchaHandle));
-        builder.setFeatures(new Feature[]{ub.e_2.c});
+        builder.run(new CloseRemoteCall(this, recaptchaHandle));
+        builder.setFeatures(new Feature[]{RecaptchaFeatures.CLOSE});
         builder.setMethodKey(19804);
         return doRead(builder.build());
     }

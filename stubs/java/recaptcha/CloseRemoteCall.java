@@ -1,6 +1,6 @@
-// Stand-in for play-services-recaptcha's init remote call (SDK not served): the Play-services reCAPTCHA service
+// Stand-in for play-services-recaptcha's close remote call (SDK not served): the Play-services reCAPTCHA service
 // cannot be reached from here, so the call fails its task.
-package p5;
+package recaptcha;
 
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.ApiException;
@@ -10,14 +10,12 @@ import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.recaptcha.RecaptchaHandle;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import recaptcha.RecaptchaClientImpl;
-
-public final class b_2 implements RemoteCall<Api.AnyClient, TaskCompletionSource<RecaptchaHandle>> {
-    public b_2(RecaptchaClientImpl client, String siteKey) {
+public final class CloseRemoteCall implements RemoteCall<Api.AnyClient, TaskCompletionSource<Boolean>> {
+    public CloseRemoteCall(RecaptchaClientImpl client, RecaptchaHandle handle) {
     }
 
     @Override
-    public void accept(Api.AnyClient client, TaskCompletionSource<RecaptchaHandle> result) {
+    public void accept(Api.AnyClient client, TaskCompletionSource<Boolean> result) {
         result.trySetException(new ApiException(new Status(CommonStatusCodes.API_NOT_CONNECTED, "reCAPTCHA service not available")));
     }
 }
