@@ -30,21 +30,19 @@ public final class RecaptchaClientImpl extends GoogleApi<Api.ApiOptions.NoOption
     public RecaptchaClientImpl(Context context) {
         super(context, API, Api.ApiOptions.NO_OPTIONS, GoogleApi.Settings.DEFAULT_SETTINGS);
         this.context = context;
-        ExecutorService executor1 = SharedExecutors.EXECUTOR;
-        ExecutorService executor2 = SharedExecutors.EXECUTOR;
+        // read only so that the class gets initialized
+        ExecutorService sharedExecutor = SharedExecutors.EXECUTOR;
         RecaptchaMessage.defaultInstance();
-        ExecutorService executor3 = SharedExecutors.EXECUTOR;
-        ExecutorService executor4 = SharedExecutors.EXECUTOR;
         ModuleInitializer.init();
     }
 
     @Override
     public final Task<RecaptchaHandle> init() {
-        TaskApiCall.Builder<Api.AnyClient, RecaptchaHandle> holder = TaskApiCall.builder();
-        holder.run(new InitRemoteCall(this, ""));
-        holder.setFeatures(new Feature[]{RecaptchaFeatures.INIT});
-        holder.setMethodKey(19802);
-        return doRead(holder.build());
+        TaskApiCall.Builder<Api.AnyClient, RecaptchaHandle> builder = TaskApiCall.builder();
+        builder.run(new InitRemoteCall(this, ""));
+        builder.setFeatures(new Feature[]{RecaptchaFeatures.INIT});
+        builder.setMethodKey(19802);
+        return doRead(builder.build());
     }
 
     @Override
