@@ -1,4 +1,4 @@
-// Stand-in for play-services-recaptcha's in-process client (recaptcha.l_2) and the helpers that
+// Stand-in for play-services-recaptcha's in-process client and the helpers that
 // app.recaptcha.RecaptchaClientProvider builds for it (not served; the real client asks an outside bot-check
 // service). init hands out a handle for this app, execute a fresh token for the action, close succeeds.
 package recaptcha
@@ -12,10 +12,8 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import java.util.UUID
 import java.util.concurrent.Callable
-import java.util.concurrent.ExecutorService
-import java.util.concurrent.Executors
 
-class l_2(private val context: Context, val store: z0_2, val connector: b0_2, val shared: w0_2) : RecaptchaClient {
+class InProcessRecaptchaClient(private val context: Context, val store: TokenStore, val connector: BotCheckConnector, val shared: SharedInstance) : RecaptchaClient {
     override fun init(): Task<RecaptchaHandle> =
         Tasks.forResult(RecaptchaHandle("", context.packageName, emptyList()))
 
@@ -23,49 +21,34 @@ class l_2(private val context: Context, val store: z0_2, val connector: b0_2, va
         Tasks.forResult(RecaptchaResultData("${action.action.name}-${UUID.randomUUID()}"))
 
     override fun close(handle: RecaptchaHandle): Task<Boolean> = Tasks.forResult(true)
-
-    companion object {
-        @JvmField val e = y0_2()
-    }
 }
-
-/** Shared state of the in-process clients. */
-class y0_2
 
 /** The client's token store. */
-class z0_2(val context: Context)
+class TokenStore(val context: Context)
 
 /** The client's connection to the bot-check service. */
-class b0_2(val context: Context)
+class BotCheckConnector(val context: Context)
 
 /** Shared instance, created once by the provider. */
-class w0_2(val callable: r0_2) {
+class SharedInstance(val loader: SharedInstanceLoader) {
     companion object {
-        @JvmField @Volatile var d_4: w0_2? = null
+        @JvmField @Volatile var instance: SharedInstance? = null
     }
 }
 
-object x0_2 {
-    @JvmField val a = Any()
+object SharedInstanceLock {
+    @JvmField val LOCK = Any()
 }
 
-class r0_2(val kind: Int) : Callable<Any?> {
+class SharedInstanceLoader(val kind: Int) : Callable<Any?> {
     override fun call(): Any? = null
 }
 
-object j0_2 {
-    @JvmField val a: ExecutorService = Executors.newCachedThreadPool()
-}
-
-object a1_2 {
-    @JvmField val a: ExecutorService = Executors.newCachedThreadPool()
-}
-
 /** Feature registries of the client; nothing to register here. */
-object cf_2 {
-    @JvmStatic fun r() {}
+object PrimaryFeatureRegistry {
+    @JvmStatic fun register() {}
 }
 
-object ef_2 {
-    @JvmStatic fun r() {}
+object SecondaryFeatureRegistry {
+    @JvmStatic fun register() {}
 }

@@ -4,26 +4,22 @@ import android.content.Context;
 
 import androidx.annotation.RecentlyNonNull;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
-import java.util.concurrent.ExecutorService;
-
-import recaptcha.a1_2;
-import recaptcha.b0_2;
-import recaptcha.cf_2;
-import recaptcha.ef_2;
-import recaptcha.j0_2;
-import recaptcha.l_2;
+import recaptcha.BotCheckConnector;
+import recaptcha.InProcessRecaptchaClient;
+import recaptcha.PrimaryFeatureRegistry;
 import recaptcha.RecaptchaClientImpl;
-import recaptcha.r0_2;
-import recaptcha.w0_2;
-import recaptcha.x0_2;
-import recaptcha.y0_2;
-import recaptcha.z0_2;
+import recaptcha.SecondaryFeatureRegistry;
+import recaptcha.SharedInstance;
+import recaptcha.SharedInstanceLoader;
+import recaptcha.SharedInstanceLock;
+import recaptcha.TokenStore;
 
 public final class RecaptchaClientProvider {
 
-    public static GoogleApiAvailabilityLight sConfig = GoogleApiAvailabilityLight.getInstance();
+    public static GoogleApiAvailabilityLight apiAvailability = GoogleApiAvailabilityLight.getInstance();
     /**
      * 1 means availability has not been checked yet. The first check sets 2 or 3, which picks the
      * client built below.
@@ -32,8 +28,6 @@ public final class RecaptchaClientProvider {
 
     @RecentlyNonNull
     public static RecaptchaClient getClient(@RecentlyNonNull Context context) {
-        // unused static reads here only make sure the classes are initialized
-        ExecutorService defaultExecutor = j0_2.a;
         int state = clientState;
         if (state == 0) {
             // throw null raises a NullPointerException.
@@ -42,36 +36,32 @@ public final class RecaptchaClientProvider {
         if (state == 1) {
             // Only runs while the state is 1, so the check happens once per process and later
             // calls reuse the stored state.
-            int availability = sConfig.isGooglePlayServicesAvailable(context, 18223000);
-            if (availability == 1 || availability == 9 || availability == 3) {
+            int availability = apiAvailability.isGooglePlayServicesAvailable(context, 18223000);
+            if (availability == ConnectionResult.SERVICE_MISSING || availability == ConnectionResult.SERVICE_INVALID || availability == ConnectionResult.SERVICE_DISABLED) {
                 clientState = 3;
             } else {
                 clientState = 2;
             }
         }
-        int clientState = RecaptchaClientProvider.clientState;
-        if (clientState == 0) {
+        state = clientState;
+        if (state == 0) {
             throw null;
         }
-        // State 3 builds l_2 and every other state builds RecaptchaClientImpl.
-        if (clientState == 3) {
-            y0_2 shared = l_2.e;
-            z0_2 store = new z0_2(context);
-            b0_2 connector = new b0_2(context);
-            ExecutorService backgroundExecutor = a1_2.a;
-            cf_2.r();
-            ef_2.r();
+        // State 3 builds InProcessRecaptchaClient and every other state builds RecaptchaClientImpl.
+        if (state == 3) {
+            TokenStore store = new TokenStore(context);
+            BotCheckConnector connector = new BotCheckConnector(context);
+            PrimaryFeatureRegistry.register();
+            SecondaryFeatureRegistry.register();
             // lazily create the shared instance, once under its lock
-            if (w0_2.d_4 == null) {
-                Object initLock = x0_2.a;
-                synchronized (initLock) {
-                    if (w0_2.d_4 == null) {
-                        r0_2 callable = new r0_2(0);
-                        w0_2.d_4 = new w0_2(callable);
+            if (SharedInstance.instance == null) {
+                synchronized (SharedInstanceLock.LOCK) {
+                    if (SharedInstance.instance == null) {
+                        SharedInstance.instance = new SharedInstance(new SharedInstanceLoader(0));
                     }
                 }
             }
-            return new l_2(context, store, connector, w0_2.d_4);
+            return new InProcessRecaptchaClient(context, store, connector, SharedInstance.instance);
         }
 
         return new RecaptchaClientImpl(context);
