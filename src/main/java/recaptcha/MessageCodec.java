@@ -1,5 +1,7 @@
 package recaptcha;
 
+import com.google.common.base.Preconditions;
+
 import java.util.Set;
 
 public abstract class MessageCodec {
@@ -24,7 +26,7 @@ public abstract class MessageCodec {
     public abstract void gather(ReaderInput reader, Set fieldSet);
 
     public ProtoMessage decodeFrom(byte[] data, int size) {
-        CheckPreconditions.checkPositionIndexes(0, size, data.length);
+        Preconditions.checkPositionIndexes(0, size, data.length);
         MessageBuilder builder = createBuilderWithCapacity(size);
         builder.mergeFrom(data, size);
         return builder.build();

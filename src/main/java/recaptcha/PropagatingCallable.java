@@ -3,6 +3,7 @@ package recaptcha;
 import com.google.common.util.concurrent.AsyncCallable;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.protobuf.Internal;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -30,7 +31,7 @@ public final class PropagatingCallable implements AsyncCallable {
             int len = holder.getLength();
             byte[] data;
             if (len == 0) {
-                data = EmptyBytes.EMPTY;
+                data = Internal.EMPTY_BYTE_ARRAY;
             } else {
                 data = new byte[len];
                 holder.copyTo(data, len);
