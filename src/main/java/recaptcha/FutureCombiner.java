@@ -23,7 +23,6 @@ public final class FutureCombiner<T extends ProtoMessage> implements AsyncFuncti
     @Override
     public final ListenableFuture apply(Object obj) throws Exception
     {
-        obj = (ChainedFuture)obj;
         int amt = futures.size();
         final List list = new ArrayList(amt);
         UnmodifiableListIterator iterator = ((FixedList) futures).listIterator(0);

@@ -21,11 +21,11 @@ public abstract class InitCallbackStub extends BinderStub implements IInitCallba
         switch (code)
         {
             case 1: 
-                Status status = (Status)ParcelCodec.readParcelable(in, Status.CREATOR);
-                RecaptchaHandle handle = (RecaptchaHandle)ParcelCodec.readParcelable(in, RecaptchaHandle.CREATOR);
+                Status status = ParcelCodec.readParcelable(in, Status.CREATOR);
+                RecaptchaHandle handle = ParcelCodec.readParcelable(in, RecaptchaHandle.CREATOR);
                 throw new UnsupportedOperationException();
             case 2: 
-                onInitResult((Status)ParcelCodec.readParcelable(in, Status.CREATOR), (zzai)ParcelCodec.readParcelable(in, zzai.CREATOR));
+                onInitResult(ParcelCodec.readParcelable(in, Status.CREATOR), ParcelCodec.readParcelable(in, zzai.CREATOR));
                 return true;
 
         }

@@ -11,9 +11,9 @@ public final class ResponseData {
     public final Uri uri;
 
     public ResponseData(ResponseBuilder builder) {
-        this.header = (ResponseHeader) builder.header;
-        this.items = (List) builder.items;
-        this.extras = (List) builder.extras;
-        this.uri = (Uri) builder.uri;
+        this.header = builder.header;
+        this.items = builder.items;
+        this.extras = builder.extras;
+        this.uri = builder.uri;
     }
 }
