@@ -16,9 +16,7 @@ public final class CharSequenceIterable implements Iterable<String> {
 
     @Override
     public final Iterator<String> iterator() {
-        Splitter holder = this.splitter;
-        CharSequence charSequence = this.sequence;
-        return holder.split(charSequence).iterator();
+        return this.splitter.split(this.sequence).iterator();
     }
 
     @Override

@@ -22,14 +22,11 @@ public final class ConfigMessage extends MessageBase<ConfigMessage, ConfigBuilde
                 Object[] objectArray = new Object[2];
                 objectArray[0] = "";
                 objectArray[1] = "";
-                ConfigMessage defaultConfigMessage = ConfigMessage.defaultInstance;
-                return new MessageLayout(defaultConfigMessage, "", objectArray);
+                return new MessageLayout(ConfigMessage.defaultInstance, "", objectArray);
             case 3:
-                ConfigMessage u = new ConfigMessage();
-                return u;
+                return new ConfigMessage();
             case 4:
-                ConfigBuilder2 builder = new ConfigBuilder2(null);
-                return builder;
+                return new ConfigBuilder2(null);
             case 5:
                 return ConfigMessage.defaultInstance;
             case 6:
@@ -50,13 +47,11 @@ public final class ConfigMessage extends MessageBase<ConfigMessage, ConfigBuilde
     }
 
     public static ConfigBuilder2 newBuilder() {
-        ConfigMessage def = ConfigMessage.defaultInstance;
-        return (ConfigBuilder2) def.createBuilder();
+        return ConfigMessage.defaultInstance.createBuilder();
     }
 
     public final int getCount() {
-        int local = this.count;
-        return local;
+        return this.count;
     }
 
     public static ConfigMessage getDefaultInstance() {
@@ -64,8 +59,7 @@ public final class ConfigMessage extends MessageBase<ConfigMessage, ConfigBuilde
     }
 
     public final long getTimestampMicros() {
-        final long local = this.timestampMicros;
-        return local;
+        return this.timestampMicros;
     }
 
     public static void setCount(ConfigMessage conf, int value) {

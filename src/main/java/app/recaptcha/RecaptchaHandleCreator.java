@@ -37,8 +37,7 @@ public final class RecaptchaHandleCreator implements Parcelable.Creator {
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        RecaptchaHandle recaptchaHandle = new RecaptchaHandle(str, identifier, arrayList);
-        return recaptchaHandle;
+        return new RecaptchaHandle(str, identifier, arrayList);
     }
 
     public Object[] newArray(int n) {
