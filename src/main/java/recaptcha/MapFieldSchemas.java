@@ -6,13 +6,13 @@ public final class MapFieldSchemas {
 
     // Full
     static {
-        SchemaFactory schameFactory = null;
+        SchemaFactory schemaFactory = null;
         try {
             Class<?> cls = Class.forName("com.google.protobuf.MapFieldSchemaFull");
-            schameFactory = (SchemaFactory) cls.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
+            schemaFactory = (SchemaFactory) cls.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
         } catch (Exception ignored) {
         }
-        FULL = schameFactory;
+        FULL = schemaFactory;
     }
     static {
         LITE = new SchemaFactory();
