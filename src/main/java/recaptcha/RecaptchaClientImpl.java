@@ -16,15 +16,15 @@ import com.google.android.gms.tasks.Task;
 import java.util.concurrent.ExecutorService;
 
 public final class RecaptchaClientImpl extends GoogleApi<Api.ApiOptions.NoOptions> implements RecaptchaClient {
-    public static final Worker CALLBACK;
+    public static final RecaptchaClientBuilder CLIENT_BUILDER;
     public static final Api<Api.ApiOptions.NoOptions> API;
     public final Context context;
 
     static {
         Api.ClientKey<Api.Client> clientKey = new Api.ClientKey<>();
         CheckPreconditions.initialize();
-        CALLBACK = new Worker();
-        API = new Api<>("Recaptcha.API", CALLBACK, clientKey);
+        CLIENT_BUILDER = new RecaptchaClientBuilder();
+        API = new Api<>("Recaptcha.API", CLIENT_BUILDER, clientKey);
     }
 
     public RecaptchaClientImpl(Context context) {

@@ -13,7 +13,7 @@ import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 import com.google.android.gms.common.internal.ClientSettings;
 import com.google.android.gms.common.internal.GmsClient;
 
-public final class Worker extends Api.AbstractClientBuilder<Api.Client, Api.ApiOptions.NoOptions> {
+public final class RecaptchaClientBuilder extends Api.AbstractClientBuilder<Api.Client, Api.ApiOptions.NoOptions> {
     @Override
     public Api.Client buildClient(Context context, Looper looper, ClientSettings settings, Api.ApiOptions.NoOptions options,
             ConnectionCallbacks callbacks, OnConnectionFailedListener listener) {
