@@ -1,7 +1,7 @@
 package recaptcha;
 
-public final class ConfigMessage extends MessageBase<ConfigMessage, ConfigBuilder2> implements ReadableMessage {
-    private static volatile ConfigParser<ConfigMessage> parser;
+public final class ConfigMessage extends MessageBase<ConfigMessage, ConfigMessageBuilder> implements ReadableMessage {
+    private static volatile MessageParser<ConfigMessage> parser;
 
     static {
         ConfigMessage def = new ConfigMessage();
@@ -26,11 +26,11 @@ public final class ConfigMessage extends MessageBase<ConfigMessage, ConfigBuilde
             case 3:
                 return new ConfigMessage();
             case 4:
-                return new ConfigBuilder2(null);
+                return new ConfigMessageBuilder(null);
             case 5:
                 return ConfigMessage.defaultInstance;
             case 6:
-                ConfigParser<ConfigMessage> p = ConfigMessage.parser;
+                MessageParser<ConfigMessage> p = ConfigMessage.parser;
                 if (p == null) {
                     synchronized (ConfigMessage.class) {
                         p = ConfigMessage.parser;
@@ -46,7 +46,7 @@ public final class ConfigMessage extends MessageBase<ConfigMessage, ConfigBuilde
         }
     }
 
-    public static ConfigBuilder2 newBuilder() {
+    public static ConfigMessageBuilder newBuilder() {
         return ConfigMessage.defaultInstance.createBuilder();
     }
 

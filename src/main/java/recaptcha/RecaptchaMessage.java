@@ -1,10 +1,10 @@
 package recaptcha;
 
-public final class RecaptchaMessage extends MessageBase<RecaptchaMessage, ConfigBuilder>
+public final class RecaptchaMessage extends MessageBase<RecaptchaMessage, RecaptchaMessageBuilder>
         implements ReadableMessage {
 
     private static final RecaptchaMessage DEFAULT_INSTANCE = new RecaptchaMessage();
-    private static volatile ConfigParser<RecaptchaMessage> parser;
+    private static volatile MessageParser<RecaptchaMessage> parser;
     private String token_ = "";
     private DeviceInfo device_;
     private int bitField0_;
@@ -24,7 +24,7 @@ public final class RecaptchaMessage extends MessageBase<RecaptchaMessage, Config
 
     @Override
     public final Object dynamicMethod(int methodToInvoke) {
-        ConfigParser<RecaptchaMessage> parser;
+        MessageParser<RecaptchaMessage> parser;
         switch (methodToInvoke - 1) {
             case 0: {
                 return (byte) 1;
@@ -41,7 +41,7 @@ public final class RecaptchaMessage extends MessageBase<RecaptchaMessage, Config
                 return new RecaptchaMessage();
             }
             case 4: {
-                return new ConfigBuilder();
+                return new RecaptchaMessageBuilder();
             }
             case 5: {
                 return DEFAULT_INSTANCE;

@@ -3,8 +3,8 @@ package recaptcha;
 
 import access.SyntheticAccess;
 
-public final class ConfigBuilder2 extends MessageBuilder<ConfigMessage, ConfigBuilder2> {
-    public ConfigBuilder2(SyntheticAccess marker) {
+public final class ConfigMessageBuilder extends MessageBuilder<ConfigMessage, ConfigMessageBuilder> {
+    public ConfigMessageBuilder(SyntheticAccess marker) {
         super(ConfigMessage.getDefaultInstance());
     }
 }

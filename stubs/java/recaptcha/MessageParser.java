@@ -2,5 +2,5 @@
 // for method 7, and nothing here parses with it.
 package recaptcha;
 
-public interface ConfigParser<T> {
+public interface MessageParser<T> {
 }
