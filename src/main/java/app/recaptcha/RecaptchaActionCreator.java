@@ -12,21 +12,21 @@ import com.google.android.gms.recaptcha.RecaptchaActionType;
 public final class RecaptchaActionCreator implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel parcel) {
-        String str = "";
-        String extra = "";
+        String customAction = "";
+        String verificationHistoryToken = "";
         int end = SafeParcelReader.validateObjectHeader(parcel);
         Bundle bundle = new Bundle();
-        RecaptchaActionType recaptchaActionType = new RecaptchaActionType("other");
+        RecaptchaActionType actionType = new RecaptchaActionType("other");
 
         while (parcel.dataPosition() < end) {
             int n = parcel.readInt();
             switch ((char) n) {
                 case '\u0001': {
-                    recaptchaActionType = SafeParcelReader.createParcelable(parcel, n, RecaptchaActionType.CREATOR);
+                    actionType = SafeParcelReader.createParcelable(parcel, n, RecaptchaActionType.CREATOR);
                     break;
                 }
                 case '\u0002': {
-                    str = SafeParcelReader.createString(parcel, n);
+                    customAction = SafeParcelReader.createString(parcel, n);
                     break;
                 }
                 case '\u0003': {
@@ -34,7 +34,7 @@ public final class RecaptchaActionCreator implements Parcelable.Creator {
                     break;
                 }
                 case '\u0004': {
-                    extra = SafeParcelReader.createString(parcel, n);
+                    verificationHistoryToken = SafeParcelReader.createString(parcel, n);
                     break;
                 }
                 default: {
@@ -44,7 +44,7 @@ public final class RecaptchaActionCreator implements Parcelable.Creator {
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new RecaptchaAction(recaptchaActionType, str, bundle, extra);
+        return new RecaptchaAction(actionType, customAction, bundle, verificationHistoryToken);
     }
 
     @Override

@@ -12,18 +12,18 @@ public final class RecaptchaActionTypeCreator implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        String str = null;
+        String name = null;
         while (parcel.dataPosition() < end) {
             int n = parcel.readInt();
             char c = (char) n;
             if (c != '\u0001') {
                 SafeParcelReader.skipUnknownField(parcel, n);
             } else {
-                str = SafeParcelReader.createString(parcel, n);
+                name = SafeParcelReader.createString(parcel, n);
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new RecaptchaActionType(str);
+        return new RecaptchaActionType(name);
     }
 
     @Override

@@ -11,23 +11,23 @@ import java.util.ArrayList;
 
 public final class RecaptchaHandleCreator implements Parcelable.Creator {
     public Object createFromParcel(Parcel parcel) {
-        ArrayList<String> arrayList = new ArrayList<String>();
-        String str = "";
+        ArrayList<String> acceptableAdditionalArtifacts = new ArrayList<String>();
+        String siteKey = "";
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        String identifier = str;
+        String clientPackageName = siteKey;
         while (parcel.dataPosition() < end) {
             int n = parcel.readInt();
             switch ((char) n) {
                 case '\u0001': {
-                    str = SafeParcelReader.createString(parcel, n);
+                    siteKey = SafeParcelReader.createString(parcel, n);
                     break;
                 }
                 case '\u0002': {
-                    identifier = SafeParcelReader.createString(parcel, n);
+                    clientPackageName = SafeParcelReader.createString(parcel, n);
                     break;
                 }
                 case '\u0003': {
-                    arrayList = SafeParcelReader.createStringList(parcel, n);
+                    acceptableAdditionalArtifacts = SafeParcelReader.createStringList(parcel, n);
                     break;
                 }
                 default: {
@@ -37,7 +37,7 @@ public final class RecaptchaHandleCreator implements Parcelable.Creator {
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new RecaptchaHandle(str, identifier, arrayList);
+        return new RecaptchaHandle(siteKey, clientPackageName, acceptableAdditionalArtifacts);
     }
 
     public Object[] newArray(int n) {
