@@ -10,56 +10,56 @@ public final class ResultBuilder extends Object
 
     public final String action;
     public final String service;
-    public final TokenManager siteKey;
+    public final TokenManager manager;
 
     @Override
     public final Object apply(Object obj)
     {
-        siteKey.eventLogger.log(action, service, ((RemoteResponse)obj).getStatus(), "RecaptchaLTManager");
-        String s = ((RemoteResponse)obj).getToken();
-        List list = ((RemoteResponse)obj).getTags();
-        List obj1 = ((RemoteResponse)obj).getEntries();
+        manager.eventLogger.log(action, service, ((RemoteResponse)obj).getStatus(), "RecaptchaLTManager");
+        String token = ((RemoteResponse)obj).getToken();
+        List tags = ((RemoteResponse)obj).getTags();
+        List entries = ((RemoteResponse)obj).getEntries();
         ResponseConfig config = ((RemoteResponse)obj).getConfig();
-        Metadata metadata = siteKey.metadataSource.current();
-        MessageBuilder parcel = CachedResponse.newBuilder();
-        if (parcel.isBuilt)
+        Metadata metadata = manager.metadataSource.current();
+        MessageBuilder builder = CachedResponse.newBuilder();
+        if (builder.isBuilt)
         {
-            parcel.copyOnWrite();
-            parcel.isBuilt = false;
+            builder.copyOnWrite();
+            builder.isBuilt = false;
         }
-        CachedResponse.setToken((CachedResponse)parcel.instance, s);
-        if (parcel.isBuilt)
+        CachedResponse.setToken((CachedResponse)builder.instance, token);
+        if (builder.isBuilt)
         {
-            parcel.copyOnWrite();
-            parcel.isBuilt = false;
+            builder.copyOnWrite();
+            builder.isBuilt = false;
         }
-        CachedResponse.setTags((CachedResponse)parcel.instance, list);
-        if (parcel.isBuilt)
+        CachedResponse.setTags((CachedResponse)builder.instance, tags);
+        if (builder.isBuilt)
         {
-            parcel.copyOnWrite();
-            parcel.isBuilt = false;
+            builder.copyOnWrite();
+            builder.isBuilt = false;
         }
-        CachedResponse.setMetadata((CachedResponse)parcel.instance, metadata);
-        if (parcel.isBuilt)
+        CachedResponse.setMetadata((CachedResponse)builder.instance, metadata);
+        if (builder.isBuilt)
         {
-            parcel.copyOnWrite();
-            parcel.isBuilt = false;
+            builder.copyOnWrite();
+            builder.isBuilt = false;
         }
-        CachedResponse.setEntries((CachedResponse)parcel.instance, obj1);
-        if (parcel.isBuilt)
+        CachedResponse.setEntries((CachedResponse)builder.instance, entries);
+        if (builder.isBuilt)
         {
-            parcel.copyOnWrite();
-            parcel.isBuilt = false;
+            builder.copyOnWrite();
+            builder.isBuilt = false;
         }
-        CachedResponse.setConfig((CachedResponse)parcel.instance, config);
-        return (CachedResponse)parcel.build();
+        CachedResponse.setConfig((CachedResponse)builder.instance, config);
+        return (CachedResponse)builder.build();
     }
 
-    public ResultBuilder(TokenManager manager, String s, String s1)
+    public ResultBuilder(TokenManager manager, String action, String service)
     {
-        siteKey = manager;
-        action = s;
-        service = s1;
+        this.manager = manager;
+        this.action = action;
+        this.service = service;
     }
 
 }
