@@ -37,19 +37,18 @@ public final class PropagatingCallable implements AsyncCallable {
                 holder.copyTo(data, len);
             }
             ByteKey key = ByteKey.copyFrom(data);
-            BitSetLookup registry = lookup;
-            if (registry.contains(key)) {
+            if (lookup.contains(key)) {
                 bits[i / 8] = (byte)((1 << (i % 8)) | bits[i / 8]);
             }
         }
-        BitSetBuilder builder3 = (BitSetBuilder)this.second;
-        ByteHolder holder2 = ByteHolder.wrap(bits, 0, bitCount);
-        if (builder3.built) {
-            builder3.ensureMutable();
-            builder3.built = false;
+        BitSetBuilder bitSetBuilder = (BitSetBuilder)this.second;
+        ByteHolder bitsHolder = ByteHolder.wrap(bits, 0, bitCount);
+        if (bitSetBuilder.built) {
+            bitSetBuilder.ensureMutable();
+            bitSetBuilder.built = false;
         }
-        RepeatedFieldOps.append(builder3.bits, holder2);
-        return builder3;
+        RepeatedFieldOps.append(bitSetBuilder.bits, bitsHolder);
+        return bitSetBuilder;
     }
 
     @Override

@@ -2,7 +2,6 @@ package recaptcha;
 
 import com.google.common.base.Function;
 import com.google.common.collect.ImmutableList;
-import com.google.protobuf.MapFieldLite;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
@@ -34,7 +33,7 @@ public final class StoreResponseAction extends Object
             stateBuilder.copyOnWrite();
             stateBuilder.isBuilt = false;
         }
-        ((MapFieldLite)ResponseCache.getMutableMap((ResponseCache)stateBuilder.instance)).put(key, (CachedResponse)obj);
+        ResponseCache.getMutableMap((ResponseCache)stateBuilder.instance).put(key, (CachedResponse)obj);
         return (ResponseCache)stateBuilder.build();
     }
 
