@@ -9,9 +9,9 @@ public final class CharSequenceIterable implements Iterable<String> {
     public final Splitter splitter;
     public final CharSequence sequence;
 
-    public CharSequenceIterable(Splitter sp, CharSequence s) {
-        this.splitter = sp;
-        this.sequence = s;
+    public CharSequenceIterable(Splitter splitter, CharSequence sequence) {
+        this.splitter = splitter;
+        this.sequence = sequence;
     }
 
     @Override

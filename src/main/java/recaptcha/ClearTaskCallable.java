@@ -5,8 +5,8 @@ import java.util.concurrent.Callable;
 public final class ClearTaskCallable implements Callable {
     public final ClearableHolder holder;
 
-    public ClearTaskCallable(ClearableHolder cs) {
-        this.holder = cs;
+    public ClearTaskCallable(ClearableHolder holder) {
+        this.holder = holder;
     }
 
     @Override

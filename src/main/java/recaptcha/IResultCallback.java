@@ -8,5 +8,5 @@ import com.google.android.gms.internal.recaptcha.zzx;
 
 public interface IResultCallback extends IInterface {
 
-    void onResult(Status status, zzx zzx) throws RemoteException;
+    void onResult(Status status, zzx result) throws RemoteException;
 }

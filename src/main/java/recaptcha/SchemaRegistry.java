@@ -18,28 +18,28 @@ public final class SchemaRegistry
         messageInfoFactory = new InfoLookup();
     }
 
-    public final <T> MessageSchema<T> schemaFor(Class<T> class1)
+    public final <T> MessageSchema<T> schemaFor(Class<T> messageType)
     {
         // read only so that the class gets initialized
         Charset charset = Encodings.DEFAULT_CHARSET;
-        Objects.requireNonNull(class1, "messageType");
-        MessageSchema schema = (MessageSchema)messageInfoCache.get(class1);
+        Objects.requireNonNull(messageType, "messageType");
+        MessageSchema schema = (MessageSchema)messageInfoCache.get(messageType);
         if (schema == null)
         {
             InfoLookup factory = messageInfoFactory;
             Objects.requireNonNull(factory);
-            if (!MessageBase.class.isAssignableFrom(class1))
+            if (!MessageBase.class.isAssignableFrom(messageType))
             {
                 Class fullClass = CodecSupport.FULL_MESSAGE_CLASS;
-                if (fullClass != null && !fullClass.isAssignableFrom(class1))
+                if (fullClass != null && !fullClass.isAssignableFrom(messageType))
                 {
                     throw new IllegalArgumentException("Message classes must extend GeneratedMessage or GeneratedMessageLite");
                 }
             }
-            MessageLayout info = factory.source.infoFor(class1);
+            MessageLayout info = factory.source.infoFor(messageType);
             if (info.isMessageSet())
             {
-                if (MessageBase.class.isAssignableFrom(class1))
+                if (MessageBase.class.isAssignableFrom(messageType))
                 {
                     ProtoMessage defaultInstance = info.getDefaultInstance();
                     schema = new MessageSetCodec<>(CodecSupport.LITE_UNKNOWN_FIELDS, Accessors.LITE, defaultInstance);
@@ -54,7 +54,7 @@ public final class SchemaRegistry
                     schema = new MessageSetCodec<>(CodecSupport.PROTO2_UNKNOWN_FIELDS, full, defaultInstance);
                 }
             } else
-            if (MessageBase.class.isAssignableFrom(class1))
+            if (MessageBase.class.isAssignableFrom(messageType))
             {
                 if (info.getSyntax() == 1)
                 {
@@ -78,7 +78,7 @@ public final class SchemaRegistry
                     schema = FieldCodec.create(info, Instantiators.FULL, FieldMergeSchemas.UNSAFE_SCHEMA, CodecSupport.PROTO3_UNKNOWN_FIELDS, null, MapFieldSchemas.FULL);
                 }
             }
-            MessageSchema existing = (MessageSchema)messageInfoCache.putIfAbsent(class1, schema);
+            MessageSchema existing = (MessageSchema)messageInfoCache.putIfAbsent(messageType, schema);
             if (existing != null)
             {
                 return existing;
