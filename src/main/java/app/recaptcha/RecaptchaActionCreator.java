@@ -19,26 +19,26 @@ public final class RecaptchaActionCreator implements Parcelable.Creator {
         RecaptchaActionType actionType = new RecaptchaActionType("other");
 
         while (parcel.dataPosition() < end) {
-            int n = parcel.readInt();
-            switch ((char) n) {
+            int header = parcel.readInt();
+            switch ((char) header) {
                 case '\u0001': {
-                    actionType = SafeParcelReader.createParcelable(parcel, n, RecaptchaActionType.CREATOR);
+                    actionType = SafeParcelReader.createParcelable(parcel, header, RecaptchaActionType.CREATOR);
                     break;
                 }
                 case '\u0002': {
-                    customAction = SafeParcelReader.createString(parcel, n);
+                    customAction = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case '\u0003': {
-                    bundle = SafeParcelReader.createBundle(parcel, n);
+                    bundle = SafeParcelReader.createBundle(parcel, header);
                     break;
                 }
                 case '\u0004': {
-                    verificationHistoryToken = SafeParcelReader.createString(parcel, n);
+                    verificationHistoryToken = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 default: {
-                    SafeParcelReader.skipUnknownField(parcel, n);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
                 }
             }

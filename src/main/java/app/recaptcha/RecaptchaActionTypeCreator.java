@@ -14,12 +14,11 @@ public final class RecaptchaActionTypeCreator implements Parcelable.Creator {
         int end = SafeParcelReader.validateObjectHeader(parcel);
         String name = null;
         while (parcel.dataPosition() < end) {
-            int n = parcel.readInt();
-            char c = (char) n;
-            if (c != '\u0001') {
-                SafeParcelReader.skipUnknownField(parcel, n);
+            int header = parcel.readInt();
+            if ((char) header != '\u0001') {
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                name = SafeParcelReader.createString(parcel, n);
+                name = SafeParcelReader.createString(parcel, header);
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);

@@ -16,22 +16,22 @@ public final class RecaptchaHandleCreator implements Parcelable.Creator {
         int end = SafeParcelReader.validateObjectHeader(parcel);
         String clientPackageName = siteKey;
         while (parcel.dataPosition() < end) {
-            int n = parcel.readInt();
-            switch ((char) n) {
+            int header = parcel.readInt();
+            switch ((char) header) {
                 case '\u0001': {
-                    siteKey = SafeParcelReader.createString(parcel, n);
+                    siteKey = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case '\u0002': {
-                    clientPackageName = SafeParcelReader.createString(parcel, n);
+                    clientPackageName = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case '\u0003': {
-                    acceptableAdditionalArtifacts = SafeParcelReader.createStringList(parcel, n);
+                    acceptableAdditionalArtifacts = SafeParcelReader.createStringList(parcel, header);
                     break;
                 }
                 default: {
-                    SafeParcelReader.skipUnknownField(parcel, n);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
                 }
             }
