@@ -98,24 +98,24 @@ public final class Utf8
                 utf8Length += (127 - c) >>> 31;
                 ++i;
             } else {
-                int limit2 = 0;
-                int limit1 = sequence.length();
-                for (; i < limit1; ++i) {
+                int extraLength = 0;
+                int sequenceLength = sequence.length();
+                for (; i < sequenceLength; ++i) {
                     char c1 = sequence.charAt(i);
                     if (c1 < 2048) {
-                        limit2 += (127 - c1) >>> 31;
+                        extraLength += (127 - c1) >>> 31;
                     } else {
-                        limit2 += 2;
+                        extraLength += 2;
                         if (c1 >= '\ud800' && c1 <= '\udfff') {
                             if (Character.codePointAt(sequence, i) < 65536) {
-                                throw new UnpairedSurrogateException(i, limit1);
+                                throw new UnpairedSurrogateException(i, sequenceLength);
                             }
 
                             ++i;
                         }
                     }
                 }
-                utf8Length += limit2;
+                utf8Length += extraLength;
                 break;
             }
         }
@@ -125,85 +125,85 @@ public final class Utf8
         return utf8Length;
     }
 
-    public static String decodeUtf8(byte[] b, int index, int sequenceString) throws MalformedDataException {
+    public static String decodeUtf8(byte[] b, int index, int size) throws MalformedDataException {
         int length = b.length;
-        if ((index | sequenceString | length - index - sequenceString) < 0) {
-            throw new ArrayIndexOutOfBoundsException(String.format("buffer length=%d, index=%d, size=%d", length, index, sequenceString));
+        if ((index | size | length - index - size) < 0) {
+            throw new ArrayIndexOutOfBoundsException(String.format("buffer length=%d, index=%d, size=%d", length, index, size));
         }
-        int n2 = index + sequenceString;
-        char[] array = new char[sequenceString];
-        int n3 = 0;
-        while (index < n2) {
-            byte aByte6 = b[index];
-            if (!(aByte6 >= 0)) {
+        int limit = index + size;
+        char[] array = new char[size];
+        int resultPos = 0;
+        while (index < limit) {
+            byte asciiByte = b[index];
+            if (!(asciiByte >= 0)) {
                 break;
             }
             ++index;
-            array[n3++] = (char)aByte6;
+            array[resultPos++] = (char)asciiByte;
         }
-        while (index < n2) {
+        while (index < limit) {
             int n = index + 1;
-            byte aByte2 = b[index];
-            if (aByte2 >= 0) {
-                array[n3++] = (char)aByte2;
+            byte byte1 = b[index];
+            if (byte1 >= 0) {
+                array[resultPos++] = (char)byte1;
                 index = n;
-                while (index < n2) {
-                    byte aByte3 = b[index];
-                    if (!(aByte3 >= 0)) {
+                while (index < limit) {
+                    byte asciiByte = b[index];
+                    if (!(asciiByte >= 0)) {
                         break;
                     }
                     ++index;
-                    array[n3++] = (char)aByte3;
+                    array[resultPos++] = (char)asciiByte;
                 }
                 continue;
             }
-            if (aByte2 < -32) {
-                if (n >= n2) {
+            if (byte1 < -32) {
+                if (n >= limit) {
                     throw MalformedDataException.invalidUtf8();
                 }
                 index = n + 1;
-                byte aByte10 = b[n];
-                if (aByte2 < -62 || ByteChecks.isNotTrailingByte(aByte10)) {
+                byte byte2 = b[n];
+                if (byte1 < -62 || ByteChecks.isNotTrailingByte(byte2)) {
                     throw MalformedDataException.invalidUtf8();
                 }
-                array[n3++] = (char)(((aByte2 & 0x1F) << 6 | (aByte10 & 0x3F)));
+                array[resultPos++] = (char)(((byte1 & 0x1F) << 6 | (byte2 & 0x3F)));
                 continue;
             }
-            if (aByte2 < -16) {
-                if (n >= n2 - 1) {
+            if (byte1 < -16) {
+                if (n >= limit - 1) {
                     throw MalformedDataException.invalidUtf8();
                 }
                 index = n + 2;
-                byte aByte4 = b[n];
-                byte aByte5 = b[n + 1];
-                if (ByteChecks.isNotTrailingByte(aByte4)
-                        || (aByte2 == -32 && aByte4 < -96)
-                        || (aByte2 == -19 && aByte4 >= -96)
-                        || ByteChecks.isNotTrailingByte(aByte5)) {
+                byte byte2 = b[n];
+                byte byte3 = b[n + 1];
+                if (ByteChecks.isNotTrailingByte(byte2)
+                        || (byte1 == -32 && byte2 < -96)
+                        || (byte1 == -19 && byte2 >= -96)
+                        || ByteChecks.isNotTrailingByte(byte3)) {
                     throw MalformedDataException.invalidUtf8();
                 }
-                array[n3++] = (char)(((aByte2 & 0xF) << 12 | (aByte4 & 0x3F) << 6 | (aByte5 & 0x3F)));
+                array[resultPos++] = (char)(((byte1 & 0xF) << 12 | (byte2 & 0x3F) << 6 | (byte3 & 0x3F)));
                 continue;
             }
-            if (n >= n2 - 2) {
+            if (n >= limit - 2) {
                 throw MalformedDataException.invalidUtf8();
             }
             index = n + 3;
-            byte aByte7 = b[n];
-            byte aByte8 = b[n + 1];
-            byte aByte9 = b[n + 2];
-            if (ByteChecks.isNotTrailingByte(aByte7)
-                    || aByte7 + 112 + (aByte2 << 28) >> 30 != 0
-                    || ByteChecks.isNotTrailingByte(aByte8)
-                    || ByteChecks.isNotTrailingByte(aByte9)) {
+            byte byte2 = b[n];
+            byte byte3 = b[n + 1];
+            byte byte4 = b[n + 2];
+            if (ByteChecks.isNotTrailingByte(byte2)
+                    || byte2 + 112 + (byte1 << 28) >> 30 != 0
+                    || ByteChecks.isNotTrailingByte(byte3)
+                    || ByteChecks.isNotTrailingByte(byte4)) {
                 throw MalformedDataException.invalidUtf8();
             }
-            int codepoint = ((aByte2 & 0x7) << 18 | (aByte7 & 0x3F) << 12 | (aByte8 & 0x3F) << 6 | (aByte9 & 0x3F));
-            array[n3] = (char)((codepoint >>> 10) + 55232);
-            array[n3 + 1] = (char)((codepoint & 0x3FF) + 56320);
-            n3 += 2;
+            int codepoint = ((byte1 & 0x7) << 18 | (byte2 & 0x3F) << 12 | (byte3 & 0x3F) << 6 | (byte4 & 0x3F));
+            array[resultPos] = (char)((codepoint >>> 10) + 55232);
+            array[resultPos + 1] = (char)((codepoint & 0x3FF) + 56320);
+            resultPos += 2;
         }
-        return new String(array, 0, n3);
+        return new String(array, 0, resultPos);
     }
 
 }
