@@ -24,13 +24,13 @@ public final class FutureCombiner<T extends ProtoMessage> implements AsyncFuncti
     public final ListenableFuture apply(Object obj) throws Exception
     {
         int amt = futures.size();
-        final List list = new ArrayList(amt);
+        final List reads = new ArrayList(amt);
         UnmodifiableListIterator iterator = ((FixedList) futures).listIterator(0);
         while (iterator.hasNext()) {
-            list.add(((DataSource) iterator.next()).read());
+            reads.add(((DataSource) iterator.next()).read());
         }
-        AsyncFunction function = AsyncTransforms.from(new ReadAllStep(this, list, amt));
+        AsyncFunction function = AsyncTransforms.from(new ReadAllStep(this, reads, amt));
         Executor direct = MoreExecutors.directExecutor();
-        return FutureOps.transformAsync(((ChainedFuture) (obj)).thenAsync(function), AsyncTransforms.from(new MergeResultsStep(this, amt, list)), direct);
+        return FutureOps.transformAsync(((ChainedFuture) (obj)).thenAsync(function), AsyncTransforms.from(new MergeResultsStep(this, amt, reads)), direct);
     }
 }
