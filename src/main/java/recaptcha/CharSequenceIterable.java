@@ -9,16 +9,14 @@ public final class CharSequenceIterable implements Iterable<String> {
     public final Splitter splitter;
     public final CharSequence sequence;
 
-    public CharSequenceIterable(Splitter sp, CharSequence s) {
-        this.splitter = sp;
-        this.sequence = s;
+    public CharSequenceIterable(Splitter splitter, CharSequence sequence) {
+        this.splitter = splitter;
+        this.sequence = sequence;
     }
 
     @Override
     public final Iterator<String> iterator() {
-        Splitter holder = this.splitter;
-        CharSequence charSequence = this.sequence;
-        return holder.split(charSequence).iterator();
+        return this.splitter.split(this.sequence).iterator();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package recaptcha;
 
-public final class ConfigMessage extends MessageBase<ConfigMessage, ConfigBuilder2> implements ReadableMessage {
-    private static volatile ConfigParser<ConfigMessage> parser;
+public final class ConfigMessage extends MessageBase<ConfigMessage, ConfigMessageBuilder> implements ReadableMessage {
+    private static volatile MessageParser<ConfigMessage> parser;
 
     static {
         ConfigMessage def = new ConfigMessage();
@@ -22,18 +22,15 @@ public final class ConfigMessage extends MessageBase<ConfigMessage, ConfigBuilde
                 Object[] objectArray = new Object[2];
                 objectArray[0] = "";
                 objectArray[1] = "";
-                ConfigMessage defaultConfigMessage = ConfigMessage.defaultInstance;
-                return new MessageLayout(defaultConfigMessage, "", objectArray);
+                return new MessageLayout(ConfigMessage.defaultInstance, "", objectArray);
             case 3:
-                ConfigMessage u = new ConfigMessage();
-                return u;
+                return new ConfigMessage();
             case 4:
-                ConfigBuilder2 builder = new ConfigBuilder2(null);
-                return builder;
+                return new ConfigMessageBuilder(null);
             case 5:
                 return ConfigMessage.defaultInstance;
             case 6:
-                ConfigParser<ConfigMessage> p = ConfigMessage.parser;
+                MessageParser<ConfigMessage> p = ConfigMessage.parser;
                 if (p == null) {
                     synchronized (ConfigMessage.class) {
                         p = ConfigMessage.parser;
@@ -49,14 +46,12 @@ public final class ConfigMessage extends MessageBase<ConfigMessage, ConfigBuilde
         }
     }
 
-    public static ConfigBuilder2 newBuilder() {
-        ConfigMessage def = ConfigMessage.defaultInstance;
-        return (ConfigBuilder2) def.createBuilder();
+    public static ConfigMessageBuilder newBuilder() {
+        return ConfigMessage.defaultInstance.createBuilder();
     }
 
     public final int getCount() {
-        int local = this.count;
-        return local;
+        return this.count;
     }
 
     public static ConfigMessage getDefaultInstance() {
@@ -64,8 +59,7 @@ public final class ConfigMessage extends MessageBase<ConfigMessage, ConfigBuilde
     }
 
     public final long getTimestampMicros() {
-        final long local = this.timestampMicros;
-        return local;
+        return this.timestampMicros;
     }
 
     public static void setCount(ConfigMessage conf, int value) {

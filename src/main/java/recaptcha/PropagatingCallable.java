@@ -3,6 +3,7 @@ package recaptcha;
 import com.google.common.util.concurrent.AsyncCallable;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.protobuf.Internal;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -30,25 +31,24 @@ public final class PropagatingCallable implements AsyncCallable {
             int len = holder.getLength();
             byte[] data;
             if (len == 0) {
-                data = EmptyBytes.EMPTY;
+                data = Internal.EMPTY_BYTE_ARRAY;
             } else {
                 data = new byte[len];
                 holder.copyTo(data, len);
             }
             ByteKey key = ByteKey.copyFrom(data);
-            BitSetLookup registry = lookup;
-            if (registry.contains(key)) {
+            if (lookup.contains(key)) {
                 bits[i / 8] = (byte)((1 << (i % 8)) | bits[i / 8]);
             }
         }
-        BitSetBuilder builder3 = (BitSetBuilder)this.second;
-        ByteHolder holder2 = ByteHolder.wrap(bits, 0, bitCount);
-        if (builder3.built) {
-            builder3.ensureMutable();
-            builder3.built = false;
+        BitSetBuilder bitSetBuilder = (BitSetBuilder)this.second;
+        ByteHolder bitsHolder = ByteHolder.wrap(bits, 0, bitCount);
+        if (bitSetBuilder.built) {
+            bitSetBuilder.ensureMutable();
+            bitSetBuilder.built = false;
         }
-        RepeatedFieldOps.append(builder3.bits, holder2);
-        return builder3;
+        RepeatedFieldOps.append(bitSetBuilder.bits, bitsHolder);
+        return bitSetBuilder;
     }
 
     @Override

@@ -16,35 +16,33 @@ import com.google.android.gms.tasks.Task;
 import java.util.concurrent.ExecutorService;
 
 public final class RecaptchaClientImpl extends GoogleApi<Api.ApiOptions.NoOptions> implements RecaptchaClient {
-    public static final Worker CALLBACK;
+    public static final RecaptchaClientBuilder CLIENT_BUILDER;
     public static final Api<Api.ApiOptions.NoOptions> API;
     public final Context context;
 
     static {
         Api.ClientKey<Api.Client> clientKey = new Api.ClientKey<>();
         CheckPreconditions.initialize();
-        CALLBACK = new Worker();
-        API = new Api<>("Recaptcha.API", CALLBACK, clientKey);
+        CLIENT_BUILDER = new RecaptchaClientBuilder();
+        API = new Api<>("Recaptcha.API", CLIENT_BUILDER, clientKey);
     }
 
     public RecaptchaClientImpl(Context context) {
         super(context, API, Api.ApiOptions.NO_OPTIONS, GoogleApi.Settings.DEFAULT_SETTINGS);
         this.context = context;
-        ExecutorService executor1 = SharedExecutors.EXECUTOR;
-        ExecutorService executor2 = SharedExecutors.EXECUTOR;
+        // read only so that the class gets initialized
+        ExecutorService sharedExecutor = SharedExecutors.EXECUTOR;
         RecaptchaMessage.defaultInstance();
-        ExecutorService executor3 = SharedExecutors.EXECUTOR;
-        ExecutorService executor4 = SharedExecutors.EXECUTOR;
         ModuleInitializer.init();
     }
 
     @Override
     public final Task<RecaptchaHandle> init() {
-        TaskApiCall.Builder<Api.AnyClient, RecaptchaHandle> holder = TaskApiCall.builder();
-        holder.run(new p5.b_2(this, ""));
-        holder.setFeatures(new Feature[]{ub.e_2.a});
-        holder.setMethodKey(19802);
-        return doRead(holder.build());
+        TaskApiCall.Builder<Api.AnyClient, RecaptchaHandle> builder = TaskApiCall.builder();
+        builder.run(new InitRemoteCall(this, ""));
+        builder.setFeatures(new Feature[]{RecaptchaFeatures.INIT});
+        builder.setMethodKey(19802);
+        return doRead(builder.build());
     }
 
     @Override
@@ -53,8 +51,8 @@ public final class RecaptchaClientImpl extends GoogleApi<Api.ApiOptions.NoOption
             throw new NullPointerException("Cannot call execute with a null RecaptchaHandle or a null RecaptchaAction. Make sure to call init first.");
         }
         TaskApiCall.Builder<Api.AnyClient, RecaptchaResultData> builder = TaskApiCall.builder();
-        builder.run(new o5.a_2(this, handle, action));
-        builder.setFeatures(new Feature[]{ub.e_2.b});
+        builder.run(new ExecuteRemoteCall(this, handle, action));
+        builder.setFeatures(new Feature[]{RecaptchaFeatures.EXECUTE});
         builder.setMethodKey(19803);
         return doRead(builder.build());
     }
@@ -62,8 +60,8 @@ public final class RecaptchaClientImpl extends GoogleApi<Api.ApiOptions.NoOption
     @Override
     public final Task<Boolean> close(RecaptchaHandle recaptchaHandle) {
         TaskApiCall.Builder<Api.AnyClient, Boolean> builder = TaskApiCall.builder();
-        builder.run(new e1.e_2(this, recaptchaHandle));
-        builder.setFeatures(new Feature[]{ub.e_2.c});
+        builder.run(new CloseRemoteCall(this, recaptchaHandle));
+        builder.setFeatures(new Feature[]{RecaptchaFeatures.CLOSE});
         builder.setMethodKey(19804);
         return doRead(builder.build());
     }

@@ -12,39 +12,39 @@ import com.google.android.gms.recaptcha.RecaptchaActionType;
 public final class RecaptchaActionCreator implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel parcel) {
-        String str = "";
-        String extra = "";
+        String customAction = "";
+        String verificationHistoryToken = "";
         int end = SafeParcelReader.validateObjectHeader(parcel);
         Bundle bundle = new Bundle();
-        RecaptchaActionType recaptchaActionType = new RecaptchaActionType("other");
+        RecaptchaActionType actionType = new RecaptchaActionType("other");
 
         while (parcel.dataPosition() < end) {
-            int n = parcel.readInt();
-            switch ((char) n) {
+            int header = parcel.readInt();
+            switch ((char) header) {
                 case '\u0001': {
-                    recaptchaActionType = SafeParcelReader.createParcelable(parcel, n, RecaptchaActionType.CREATOR);
+                    actionType = SafeParcelReader.createParcelable(parcel, header, RecaptchaActionType.CREATOR);
                     break;
                 }
                 case '\u0002': {
-                    str = SafeParcelReader.createString(parcel, n);
+                    customAction = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case '\u0003': {
-                    bundle = SafeParcelReader.createBundle(parcel, n);
+                    bundle = SafeParcelReader.createBundle(parcel, header);
                     break;
                 }
                 case '\u0004': {
-                    extra = SafeParcelReader.createString(parcel, n);
+                    verificationHistoryToken = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 default: {
-                    SafeParcelReader.skipUnknownField(parcel, n);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
                 }
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new RecaptchaAction(recaptchaActionType, str, bundle, extra);
+        return new RecaptchaAction(actionType, customAction, bundle, verificationHistoryToken);
     }
 
     @Override

@@ -11,34 +11,33 @@ import java.util.ArrayList;
 
 public final class RecaptchaHandleCreator implements Parcelable.Creator {
     public Object createFromParcel(Parcel parcel) {
-        ArrayList<String> arrayList = new ArrayList<String>();
-        String str = "";
+        ArrayList<String> acceptableAdditionalArtifacts = new ArrayList<String>();
+        String siteKey = "";
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        String identifier = str;
+        String clientPackageName = siteKey;
         while (parcel.dataPosition() < end) {
-            int n = parcel.readInt();
-            switch ((char) n) {
+            int header = parcel.readInt();
+            switch ((char) header) {
                 case '\u0001': {
-                    str = SafeParcelReader.createString(parcel, n);
+                    siteKey = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case '\u0002': {
-                    identifier = SafeParcelReader.createString(parcel, n);
+                    clientPackageName = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case '\u0003': {
-                    arrayList = SafeParcelReader.createStringList(parcel, n);
+                    acceptableAdditionalArtifacts = SafeParcelReader.createStringList(parcel, header);
                     break;
                 }
                 default: {
-                    SafeParcelReader.skipUnknownField(parcel, n);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
                 }
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        RecaptchaHandle recaptchaHandle = new RecaptchaHandle(str, identifier, arrayList);
-        return recaptchaHandle;
+        return new RecaptchaHandle(siteKey, clientPackageName, acceptableAdditionalArtifacts);
     }
 
     public Object[] newArray(int n) {
