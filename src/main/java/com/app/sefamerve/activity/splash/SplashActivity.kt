@@ -46,10 +46,10 @@ class SplashActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         PreferenceManager.getInstance().putBoolean("IS_SPLASH", true)
-        val binding1 = DataBindingUtil.setContentView(this, R.layout.activity_splash) as ActivitySplashBinding
+        val binding = DataBindingUtil.setContentView<ActivitySplashBinding>(this, R.layout.activity_splash)
         // initializes the view model
         viewModel
-        binding1.executePendingBindings()
+        binding.executePendingBindings()
 
         BarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.splashBackground))
 
@@ -58,33 +58,33 @@ class SplashActivity : BaseActivity() {
 
         // DEEP LINK
         intent.extras?.apply {
-            for (i in keySet()) {
-                val value = intent.extras!!.get(i) as? String
+            for (key in keySet()) {
+                val value = intent.extras!!.get(key) as? String
                 LogUtils.a("FIREBASE_DEEP_LINK_DATA", value)
-                LogUtils.a("FIREBASE_DEEP_LINK_DATA", i)
+                LogUtils.a("FIREBASE_DEEP_LINK_DATA", key)
 
-                when (i) {
+                when (key) {
                     "combineId" -> {
-                        putDeepLinkExtra(i, value ?: "")
+                        putDeepLinkExtra(key, value ?: "")
                     }
                     "productList" -> {
-                        putDeepLinkExtra(i, value ?: "")
+                        putDeepLinkExtra(key, value ?: "")
                     }
                     "productId" -> {
-                        putDeepLinkExtra(i, value ?: "")
+                        putDeepLinkExtra(key, value ?: "")
                     }
                     "combineList" -> {
-                        putDeepLinkExtra(i, value ?: "")
+                        putDeepLinkExtra(key, value ?: "")
                     }
                     "webView" -> {
-                        putDeepLinkExtra(i, value ?: "")
+                        putDeepLinkExtra(key, value ?: "")
                     }
                     else -> {
 
                     }
                 }
 
-                LogUtils.a("DEEP_LINK_DATA - KEY", i)
+                LogUtils.a("DEEP_LINK_DATA - KEY", key)
                 LogUtils.a("DEEP_LINK_DATA - VALUE", value)
             }
         }
@@ -98,43 +98,43 @@ class SplashActivity : BaseActivity() {
             data = data.replace("{", "")
 
             data = data.replace("}", "")
-            val splitSpace: List<String> = data.split(", ")
+            val entries: List<String> = data.split(", ")
 
-            for (i in splitSpace) {
-                val deneme: List<String> = i.split("=").toList()
-                if ("combineId" == deneme[0]) {
+            for (entry in entries) {
+                val keyValue: List<String> = entry.split("=").toList()
+                if ("combineId" == keyValue[0]) {
 
-                    mainIntent.putExtra("combineId", deneme[1])
+                    mainIntent.putExtra("combineId", keyValue[1])
                 }
-                if ("combineList" == deneme[0]) {
+                if ("combineList" == keyValue[0]) {
 
-                    mainIntent.putExtra("combineList", deneme[1])
+                    mainIntent.putExtra("combineList", keyValue[1])
                 }
-                if ("productList" == deneme[0]) {
+                if ("productList" == keyValue[0]) {
                     try {
-                        if (deneme.size <= 3) {
+                        if (keyValue.size <= 3) {
 
-                            val rightPushData = deneme[1].split("?")
+                            val rightPushData = keyValue[1].split("?")
 
-                            mainIntent.putExtra("openproductlist", "${rightPushData[1]}=${deneme[2]}")
+                            mainIntent.putExtra("openproductlist", "${rightPushData[1]}=${keyValue[2]}")
                         } else {
-                            val rightPushData = deneme[1].split("?")
+                            val rightPushData = keyValue[1].split("?")
 
-                            mainIntent.putExtra("openproductlist", "${rightPushData[1]}=${deneme[2]}=${deneme[3]}")
+                            mainIntent.putExtra("openproductlist", "${rightPushData[1]}=${keyValue[2]}=${keyValue[3]}")
 
                         }
                     } catch (e: Exception) {
 
                     }
                 }
-                if ("productId" == deneme[0]) {
+                if ("productId" == keyValue[0]) {
                     LogUtils.a("sametsamet", "productId")
 
-                    mainIntent.putExtra("openproduct", deneme[1])
+                    mainIntent.putExtra("openproduct", keyValue[1])
                 }
-                if ("webView" == deneme[0]) {
+                if ("webView" == keyValue[0]) {
 
-                    mainIntent.putExtra("openwebview", deneme[1])
+                    mainIntent.putExtra("openwebview", keyValue[1])
                 }
             }
         }
@@ -146,8 +146,7 @@ class SplashActivity : BaseActivity() {
 
             if (this != null) {
 
-                val uriPath: String = this.toString()
-                parseDeepLink(uriPath)
+                parseDeepLink(this.toString())
 
                 Adjust.appWillOpenUrl(this, Utils.getApp())
             }
@@ -188,8 +187,7 @@ class SplashActivity : BaseActivity() {
         LogUtils.a("DEEP_LINK_DATA", deepLink)
 
         if (deepLink != null) {
-            val uriPath: String = deepLink.toString()
-            parseDeepLink(uriPath)
+            parseDeepLink(deepLink.toString())
 
             Adjust.appWillOpenUrl(deepLink, Utils.getApp())
         }
@@ -211,16 +209,15 @@ class SplashActivity : BaseActivity() {
         }
     }
 
-    private fun putDeepLinkExtra(i: String, value: String) {
-        LogUtils.a("sadasdasd", "firebaseOut", value, i)
+    private fun putDeepLinkExtra(key: String, value: String) {
+        LogUtils.a("sadasdasd", "firebaseOut", value, key)
 
-        when (i) {
+        when (key) {
             "combineId" -> {
                 mainIntent.putExtra("combineId", value)
             }
             "productList" -> {
-                val outRoundListLink = value.replace("/rest/product/products?", "")
-                mainIntent.putExtra("openproductlist", outRoundListLink)
+                mainIntent.putExtra("openproductlist", value.replace("/rest/product/products?", ""))
             }
             "productId" -> {
                 LogUtils.a("asdsadasd", "productId")
@@ -240,35 +237,35 @@ class SplashActivity : BaseActivity() {
     }
 
     private fun parseDeepLink(uriPath: String) {
-        var oneP = ""
-        var twoP = ""
+        var command = ""
+        var commandParams = ""
         val parts = uriPath.split("/")
 
-        for ((j, i) in parts.withIndex()) {
+        for ((index, part) in parts.withIndex()) {
 
-            when (i) {
+            when (part) {
                 "combineId", "openproductlist", "combineList", "openproduct" -> {
-                    oneP = i
-                    twoP = parts.getOrElse(j + 1) { "" }
+                    command = part
+                    commandParams = parts.getOrElse(index + 1) { "" }
 
-                    if (twoP.isNotEmpty()) {
-                        if (twoP.first() == '?') {
-                            twoP = twoP.drop(1)
+                    if (commandParams.isNotEmpty()) {
+                        if (commandParams.first() == '?') {
+                            commandParams = commandParams.drop(1)
                         }
                     } else {
-                        oneP = ""
+                        command = ""
                     }
                 }
                 "openwebview" -> {
-                    oneP = parts[j]
-                    if (parts.size > j + 1) {
-                        for (k in j + 1 until parts.size) {
-                            twoP += parts[k] + '/'
+                    command = parts[index]
+                    if (parts.size > index + 1) {
+                        for (k in index + 1 until parts.size) {
+                            commandParams += parts[k] + '/'
                         }
                     }
 
-                    if (twoP.takeLast(2) == "//") {
-                        twoP = twoP.dropLast(1)
+                    if (commandParams.takeLast(2) == "//") {
+                        commandParams = commandParams.dropLast(1)
                     }
 
                 }
@@ -278,31 +275,31 @@ class SplashActivity : BaseActivity() {
             }
         }
 
-        LogUtils.a("commandName", oneP)
-        LogUtils.a("commandParams", twoP)
+        LogUtils.a("commandName", command)
+        LogUtils.a("commandParams", commandParams)
 
-        when (oneP) {
+        when (command) {
             "combineId" -> {
-                if (twoP.isNotEmpty()) {
-                    mainIntent.putExtra("combineId", twoP)
+                if (commandParams.isNotEmpty()) {
+                    mainIntent.putExtra("combineId", commandParams)
                 }
             }
             "openproductlist" -> {
-                if (twoP.isNotEmpty()) {
-                    mainIntent.putExtra("openproductlist", twoP)
+                if (commandParams.isNotEmpty()) {
+                    mainIntent.putExtra("openproductlist", commandParams)
                 }
             }
             "combineList" -> {
-                mainIntent.putExtra("combineList", twoP)
+                mainIntent.putExtra("combineList", commandParams)
             }
             "openwebview" -> {
-                if (twoP.isNotEmpty()) {
-                    mainIntent.putExtra("openwebview", twoP)
+                if (commandParams.isNotEmpty()) {
+                    mainIntent.putExtra("openwebview", commandParams)
                 }
             }
             "openproduct" -> {
-                if (twoP != "0") {
-                    mainIntent.putExtra("openproduct", twoP)
+                if (commandParams != "0") {
+                    mainIntent.putExtra("openproduct", commandParams)
                 }
             }
             else -> {
