@@ -177,12 +177,12 @@ class DiscoverFragment : BaseFragment() {
     private fun onHomeStateChanged(resource: Resource<IndexResponse>) {
         when (resource.status) {
             // loading
-            1 -> {
+            Resource.Status.LOADING -> {
                 // Skipped when the view is already gone.
                 view?.let { it.findViewById<View>(R.id.progressBar).visible() }
             }
             // success
-            2 -> {
+            Resource.Status.SUCCESS -> {
                 view?.let { it.findViewById<View>(R.id.progressBar).gone() }
 
                 val response = resource.data
@@ -220,7 +220,7 @@ class DiscoverFragment : BaseFragment() {
                 }
             }
             // error
-            3 -> {
+            Resource.Status.ERROR -> {
                 view?.let { it.findViewById<View>(R.id.progressBar).gone() }
 
                 com.blankj.utilcode.util.LogUtils.e(resource.message, resource.error)

@@ -34,6 +34,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
+import network.Resource
 import session.SessionState
 import app.productlist.ProductsAdapter
 import cache.CacheStore
@@ -214,10 +215,10 @@ class FavoritesFragment : BaseFragment() {
         viewModel.loginLiveData.observe(viewLifecycleOwner, { resource ->
             // status: 1 = loading, 2 = success, 3 = error
             when (resource.status) {
-                1 -> {
+                Resource.Status.LOADING -> {
                     if (view != null) progressBar.visible()
                 }
-                2 -> {
+                Resource.Status.SUCCESS -> {
                     if (view != null) progressBar.gone()
                     val loginResponse = resource.data
                     LogUtils.a("isLoggedIn", loginResponse?.isSuccess)
@@ -246,7 +247,7 @@ class FavoritesFragment : BaseFragment() {
                         ActivityUtils.startActivity(LoginAndRegisterActivity::class.java)
                     }
                 }
-                3 -> {
+                Resource.Status.ERROR -> {
                     if (view != null) progressBar.gone()
                     LogUtils.e(resource.message, resource.error)
                     RequestQueryUtils.showError(resource, requireActivity())

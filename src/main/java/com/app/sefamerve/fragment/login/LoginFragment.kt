@@ -279,7 +279,7 @@ class LoginFragment : BaseFragment() {
         // unchanged.
         when (resource.status) {
             // success
-            2 -> {
+            Resource.Status.SUCCESS -> {
                 val response = resource.data as LoginResponse?
                 if (response?.isSuccess == true) {
                     SessionState.isLoggedIn = true
@@ -313,7 +313,7 @@ class LoginFragment : BaseFragment() {
                 }
             }
             // error
-            3 -> {
+            Resource.Status.ERROR -> {
                 LogUtils.e(resource.message, resource.error)
                 RequestQueryUtils.showError(resource, requireActivity())
             }
@@ -323,7 +323,7 @@ class LoginFragment : BaseFragment() {
     private fun onGuestLoginResult(resource: Resource<*>) {
         when (resource.status) {
             // success
-            2 -> {
+            Resource.Status.SUCCESS -> {
                 val response = resource.data as GuestRegisterResponse?
                 if (response?.isSuccess == true) {
                     LogUtils.a("CONTUNIE AS A GUEST",response.customer_id)
@@ -351,7 +351,7 @@ class LoginFragment : BaseFragment() {
                 }
             }
             // error
-            3 -> {
+            Resource.Status.ERROR -> {
                 LogUtils.e(resource.message, resource.error)
                 RequestQueryUtils.showError(resource, requireActivity())
             }
@@ -361,7 +361,7 @@ class LoginFragment : BaseFragment() {
     private fun onForgotPasswordResult(resource: Resource<*>) {
         when (resource.status) {
             // success
-            2 -> {
+            Resource.Status.SUCCESS -> {
                 val response = resource.data as EmptyResponse?
                 if (response?.isSuccess == true) {
                     // A successful reset shows a dialog only when the server sent at least one
@@ -382,7 +382,7 @@ class LoginFragment : BaseFragment() {
                 }
             }
             // error
-            3 -> {
+            Resource.Status.ERROR -> {
                 LogUtils.e(resource.message, resource.error)
                 RequestQueryUtils.showError(resource, requireActivity())
             }
@@ -392,7 +392,7 @@ class LoginFragment : BaseFragment() {
     private fun onIsRegisteredResult(resource: Resource<*>) {
         when (resource.status) {
             // success
-            2 -> {
+            Resource.Status.SUCCESS -> {
                 val response = resource.data as IsRegisteredResponse?
                 if (response?.isSuccess == true) {
                     // A null is_registered counts as not registered and leads to the register
@@ -420,7 +420,7 @@ class LoginFragment : BaseFragment() {
                 }
             }
             // error
-            3 -> {
+            Resource.Status.ERROR -> {
                 LogUtils.e(resource.message, resource.error)
                 RequestQueryUtils.showError(resource, requireActivity())
             }

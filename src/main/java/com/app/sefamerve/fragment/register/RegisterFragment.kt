@@ -339,16 +339,16 @@ class RegisterFragment : BaseFragment() {
     // A failed send-code request opens no dialog and shows the error.
     private fun onTwoFactorCodeResult(resource: Resource<*>) {
         when (resource.status) {
-            2 -> {
+            Resource.Status.SUCCESS -> {
                 checktwofactorActivity()
             }
-            3 -> RequestQueryUtils.showError(resource, requireActivity())
+            Resource.Status.ERROR -> RequestQueryUtils.showError(resource, requireActivity())
         }
     }
 
     private fun onCheckTwoFactorResult(resource: Resource<*>) {
         when (resource.status) {
-            2 -> {
+            Resource.Status.SUCCESS -> {
                 // A null response and a false or null two_factor_result both end in the
                 // wrong-code toast.
                 val response = resource.data as CheckTwoFactorResponse?
@@ -361,7 +361,7 @@ class RegisterFragment : BaseFragment() {
                     ).show()
                 }
             }
-            3 -> RequestQueryUtils.showError(resource, requireActivity())
+            Resource.Status.ERROR -> RequestQueryUtils.showError(resource, requireActivity())
         }
     }
 
@@ -371,7 +371,7 @@ class RegisterFragment : BaseFragment() {
 
         viewModel.registerResult.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
-                2 -> {
+                Resource.Status.SUCCESS -> {
                     // A success status with null data does nothing.
                     resource.data?.let { f ->
                         val response = f as RegisterResponse
@@ -425,7 +425,7 @@ class RegisterFragment : BaseFragment() {
                         FirebaseAnalytics.getInstance(Utils.getApp()).logEvent("sign_up", params)
                     }
                 }
-                3 -> {
+                Resource.Status.ERROR -> {
                     LogUtils.e(resource.message, resource.error)
                     RequestQueryUtils.showError(resource, requireActivity())
                 }
@@ -434,7 +434,7 @@ class RegisterFragment : BaseFragment() {
 
         viewModel.facebookLoginResult.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
-                2 -> {
+                Resource.Status.SUCCESS -> {
                     resource.data?.let { f ->
                         val response = f as LoginResponse
 
@@ -469,7 +469,7 @@ class RegisterFragment : BaseFragment() {
                         successAndFinishActivity()
                     }
                 }
-                3 -> {
+                Resource.Status.ERROR -> {
                     LogUtils.e(resource.message, resource.error)
                     RequestQueryUtils.showError(resource, requireActivity())
                 }
