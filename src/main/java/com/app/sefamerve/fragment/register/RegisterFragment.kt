@@ -33,7 +33,6 @@ import com.app.sefamerve.R
 import com.app.sefamerve.activity.loginandregister.LoginAndRegisterActivity
 import com.app.sefamerve.activity.webview.WebViewActivity
 import com.app.sefamerve.api.response.CheckTwoFactorResponse
-import com.app.sefamerve.api.response.ErrorResponse
 import com.app.sefamerve.api.response.LoginResponse
 import com.app.sefamerve.api.response.RegisterResponse
 import com.app.sefamerve.api.response.SettingsResponse
@@ -114,13 +113,13 @@ class RegisterFragment : BaseFragment() {
      * Builds a fresh non-cancelable dialog on every call and replaces the dialog field. It runs on
      * each successful send-code result, including resends.
      */
-    private fun checktwofactorActivity(){
+    private fun showTwoFactorDialog(){
         dialog = Dialog(getActivity()!!)
-        dialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // Back press and outside taps do not close it. Only the close button, the change link or a
         // resend dismisses it.
-        dialog!!.setCancelable(false)
-        dialog!!.setContentView(R.layout.dialog_gettwofactor)
+        dialog.setCancelable(false)
+        dialog.setContentView(R.layout.dialog_gettwofactor)
         val closeButton: ImageView = dialog.findViewById(R.id.closeButton1)
         val checkEmailTextView: TextView = dialog.findViewById(R.id.checkEmailTextView)
         val enteredEmailTextView: TextView = dialog.findViewById(R.id.enteredEmailTextView)
@@ -132,8 +131,8 @@ class RegisterFragment : BaseFragment() {
         val checktwofactorButton: Button = dialog.findViewById(R.id.checktwofactorButton)
         val asknewcodeButton: Button = dialog.findViewById(R.id.asknewcodeButton)
         // Picks the phone or email wording of the dialog from the same numeric test used by
-        // intOrString.
-        if (intOrString(view!!.findViewById<TextInputEditText>(R.id.emailOrPhoneRegisterEditText).text.toString() )) {
+        // isPhoneNumber.
+        if (isPhoneNumber(view!!.findViewById<TextInputEditText>(R.id.emailOrPhoneRegisterEditText).text.toString() )) {
             checkEmailTextView.setText(translations.register_verify_phone_number)
             orTextView.setText(translations.register_verify_phone_number_description)
 
@@ -165,9 +164,7 @@ class RegisterFragment : BaseFragment() {
                 if (dialog.isShowing) {
                     dialog.dismiss()
                 }
-                val enteredEmail1: TextInputEditText =
-                    view!!.findViewById(R.id.emailOrPhoneRegisterEditText)
-                val email = enteredEmail1.text.toString()
+                val email = view!!.findViewById<TextInputEditText>(R.id.emailOrPhoneRegisterEditText).text.toString()
                 RequestQueryUtils.launchRequest(this.viewModel.twoFactorCodeResult,
                     SendCodeAction(
                         email,
@@ -183,16 +180,16 @@ class RegisterFragment : BaseFragment() {
         }
 
         checktwofactorButton.setOnClickListener {
-            val kod = codeEntry.text.toString()
+            val code = codeEntry.text.toString()
             // Once the timer text reads "0" the typed code is never sent. A toast asks for a new
             // code instead.
-            val counter = timerTextView.text =="0"
-            if (counter) {
+            val timerFinished = timerTextView.text =="0"
+            if (timerFinished) {
                 Toast.makeText(getActivity()?.getApplicationContext(), "Hata:Lütfen Tekrar Kod İsteyin.", Toast.LENGTH_LONG).show()
             }else {
                 // Codes under four characters are rejected locally. There is no upper limit, so a
                 // 6-character code is sent as typed.
-                if(kod.isNotEmpty() && kod.length>=4){
+                if(code.isNotEmpty() && code.length>=4){
                     val enteredEmail:TextInputEditText =
                         view!!.findViewById(R.id.emailOrPhoneRegisterEditText)
                     val email = enteredEmail.text.toString()
@@ -200,7 +197,7 @@ class RegisterFragment : BaseFragment() {
                         VerifyCodeAction(
                             this.viewModel,
                             email,
-                            kod,
+                            code,
                             null
                         )
                     )
@@ -213,12 +210,12 @@ class RegisterFragment : BaseFragment() {
         closeButton.setOnClickListener { dialog.dismiss() }
 
         changeTextView.setOnClickListener { dialog.dismiss() }
-        dialog!!.show()
+        dialog.show()
 
     }
 
     // Input that parses as a number is treated as a phone number.
-    fun intOrString(text: String): Boolean {
+    fun isPhoneNumber(text: String): Boolean {
         try {
             text.toDouble()
             return true
@@ -251,13 +248,13 @@ class RegisterFragment : BaseFragment() {
             // The handle is set only by the init success listener in onViewCreated; while it is null
             // the user is told and nothing is sent. The token from the "login" action is passed as
             // the last register argument.
-            val registerCallback = RecaptchaClientProvider.getClient(this.getContext())
+            val recaptchaTask = RecaptchaClientProvider.getClient(this.getContext())
                 .execute(this.handle, RecaptchaAction(RecaptchaActionType("login")))
                 .addOnSuccessListener { result ->
                     this.viewModel.register(email, password, name, surname, acceptNotify, result.tokenResult)
                 }
             // On failure no register call is made and the user is told.
-            registerCallback.addOnFailureListener { ToastUtils.showShort(R.string.recaptcha_failed) }
+            recaptchaTask.addOnFailureListener { ToastUtils.showShort(R.string.recaptcha_failed) }
 
     }
 
@@ -340,7 +337,7 @@ class RegisterFragment : BaseFragment() {
     private fun onTwoFactorCodeResult(resource: Resource<*>) {
         when (resource.status) {
             Resource.Status.SUCCESS -> {
-                checktwofactorActivity()
+                showTwoFactorDialog()
             }
             Resource.Status.ERROR -> RequestQueryUtils.showError(resource, requireActivity())
         }
@@ -373,20 +370,20 @@ class RegisterFragment : BaseFragment() {
             when (resource.status) {
                 Resource.Status.SUCCESS -> {
                     // A success status with null data does nothing.
-                    resource.data?.let { f ->
-                        val response = f as RegisterResponse
+                    resource.data?.let { data ->
+                        val response = data as RegisterResponse
                         // Only the first error message is shown. An unsuccessful response with an
                         // empty or null error list shows nothing.
                         if (!response.isSuccess) {
                             if (response.errors?.isNotEmpty() == true) {
-                                val materialAlertDialogRoundCornersBuilder =
+                                val errorDialog =
                                     DialogBuilder(
                                         requireContext()
                                     )
-                                materialAlertDialogRoundCornersBuilder.title(text = translations.register_form_register_btn)
-                                materialAlertDialogRoundCornersBuilder.message(text = (response.errors.get(0) as ErrorResponse).error_message)
-                                materialAlertDialogRoundCornersBuilder.positiveButton(R.string.okay)
-                                materialAlertDialogRoundCornersBuilder.show()
+                                errorDialog.title(text = translations.register_form_register_btn)
+                                errorDialog.message(text = response.errors.get(0).error_message)
+                                errorDialog.positiveButton(R.string.okay)
+                                errorDialog.show()
                             }
                             return@let
                         }
@@ -394,26 +391,26 @@ class RegisterFragment : BaseFragment() {
                         // This branch stores no customer id itself. The value read is whatever an
                         // earlier login saved, or the default 0, in which case no CustomerId is
                         // attached.
-                        val event = AdjustEvent("3mdweh")
-                        val value2 = PreferenceManager.getInstance().getInt("SPPARAM_CUSTOMER_ID", 0)
-                        if (value2 > 0) event.addPartnerParameter(
+                        val signUpEvent = AdjustEvent("3mdweh")
+                        val signUpCustomerId = PreferenceManager.getInstance().getInt("SPPARAM_CUSTOMER_ID", 0)
+                        if (signUpCustomerId > 0) signUpEvent.addPartnerParameter(
                             "CustomerId",
-                            value2.toString()
+                            signUpCustomerId.toString()
                         )
-                        event.addPartnerParameter(
+                        signUpEvent.addPartnerParameter(
                             "fb_currency",
                             App.getSettings().currency_code
                         )
-                        Adjust.trackEvent(event)
+                        Adjust.trackEvent(signUpEvent)
 
                         // The same event token is also tracked after a Facebook login below.
-                        val event1 = AdjustEvent("u1hq4z")
-                        val value3 = PreferenceManager.getInstance().getInt("SPPARAM_CUSTOMER_ID", 0)
-                        if (value3 > 0) event1.addPartnerParameter(
+                        val loginEvent = AdjustEvent("u1hq4z")
+                        val loginCustomerId = PreferenceManager.getInstance().getInt("SPPARAM_CUSTOMER_ID", 0)
+                        if (loginCustomerId > 0) loginEvent.addPartnerParameter(
                             "CustomerId",
-                            value3.toString()
+                            loginCustomerId.toString()
                         )
-                        Adjust.trackEvent(event1)
+                        Adjust.trackEvent(loginEvent)
 
                         // finish() does not stop this block, so the sign_up event below is still
                         // logged.
@@ -435,19 +432,19 @@ class RegisterFragment : BaseFragment() {
         viewModel.facebookLoginResult.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 Resource.Status.SUCCESS -> {
-                    resource.data?.let { f ->
-                        val response = f as LoginResponse
+                    resource.data?.let { data ->
+                        val response = data as LoginResponse
 
                         if (!response.isSuccess) {
                             if (response.errors?.isNotEmpty() == true) {
-                                val materialAlertDialogRoundCornersBuilder =
+                                val errorDialog =
                                     DialogBuilder(
                                         requireContext()
                                     )
-                                materialAlertDialogRoundCornersBuilder.title(text = translations.login_form_login_btn)
-                                materialAlertDialogRoundCornersBuilder.message(text = (response.errors.get(0) as ErrorResponse).error_message)
-                                materialAlertDialogRoundCornersBuilder.positiveButton(R.string.okay)
-                                materialAlertDialogRoundCornersBuilder.show()
+                                errorDialog.title(text = translations.login_form_login_btn)
+                                errorDialog.message(text = response.errors.get(0).error_message)
+                                errorDialog.positiveButton(R.string.okay)
+                                errorDialog.show()
                             }
                             return@let
                         }
@@ -462,8 +459,8 @@ class RegisterFragment : BaseFragment() {
                         App.onLogin()
 
                         val event = AdjustEvent("u1hq4z")
-                        val value = PreferenceManager.getInstance().getInt("SPPARAM_CUSTOMER_ID", 0)
-                        if (value > 0) event.addPartnerParameter("CustomerId", value.toString())
+                        val customerId = PreferenceManager.getInstance().getInt("SPPARAM_CUSTOMER_ID", 0)
+                        if (customerId > 0) event.addPartnerParameter("CustomerId", customerId.toString())
                         Adjust.trackEvent(event)
 
                         successAndFinishActivity()
@@ -518,8 +515,8 @@ class RegisterFragment : BaseFragment() {
         // validateForRegister repeats the check on tap.
         view?.findViewById<TextInputEditText>(R.id.emailOrPhoneRegisterEditText)
             ?.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {}
-                override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {}
+                override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(editable: Editable?) {
                     validateForButton()
                 }
@@ -527,8 +524,8 @@ class RegisterFragment : BaseFragment() {
 
         view?.findViewById<TextInputEditText>(R.id.nameEditText)
             ?.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {}
-                override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {}
+                override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(editable: Editable?) {
                     validateForButton()
                 }
@@ -536,8 +533,8 @@ class RegisterFragment : BaseFragment() {
 
         view?.findViewById<TextInputEditText>(R.id.surnameEditText)
             ?.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {}
-                override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {}
+                override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(editable: Editable?) {
                     validateForButton()
                 }
@@ -545,8 +542,8 @@ class RegisterFragment : BaseFragment() {
 
         view?.findViewById<TextInputEditText>(R.id.passwordRegisterEditText)
             ?.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {}
-                override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {}
+                override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(editable: Editable?) {
                     validateForButton()
                 }
@@ -646,17 +643,17 @@ class RegisterFragment : BaseFragment() {
      * background and nothing else.
      */
     private fun validateForButton() {
-        val emailOrPhoneRegisterEditText: String = view!!.findViewById<TextInputEditText>(R.id.emailOrPhoneRegisterEditText).getText().toString()
-        val nameEditText: String = view!!.findViewById<TextInputEditText>(R.id.nameEditText).getText().toString()
-        val surnameEditText: String = view!!.findViewById<TextInputEditText>(R.id.surnameEditText).getText().toString()
-        val passwordRegisterEditText: String = view!!.findViewById<TextInputEditText>(R.id.passwordRegisterEditText).getText().toString()
+        val emailOrPhone: String = view!!.findViewById<TextInputEditText>(R.id.emailOrPhoneRegisterEditText).getText().toString()
+        val name: String = view!!.findViewById<TextInputEditText>(R.id.nameEditText).getText().toString()
+        val surname: String = view!!.findViewById<TextInputEditText>(R.id.surnameEditText).getText().toString()
+        val password: String = view!!.findViewById<TextInputEditText>(R.id.passwordRegisterEditText).getText().toString()
 
         var isValid = true
 
-        if (emailOrPhoneRegisterEditText.length == 0) isValid = false
-        if (nameEditText.length == 0) isValid = false
-        if (surnameEditText.length == 0) isValid = false
-        if (passwordRegisterEditText.length == 0) isValid = false
+        if (emailOrPhone.length == 0) isValid = false
+        if (name.length == 0) isValid = false
+        if (surname.length == 0) isValid = false
+        if (password.length == 0) isValid = false
 
         if (isValid) {
             val registerButton: AppCompatButton? = view?.findViewById(R.id.registerButton)
@@ -672,15 +669,15 @@ class RegisterFragment : BaseFragment() {
      * background and the tap result diverge.
      */
     private fun validateForRegister(): Boolean {
-        val emailOrPhoneRegisterEditText: String = view!!.findViewById<TextInputEditText>(R.id.emailOrPhoneRegisterEditText).getText().toString()
-        val nameEditText: String  = view!!.findViewById<TextInputEditText>(R.id.nameEditText).getText().toString()
-        val surnameEditText: String = view!!.findViewById<TextInputEditText>(R.id.surnameEditText).getText().toString()
-        val passwordRegisterEditText: String = view!!.findViewById<TextInputEditText>(R.id.passwordRegisterEditText).getText().toString()
+        val emailOrPhone: String = view!!.findViewById<TextInputEditText>(R.id.emailOrPhoneRegisterEditText).getText().toString()
+        val name: String  = view!!.findViewById<TextInputEditText>(R.id.nameEditText).getText().toString()
+        val surname: String = view!!.findViewById<TextInputEditText>(R.id.surnameEditText).getText().toString()
+        val password: String = view!!.findViewById<TextInputEditText>(R.id.passwordRegisterEditText).getText().toString()
 
-        if (emailOrPhoneRegisterEditText.length == 0) return false
-        if (nameEditText.length == 0) return false
-        if (surnameEditText.length == 0) return false
-        if (passwordRegisterEditText.length == 0) return false
+        if (emailOrPhone.length == 0) return false
+        if (name.length == 0) return false
+        if (surname.length == 0) return false
+        if (password.length == 0) return false
 
         return true
     }
