@@ -297,11 +297,11 @@ class LoginFragment : BaseFragment() {
                     // finish() does not stop this method, so the Firebase login event below is
                     // still logged.
                     successAndFinishActivity()
-                    val customerId2 = PreferenceManager.getInstance().preferences.getInt("SPPARAM_CUSTOMER_ID",0)
+                    val userId = PreferenceManager.getInstance().preferences.getInt("SPPARAM_CUSTOMER_ID",0)
                     val bundle =Bundle()
                     bundle.putString("event","login")
                     bundle.putString(FirebaseAnalytics.Param.METHOD,"Email")
-                    bundle.putString("user_id", customerId2.toString())
+                    bundle.putString("user_id", userId.toString())
                     FirebaseAnalytics.getInstance(Utils.getApp()).logEvent(FirebaseAnalytics.Event.LOGIN, bundle)
                 } else if (response?.errors?.isNotEmpty() == true) {
                     val dialog = AppDialog(requireContext())
@@ -336,11 +336,11 @@ class LoginFragment : BaseFragment() {
                     }
                     Adjust.trackEvent(event)
                     successAndFinishActivity()
-                    val customerId2 = PreferenceManager.getInstance().preferences.getInt("SPPARAM_CUSTOMER_ID",0)
+                    val userId = PreferenceManager.getInstance().preferences.getInt("SPPARAM_CUSTOMER_ID",0)
                     val bundle =Bundle()
                     bundle.putString("event","login")
                     bundle.putString(FirebaseAnalytics.Param.METHOD,"Guest")
-                    bundle.putString("user_id", customerId2.toString())
+                    bundle.putString("user_id", userId.toString())
                     FirebaseAnalytics.getInstance(Utils.getApp()).logEvent(FirebaseAnalytics.Event.LOGIN, bundle)
                 } else if (response?.errors?.isNotEmpty() == true) {
                     val dialog = AppDialog(requireContext())
