@@ -354,10 +354,10 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
                 } else if (bundle.containsKey("openwebview")) {
                     val data = AppConfig.baseUrl.replace("rest/", "") +
                         bundle.getString("openwebview")
-                    val intent1 = Intent(this, WebViewActivity::class.java)
-                    intent1.putExtra("PARAM_URL", data)
-                    intent1.putExtra("PARAM_MAIN", true)
-                    ActivityUtils.startActivity(intent1)
+                    val webViewIntent = Intent(this, WebViewActivity::class.java)
+                    webViewIntent.putExtra("PARAM_URL", data)
+                    webViewIntent.putExtra("PARAM_MAIN", true)
+                    ActivityUtils.startActivity(webViewIntent)
                 }
                 dataIntent.replaceExtras(Bundle())
                 dataIntent.action = ""

@@ -194,8 +194,8 @@ class CombineDetailActivity : BaseActivity() {
     /**
      * From here the second argument is always 1.
      */
-    fun updateItem(variantID01: Int, buy: Int, confirmVisibility: Int?) {
-        viewModel.updateItem(variantID01, 1, buy, confirmVisibility)
+    fun updateItem(variantId: Int, buy: Int, confirmVisibility: Int?) {
+        viewModel.updateItem(variantId, 1, buy, confirmVisibility)
     }
 
 }

@@ -318,13 +318,13 @@ class ProductDetailActivity : BaseActivity() {
 
     /**
      * Always adds quantity 1. The option id becomes -1 when getOptions() or its product option id
-     * is null. integer is the option value id, or null when the product has no options.
+     * is null. optionValueId is the option value id, or null when the product has no options.
      */
-    fun addToCartWithOption(integer: Int?){
+    fun addToCartWithOption(optionValueId: Int?){
         productResponse?.let {
              viewModel.add(it.getProduct_id(),
                  1,it.getOptions()?.getProduct_option_id() ?: -1,
-                integer)
+                optionValueId)
         }
     }
 
