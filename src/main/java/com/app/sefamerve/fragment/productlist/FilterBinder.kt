@@ -5,7 +5,7 @@ import adapter.SortItemViewHolder
 
 object FilterBinder : (SortItemViewHolder<*>) -> Unit {
     override fun invoke(holder: SortItemViewHolder<*>) {
-        // Throws if the holder's binding is not a FilterItemBinding or has no item bound.
+        // Throws if the holder's binding is not an ItemSortBinding or has no item bound.
         val binding = holder.binding as ItemSortBinding
         val filter = binding.item!!
         binding.name.text = filter.value
