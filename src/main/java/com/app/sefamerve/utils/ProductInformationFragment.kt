@@ -69,7 +69,7 @@ class ProductInformationFragment : Fragment() {
         }
         DrawerItemAdapter(datas).apply {
             attach(AttributeResponse::class.java, SortItemBuilder<ItemProductDetailBinding>(R.layout.item_product_detail).onBind { holder ->
-                val binding = holder.binding as ItemProductDetailBinding
+                val binding = holder.binding
                 // Throws if the binding holds no item, so rows must only appear once the binding
                 // has an item set.
                 val item = binding.item!!
@@ -92,7 +92,7 @@ class ProductInformationFragment : Fragment() {
         }
         DrawerItemAdapter(datas2).apply {
             attach(ModelSizesAttributeResponse::class.java, SortItemBuilder<ItemModelMeasurementsBinding>(R.layout.item_model_measurements).onBind { holder ->
-                val binding = holder.binding as ItemModelMeasurementsBinding
+                val binding = holder.binding
                 val item = binding.item!!
                 binding.titleView.text = item.title
                 binding.descriptionView.text =item.description

@@ -122,7 +122,7 @@ class DiscoverFragment : BaseFragment() {
             createBanner(requireActivity() as MainActivity, false, false)
         adapter.itemTypes[RelatedProductResponseList::class.java] =
             SortItemBuilder<DiscoverInsiderProductBinding>(R.layout.item_discover_insider_product).onBind { holder ->
-                val binding = holder.binding as DiscoverInsiderProductBinding
+                val binding = holder.binding
                 binding.recommendedProductsTextView.text = translations.product_detail_insider_recomendation_text
 
                 val insider = binding.relatedProductList
@@ -130,7 +130,7 @@ class DiscoverFragment : BaseFragment() {
                 val relatedAdapter = DrawerItemAdapter(insider?.list ?: arrayListOf())
                 relatedAdapter.itemTypes[RelatedProductResponse::class.java] =
                     SortItemBuilder<ItemRelatedProductBinding>(R.layout.item_related_product).onBind { holderItem ->
-                        val binding = holderItem.binding as ItemRelatedProductBinding
+                        val binding = holderItem.binding
                         // The binding's item must be set before this bind runs, or this throws.
                         val product = binding.item!!
 
@@ -145,12 +145,11 @@ class DiscoverFragment : BaseFragment() {
                         // its layout space.
                         binding.priceMarketTextView.visibility = View.INVISIBLE
                     }.onClick { holder ->
-                        val product = (holder.binding as ItemRelatedProductBinding).item!!
+                        val product = holder.binding.item!!
                         RequestQueryUtils.openLink(product.link, null, holder.itemView.id)
                     }
 
-                val recyclerView: RecyclerView = binding.recommendedProductsRecyclerView
-                recyclerView.adapter = relatedAdapter
+                binding.recommendedProductsRecyclerView.adapter = relatedAdapter
 
                 // The title is only made visible here and is never hidden in this method.
                 if (insider != null && insider.list?.isNotEmpty() == true) {

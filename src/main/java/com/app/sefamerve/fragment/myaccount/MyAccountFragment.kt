@@ -98,7 +98,7 @@ class MyAccountFragment : BaseFragment() {
             SortItemBuilder<ItemMyAccountBinding>(R.layout.item_myaccount).apply {
                 binder = MenuItemBinder
                 clickListener = {
-                    val binding = it.binding as ItemMyAccountBinding
+                    val binding = it.binding
                     val item = binding.item!!
 
                     if (item.link.type == "rest_trigger") {
@@ -134,7 +134,7 @@ class MyAccountFragment : BaseFragment() {
 
     object MenuItemBinder : Function1<SortItemViewHolder<ItemMyAccountBinding>, Unit> {
         override fun invoke(holder: SortItemViewHolder<ItemMyAccountBinding>) {
-            val binding = holder.binding as ItemMyAccountBinding
+            val binding = holder.binding
             val item = binding.item!!
 
             binding.nameView.text = item.name + " " + "\uf138"
