@@ -21,27 +21,27 @@ import adapter.DrawerItemAdapter
 import adapter.SortItemBuilder
 
 class ProductInformationFragment : Fragment() {
-    private var param1: ProductModelResponse? = null
+    private var product: ProductModelResponse? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            // Stays null when arguments or the key are absent, leaving every param1-driven view
+            // Stays null when arguments or the key are absent, leaving every product-driven view
             // unfilled.
-            param1 = it.getSerializable("param1") as ProductModelResponse?
+            product = it.getSerializable("param1") as ProductModelResponse?
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val settings = App.settings.getTranslations()
+        val translations = App.settings.getTranslations()
 
         // delivery dates
-        settings?.let {
+        translations?.let {
             view?.findViewById<TextView>(R.id.deliveryDatesTitleTextView)?.text =
                 it.product_detail_estimated_date_text
-            param1?.delivery_dates?.delivery_dates_attributes?.let {
+            product?.delivery_dates?.delivery_dates_attributes?.let {
                 // Shows "start - end" using the delivery date attributes' date_start and date_end.
                 view?.findViewById<TextView>(R.id.deliveryDatesValueTextView)?.text =
                     it.date_start + " - " + it.date_end
@@ -49,7 +49,7 @@ class ProductInformationFragment : Fragment() {
         }
 
         // details text
-        settings?.let {
+        translations?.let {
             view?.findViewById<TextView>(R.id.productDetailsTitleTextView)?.text =
                 it.product_detail_detail_text
             view?.findViewById<TextView>(R.id.modelMeasurementsTextView)?.text =
@@ -59,15 +59,15 @@ class ProductInformationFragment : Fragment() {
         }
 
         // attributes
-        val datas: ArrayList<Any> = ArrayList<Any>()
-        datas.clear()
-        param1?.attributes?.let {
+        val attributeRows: ArrayList<Any> = ArrayList<Any>()
+        attributeRows.clear()
+        product?.attributes?.let {
             // A null or empty list leaves the adapter with no rows.
             if (it.isNotEmpty()) {
-                datas.addAll(it)
+                attributeRows.addAll(it)
             }
         }
-        DrawerItemAdapter(datas).apply {
+        DrawerItemAdapter(attributeRows).apply {
             attach(AttributeResponse::class.java, SortItemBuilder<ItemProductDetailBinding>(R.layout.item_product_detail).onBind { holder ->
                 val binding = holder.binding
                 // Throws if the binding holds no item, so rows must only appear once the binding
@@ -83,14 +83,14 @@ class ProductInformationFragment : Fragment() {
         }
 
         // model sizes
-        val datas2: ArrayList<Any> = ArrayList<Any>()
-        datas2.clear()
-        param1?.model_sizes?.model_sizes_attributes?.let {
+        val modelSizeRows: ArrayList<Any> = ArrayList<Any>()
+        modelSizeRows.clear()
+        product?.model_sizes?.model_sizes_attributes?.let {
             if (it.isNotEmpty()) {
-                datas2.addAll(it)
+                modelSizeRows.addAll(it)
             }
         }
-        DrawerItemAdapter(datas2).apply {
+        DrawerItemAdapter(modelSizeRows).apply {
             attach(ModelSizesAttributeResponse::class.java, SortItemBuilder<ItemModelMeasurementsBinding>(R.layout.item_model_measurements).onBind { holder ->
                 val binding = holder.binding
                 val item = binding.item!!
@@ -114,7 +114,7 @@ class ProductInformationFragment : Fragment() {
         val builder: StringBuilder = StringBuilder("")
         // Collects every non-empty value description, each followed by a space; descriptions "A"
         // and "B" give "A B ".
-        param1?.let {
+        product?.let {
             it.attributes?.forEach {
                 it.attribute_values.forEach {
                     if(it.description.isNotEmpty()){
@@ -125,7 +125,7 @@ class ProductInformationFragment : Fragment() {
         }
         // Always appended, so with no value descriptions the text opens with a blank line.
         builder.append("\n\n")
-        param1?.description.apply {
+        product?.description.apply {
             builder.append(this)
         }
         view?.findViewById<TextView>(R.id.explanationValueTextView)?.text = builder.toString()

@@ -10,14 +10,14 @@ import com.app.sefamerve.R
 import com.app.sefamerve.api.response.ProductModelResponse
 
 class ReturnPolicyFragment : Fragment() {
-    private var param1: ProductModelResponse? = null
+    private var product: ProductModelResponse? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
             // Stays null when arguments or the key are absent; both texts then keep their layout
             // defaults.
-            param1 = it.getSerializable("param1") as ProductModelResponse?
+            product = it.getSerializable("param1") as ProductModelResponse?
         }
     }
 
@@ -25,7 +25,7 @@ class ReturnPolicyFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         //Return rules
-        param1?.let {
+        product?.let {
             // A null return_rules sets both texts to null, blanking them rather than keeping
             // layout text.
             view?.findViewById<TextView>(R.id.returnPolicyTitleTextView)?.text =
