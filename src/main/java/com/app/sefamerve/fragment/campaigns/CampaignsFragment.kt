@@ -74,18 +74,18 @@ class CampaignsFragment : BaseFragment() {
         if (!AppConfig.analyticsDisabled) {
             Log.e("track_screen", "CampaignScreen")
 
-            val bundle2 = Bundle()
-            bundle2.putString("screenName", "CampaignScreen")
-            FirebaseAnalytics.getInstance(Utils.getApp()).logEvent("screenView", bundle2)
+            val bundle = Bundle()
+            bundle.putString("screenName", "CampaignScreen")
+            FirebaseAnalytics.getInstance(Utils.getApp()).logEvent("screenView", bundle)
         }
 
         // Items are cleared first so that creating the view again does not append the banners a
         // second time.
-        App.getIndexResponse().also { settings ->
+        App.getIndexResponse().also { index ->
             items.clear()
             // A vertical group adds one row per banner. A slider group collapses into a single
             // BannerSliderItem row. Any other type is skipped.
-            settings.home.campaign.banner_group.forEach { group ->
+            index.home.campaign.banner_group.forEach { group ->
                 when (group.type) {
                     "vertical" -> {
                         group.banners.forEach {

@@ -74,9 +74,9 @@ class CategoriesFragment : BaseFragment() {
         if (!AppConfig.analyticsDisabled) {
             Log.e("track_screen", "CategoryScreen")
 
-            val bundle2 = Bundle()
-            bundle2.putString("screenName", "CategoryScreen")
-            FirebaseAnalytics.getInstance(Utils.getApp()).logEvent("screenView", bundle2)
+            val bundle = Bundle()
+            bundle.putString("screenName", "CategoryScreen")
+            FirebaseAnalytics.getInstance(Utils.getApp()).logEvent("screenView", bundle)
         }
 
         // index is the group position. Title i and its children share key i, so both collections
