@@ -31,8 +31,8 @@ class ExtensionMessagingService : org.xms.f.messaging.ExtensionMessagingService(
     val logTag = "ExtensionMessagingService"
 
     /**
-     * Builds and returns the notification without posting it. A recognised style in c returns
-     * early. Otherwise an image in a gives a big-picture style, and no image gives big text.
+     * Builds and returns the notification without posting it. A recognised style returns early.
+     * Otherwise an image gives a big-picture style, and no image gives big text.
      */
     fun buildNotification(pushId: Int, context: Context, payload: Map<String, String?>, deviceInfo: DeviceInfo, remoteMessageMapper: RemoteMessageMapper, fileDownloader: FileDownloader): Notification {
         var notificationPayload = remoteMessageMapper.map(payload)
@@ -68,7 +68,7 @@ class ExtensionMessagingService : org.xms.f.messaging.ExtensionMessagingService(
             .setContentIntent(notificationIntent)
         providedActions.forEach { builder.addAction(it) }
 
-        // h is used as a color resource id, and 0 means no color is set.
+        // colorResourceId is used as a color resource id, and 0 means no color is set.
         if(notificationPayload.colorResourceId != 0){
             builder.setColor(ContextCompat.getColor(context, notificationPayload.colorResourceId))
         }
@@ -89,7 +89,7 @@ class ExtensionMessagingService : org.xms.f.messaging.ExtensionMessagingService(
                     builder.setStyle(notificationStyle)
 
                     // Each recognised style returns here, so the image fallback below never
-                    // overrides it. An unknown c value falls through to that fallback.
+                    // overrides it. An unknown style falls through to that fallback.
                     return builder.build()
                 }
 
@@ -190,21 +190,21 @@ class ExtensionMessagingService : org.xms.f.messaging.ExtensionMessagingService(
         notificationManager.notify(0, notificationBuilder.build())
     }
 
-    override fun onMessageReceived(gRemoteMessage: RemoteMessage) {
-        super.onMessageReceived(gRemoteMessage)
-        LogUtils.a("pushdebug-general", gRemoteMessage)
-        gRemoteMessage.data.let {
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
+        super.onMessageReceived(remoteMessage)
+        LogUtils.a("pushdebug-general", remoteMessage)
+        remoteMessage.data.let {
             it["source"]?.let { source ->
                 if(source == "Insider") {
                     if(PushPlatform.isHms){
-                        LogUtils.a("pushdebug-isHms", gRemoteMessage)
+                        LogUtils.a("pushdebug-isHms", remoteMessage)
                     }
                     // Insider messages stop here on both platforms. The flag only adds a log line.
                     return
                 }
             }
         }
-        LogUtils.a("pushdebug-data", gRemoteMessage.data)
+        LogUtils.a("pushdebug-data", remoteMessage.data)
 
         if(PushPlatform.isHms){
             // Current millis modulo Int.MAX_VALUE fits a non-negative Int. For example,
@@ -212,11 +212,11 @@ class ExtensionMessagingService : org.xms.f.messaging.ExtensionMessagingService(
             // same id.
             val id =  (System.currentTimeMillis() % Int.MAX_VALUE).toInt()
             // When this flag is set, hInstance must hold a Huawei message, or the cast throws.
-            val hRemoteMessage= gRemoteMessage.hInstance as com.huawei.hms.push.RemoteMessage
-            buildNotification(id, applicationContext, hRemoteMessage.dataOfMap, MobileEngage.deviceInfo,MobileEngage.remoteMessageMapper,MobileEngage.fileDownloader)
+            val huaweiRemoteMessage= remoteMessage.hInstance as com.huawei.hms.push.RemoteMessage
+            buildNotification(id, applicationContext, huaweiRemoteMessage.dataOfMap, MobileEngage.deviceInfo,MobileEngage.remoteMessageMapper,MobileEngage.fileDownloader)
 
-            MobileEngage.coreHandler.post(MessageHandler(applicationContext,hRemoteMessage.dataOfMap))
-            MessagingServiceUtils.handleMessage(hRemoteMessage.dataOfMap)
+            MobileEngage.coreHandler.post(MessageHandler(applicationContext,huaweiRemoteMessage.dataOfMap))
+            MessagingServiceUtils.handleMessage(huaweiRemoteMessage.dataOfMap)
 
             return
         }
@@ -224,17 +224,17 @@ class ExtensionMessagingService : org.xms.f.messaging.ExtensionMessagingService(
         val id =  (System.currentTimeMillis() % Int.MAX_VALUE).toInt()
 
         // On this path gInstance must hold a Firebase message, or the cast throws.
-        val googleRemoteMessage= gRemoteMessage.gInstance as com.google.firebase.messaging.RemoteMessage
+        val googleRemoteMessage= remoteMessage.gInstance as com.google.firebase.messaging.RemoteMessage
         buildNotification(id, applicationContext, googleRemoteMessage.data, MobileEngage.deviceInfo,MobileEngage.remoteMessageMapper,MobileEngage.fileDownloader)
 
         MobileEngage.coreHandler.post(MessageHandler(applicationContext,googleRemoteMessage.data))
         MessagingServiceUtils.handleMessage(googleRemoteMessage.data)
         // Only messages with a notification block reach showNotification. A non-empty data map is
         // passed as its toString() text.
-        val notification = gRemoteMessage.notification
+        val notification = remoteMessage.notification
         if (notification != null) {
 
-            gRemoteMessage.data.let {
+            remoteMessage.data.let {
                 if (it.isNullOrEmpty()) {
                     LogUtils.a("sdasdaweqwewqe", notification)
                     // A missing title or body is shown empty.
