@@ -8,10 +8,10 @@ import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 
 class ProgressBarCollector(private val fragment: ProductListFragment) : suspend (CombinedLoadStates) -> Unit {
-    override suspend fun invoke(result: CombinedLoadStates) {
+    override suspend fun invoke(loadStates: CombinedLoadStates) {
         // Only a refresh in progress shows the spinner; append or prepend loading leaves it
         // hidden.
-        if (result.refresh is LoadState.Loading) {
+        if (loadStates.refresh is LoadState.Loading) {
             // A fragment without a view skips the update.
             fragment.view?.let {
                 it.findViewById<View>(R.id.progressBar).show()

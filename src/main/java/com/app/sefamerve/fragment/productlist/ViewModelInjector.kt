@@ -12,7 +12,7 @@ import org.koin.core.parameter.ParametersHolder
 import app.productlist.ProductListViewModel
 import org.koin.core.qualifier.Qualifier
 
-class ViewModelInjector(private val stateViewModel: SavedStateRegistryOwner) : () -> Any? {
+class ViewModelInjector(private val owner: SavedStateRegistryOwner) : () -> Any? {
     private val qualifier: Qualifier? = null
     private val bundle: (() -> Bundle?)? = null
     private val parameters: (() -> ParametersHolder)? = null
@@ -20,6 +20,6 @@ class ViewModelInjector(private val stateViewModel: SavedStateRegistryOwner) : (
     override fun invoke(): Any? {
         // Qualifier, bundle and parameters are always null, so lookup uses only the owner and
         // ProductListViewModel.
-        return resolveViewModel(ProductListViewModel::class, (stateViewModel as ViewModelStoreOwner).viewModelStore, null, CreationExtras.Empty, qualifier, GlobalContext.get().scopeRegistry.rootScope, parameters)
+        return resolveViewModel(ProductListViewModel::class, (owner as ViewModelStoreOwner).viewModelStore, null, CreationExtras.Empty, qualifier, GlobalContext.get().scopeRegistry.rootScope, parameters)
     }
 }
