@@ -10,7 +10,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import shopserver.ShopServer
 
-/** Issues 8 and 10: the shop server stand-in, the app pointed at it, and waiting for the app's requests. */
+/** The shop server stand-in, the app pointed at it, and waiting for the app's requests. */
 object ListsTestSupport {
     val server: ShopServer by lazy { ShopServer.start(0) }
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The bottom bar's scroll rule (job 55). */
+/** The bottom bar's scroll rule. */
 @RunWith(RobolectricTestRunner::class)
 class MainShellTest {
     @Test
