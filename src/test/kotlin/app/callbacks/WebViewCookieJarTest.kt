@@ -26,7 +26,7 @@ class WebViewCookieJarTest {
         connection.requestMethod = "POST"
         connection.doOutput = true
         connection.outputStream.use { it.write("emailOrPhone=ada%40example.com&password=secret1".toByteArray()) }
-        assertEquals(200, connection.responseCode)
+        assertEquals(HttpURLConnection.HTTP_OK, connection.responseCode)
         CookieManager.getInstance().setCookie(server.baseUrl(), connection.getHeaderField("Set-Cookie"))
         assertTrue(runBlocking { service.isLoggedIn() }.isSuccess)
     }

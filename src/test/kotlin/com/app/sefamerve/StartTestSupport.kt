@@ -9,6 +9,7 @@ import com.sun.net.httpserver.HttpServer
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.net.HttpURLConnection
 import java.net.InetSocketAddress
 
 /** Runs the main looper until [done] holds, at most [timeoutMs] (the app's requests answer on other threads). */
@@ -34,7 +35,7 @@ fun answerEveryRequest(body: String, block: () -> Unit) = HttpServer.create(Inet
     createContext("/") { exchange ->
         val bytes = body.toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
-        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }
     start()
