@@ -16,7 +16,6 @@ import com.app.sefamerve.MainActivity
 import com.app.sefamerve.R
 import com.app.sefamerve.activity.TestActivity
 import com.app.sefamerve.activity.loginandregister.LoginAndRegisterActivity
-import com.app.sefamerve.api.response.CustomerInfoResponse
 import com.app.sefamerve.api.response.EmptyResponse
 import com.app.sefamerve.api.response.LoginResponse
 import com.app.sefamerve.api.response.MenuItemResponse
@@ -64,8 +63,6 @@ class MyAccountFragment : BaseFragment() {
 
         // Tapping the version label opens the test screen
         view.findViewById<TextView>(R.id.versionTextView).setOnClickListener {
-            val response = CacheStore.get("LOGIN_RESPONSE", CustomerInfoResponse::class.java)
-
             ActivityUtils.startActivity(TestActivity::class.java)
         }
     }
