@@ -164,10 +164,10 @@ public final class AuthResultObserver implements Observer {
                     break;
                 }
             case 2:
-                LoginFragment.onLoginRequested((LoginFragment) this.activity, (Resource) t);
+                LoginFragment.onIsRegisteredResult((LoginFragment) this.activity, (Resource) t);
                 break;
             default:
-                RegisterFragment.onTwoFactorRequested((RegisterFragment) this.activity, (Resource) t);
+                RegisterFragment.onTwoFactorCodeResult((RegisterFragment) this.activity, (Resource) t);
                 break;
         }
 

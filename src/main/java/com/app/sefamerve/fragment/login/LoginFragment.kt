@@ -461,7 +461,7 @@ class LoginFragment : BaseFragment() {
         @JvmStatic fun onButtonClicked(fragment: LoginFragment, view: View) = fragment.onLoginClick(view)
         @JvmStatic fun onLinkClicked(fragment: LoginFragment, view: View?) = fragment.onForgotPasswordClick(view)
         @JvmStatic fun onViewClicked(fragment: LoginFragment, view: View?) = fragment.openTestActivity(view)
-        @JvmStatic fun onLoginRequested(fragment: LoginFragment, resource: Resource<*>) = fragment.onIsRegisteredResult(resource)
+        @JvmStatic fun onIsRegisteredResult(fragment: LoginFragment, resource: Resource<*>) = fragment.onIsRegisteredResult(resource)
         @JvmStatic fun onLoginResult(fragment: LoginFragment, resource: Resource<*>) = fragment.onLoginResult(resource)
     }
 }

@@ -692,7 +692,7 @@ class RegisterFragment : BaseFragment() {
         @JvmStatic fun onRecaptchaReady(fragment: RegisterFragment, handle: RecaptchaHandle) = fragment.onRecaptchaInitSuccess(handle)
         @JvmStatic fun onDialogDismissClicked(fragment: RegisterFragment, view: View?) = fragment.dialog.dismiss()
         @JvmStatic fun onDialogCloseClicked(fragment: RegisterFragment, view: View?) = fragment.dialog.dismiss()
-        @JvmStatic fun onTwoFactorRequested(fragment: RegisterFragment, resource: Resource<*>) = fragment.onTwoFactorCodeResult(resource)
+        @JvmStatic fun onTwoFactorCodeResult(fragment: RegisterFragment, resource: Resource<*>) = fragment.onTwoFactorCodeResult(resource)
         @JvmStatic fun onTwoFactorResult(fragment: RegisterFragment, resource: Resource<*>) = fragment.onCheckTwoFactorResult(resource)
     }
 }
