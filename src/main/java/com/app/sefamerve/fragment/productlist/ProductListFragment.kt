@@ -53,7 +53,7 @@ class ProductListFragment : BaseFragment() {
     private val translations = App.settings.getTranslations()
 
     private var isFavorites = false
-    var isBool = true
+    var keepBaseQuery = true
 
     private var baseRequestHashMap = HashMap<String, ArrayList<String>>()
     private var filterRequestHashMap = HashMap<String, ArrayList<String>>()
@@ -98,8 +98,7 @@ class ProductListFragment : BaseFragment() {
         val uri = Uri.parse(requireArguments().getString(PARAM_REQUEST_URL, ""))
         baseRequestHashMap = uri?.let {
             val map = HashMap<String, ArrayList<String>>()
-            for (name in it.queryParameterNames) {
-                val key = name as String
+            for (key in it.queryParameterNames) {
                 val value = it.getQueryParameter(key) as String
                 var values = ArrayList<String>()
                 if (map.containsKey(key)) values = map[key]!!
@@ -227,18 +226,18 @@ class ProductListFragment : BaseFragment() {
             // If a base value and a selected value of the same key contain one another as
             // substrings, the base parameters are left out. For example, base category=[12] with a
             // selected "12" keeps only the filter.
-            for (key1 in baseRequestHashMap.keys){
-                for (key2 in filterRequestHashMap.keys){
-                    if (key2 != key1) continue
-                    for (str in baseRequestHashMap[key1] ?: continue) {
-                        for (query in filterRequestHashMap[key2] ?: continue) {
-                            if (str.contains(query)) {
-                                isBool = false
+            for (baseKey in baseRequestHashMap.keys){
+                for (filterKey in filterRequestHashMap.keys){
+                    if (filterKey != baseKey) continue
+                    for (baseValue in baseRequestHashMap[baseKey] ?: continue) {
+                        for (filterValue in filterRequestHashMap[filterKey] ?: continue) {
+                            if (baseValue.contains(filterValue)) {
+                                keepBaseQuery = false
                                 LogUtils.a("sasasaszasa","false")
 
                             }
-                            if (query.contains(str)) {
-                                isBool = false
+                            if (filterValue.contains(baseValue)) {
+                                keepBaseQuery = false
                                 LogUtils.a("sasasaszasa","false")
 
                             }
@@ -250,13 +249,13 @@ class ProductListFragment : BaseFragment() {
             LogUtils.a("sasasaszasa",filterRequestHashMap)
 
             // putAll replaces lists under the same key, so base parameters win on key collisions.
-            if (isBool){
+            if (keepBaseQuery){
                  filterRequestHashMap.putAll(baseRequestHashMap)
 
             }
             else {
                 // This resets the flag so the next apply starts from true.
-                isBool = true
+                keepBaseQuery = true
 
             }
 
