@@ -257,7 +257,7 @@ class FavoritesFragment : BaseFragment() {
     }
 
     private fun initSort() {
-        val f = DrawerItemAdapter(sortItems)
+        val adapter = DrawerItemAdapter(sortItems)
         val builder = SortItemBuilder<ItemSortBinding>(R.layout.item_sort)
         builder.binder = { }
         // Tapping a sort toggles that entry and clears all others, so at most one sort is ever
@@ -275,9 +275,9 @@ class FavoritesFragment : BaseFragment() {
             sortAdapter.notifyDataSetChanged()
             applyButton.performClick()
         }
-        f.itemTypes.put(FilterItemResponse::class.java, builder)
-        sortListRecyclerView.setAdapter(f)
-        sortAdapter = f
+        adapter.itemTypes.put(FilterItemResponse::class.java, builder)
+        sortListRecyclerView.setAdapter(adapter)
+        sortAdapter = adapter
     }
 
     private fun initUI() {
@@ -392,8 +392,7 @@ class FavoritesFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val mainActivity = requireActivity() as? MainActivity
-        mainActivity?.setToolbarLight(true)
+        (requireActivity() as? MainActivity)?.setToolbarLight(true)
 
         if (!AppConfig.analyticsDisabled) {
             Log.e("track_screen", "ProductListScreen")
@@ -421,8 +420,7 @@ class FavoritesFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.fragment_favorites, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_favorites, container, false)
     }
 
     fun refreshAll() {
