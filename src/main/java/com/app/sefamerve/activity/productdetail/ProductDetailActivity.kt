@@ -1,6 +1,6 @@
 package com.app.sefamerve.activity.productdetail
 
-import util.RequestQueryUtils.applyLightStyle as applyPadding
+import util.RequestQueryUtils.applyLightStyle
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -138,7 +138,7 @@ class ProductDetailActivity : BaseActivity() {
 
         //Toolbar ayarı
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
-        toolbar.applyPadding(false)
+        toolbar.applyLightStyle(false)
         toolbar.title = ""
         toolbar.inflateMenu(R.menu.toolbar_menu)
         toolbar.setNavigationOnClickListener(
