@@ -39,15 +39,15 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.analytics.FirebaseAnalytics
 import config.AppConfig
-import com.afollestad.materialdialogs.MaterialDialog as AppDialog
+import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.input.input
-import com.facebook.FacebookAuthorizationException as FacebookAuthError
-import com.facebook.CallbackManager as FacebookCallbackManager
-import com.facebook.FacebookException as FacebookError
-import com.facebook.FacebookCallback as FacebookResultCallback
-import com.facebook.internal.CallbackManagerImpl as FacebookCallbackManagerImpl
-import com.facebook.login.LoginManager as FacebookLoginManager
-import com.facebook.login.LoginResult as FacebookLoginResult
+import com.facebook.FacebookAuthorizationException
+import com.facebook.CallbackManager
+import com.facebook.FacebookException
+import com.facebook.FacebookCallback
+import com.facebook.internal.CallbackManagerImpl
+import com.facebook.login.LoginManager
+import com.facebook.login.LoginResult
 import login.FacebookLoginRequest
 import login.GuestRegisterRequest
 import login.IsRegisteredRequest
@@ -62,7 +62,7 @@ import com.app.sefamerve.databinding.FragmentLoginBinding
 
 class LoginFragment : BaseFragment() {
 
-    private var callbackManager: FacebookCallbackManager? = null
+    private var callbackManager: CallbackManager? = null
     private var handle: RecaptchaHandle? = null
     /**
      * Settings and translations are read once, when the fragment is constructed.
@@ -78,11 +78,11 @@ class LoginFragment : BaseFragment() {
     val viewModel: LoginViewModel by lazy(LoginViewModelProvider(this))
 
     private fun initFacebook() {
-        callbackManager = FacebookCallbackManagerImpl()
+        callbackManager = CallbackManagerImpl()
         // Logging out first makes each Facebook attempt start without a cached Facebook session.
-        FacebookLoginManager.getInstance().logOut()
-        FacebookLoginManager.getInstance().registerCallback(callbackManager, object : FacebookResultCallback<FacebookLoginResult> {
-            override fun onSuccess(loginResult: FacebookLoginResult) {
+        LoginManager.getInstance().logOut()
+        LoginManager.getInstance().registerCallback(callbackManager, object : FacebookCallback<LoginResult> {
+            override fun onSuccess(loginResult: LoginResult) {
                 // The Facebook access token is exchanged for an app login. Its result arrives
                 // through loginResult like an e-mail login.
                 val token = loginResult.accessToken.token
@@ -92,13 +92,13 @@ class LoginFragment : BaseFragment() {
             override fun onCancel() {
                 ToastUtils.showShort("Login Cancel")
             }
-            override fun onError(exception: FacebookError) {
+            override fun onError(exception: FacebookException) {
                 ToastUtils.showShort(exception.message)
                 // On an auth error a remaining current access token is cleared, so the next
                 // attempt starts fresh.
-                if(exception is FacebookAuthError){
+                if(exception is FacebookAuthorizationException){
                     if (AccessToken.getCurrentAccessToken() != null){
-                        FacebookLoginManager.getInstance().logOut()
+                        LoginManager.getInstance().logOut()
                     }
                 }
             }
@@ -226,11 +226,11 @@ class LoginFragment : BaseFragment() {
         }
     }
     private fun onForgotPasswordClick(view: View?) {
-        val dialog = AppDialog(requireContext())
+        val dialog = MaterialDialog(requireContext())
         dialog.title(text = translations.login_form_forgot_password_btn)
         val hint = translations.forgot_password_form_mail_tel_input_placeholder
         // Sends the entered e-mail or phone number as a password reset request.
-        val onInput: (AppDialog, CharSequence) -> Unit = { _, text -> viewModel.forgotPassword(text.toString()) }
+        val onInput: (MaterialDialog, CharSequence) -> Unit = { _, text -> viewModel.forgotPassword(text.toString()) }
         // Clicking the positive button hands the entered text to onInput; the send label replaces
         // the input's plain OK below.
         dialog.input(hint = hint, inputType = InputType.TYPE_CLASS_TEXT, callback = onInput)
@@ -250,7 +250,7 @@ class LoginFragment : BaseFragment() {
 
         val facebookLoginScopes = App.getSettings().facebook_login_scopes
         // Permissions requested come from server settings.
-        FacebookLoginManager.getInstance().logIn(this, facebookLoginScopes)
+        LoginManager.getInstance().logIn(this, facebookLoginScopes)
     }
 
     private fun onWhatsappLoginClick(view: View) {
@@ -304,7 +304,7 @@ class LoginFragment : BaseFragment() {
                     bundle.putString("user_id", userId.toString())
                     FirebaseAnalytics.getInstance(Utils.getApp()).logEvent(FirebaseAnalytics.Event.LOGIN, bundle)
                 } else if (response?.errors?.isNotEmpty() == true) {
-                    val dialog = AppDialog(requireContext())
+                    val dialog = MaterialDialog(requireContext())
                     dialog.title(text = translations.login_form_login_btn)
                     // Only the first error message is shown.
                     dialog.message(text = response.errors[0].error_message)
@@ -343,7 +343,7 @@ class LoginFragment : BaseFragment() {
                     bundle.putString("user_id", userId.toString())
                     FirebaseAnalytics.getInstance(Utils.getApp()).logEvent(FirebaseAnalytics.Event.LOGIN, bundle)
                 } else if (response?.errors?.isNotEmpty() == true) {
-                    val dialog = AppDialog(requireContext())
+                    val dialog = MaterialDialog(requireContext())
                     dialog.title(text = translations.login_form_login_btn)
                     dialog.message(text = response.errors[0].error_message)
                     dialog.positiveButton(R.string.okay)
@@ -367,14 +367,14 @@ class LoginFragment : BaseFragment() {
                     // A successful reset shows a dialog only when the server sent at least one
                     // success message.
                     if (response.success.isNotEmpty()) {
-                        val dialog = AppDialog(requireContext())
+                        val dialog = MaterialDialog(requireContext())
                         dialog.title(text = translations.forgot_password_form_title_text)
                         dialog.message(text = response.success[0].success_message)
                         dialog.positiveButton(R.string.okay)
                         dialog.show()
                     }
                 } else if (response?.errors?.isNotEmpty() == true) {
-                    val dialog = AppDialog(requireContext())
+                    val dialog = MaterialDialog(requireContext())
                     dialog.title(text = translations.forgot_password_form_title_text)
                     dialog.message(text = response.errors[0].error_message)
                     dialog.positiveButton(R.string.okay)
@@ -412,7 +412,7 @@ class LoginFragment : BaseFragment() {
                         }
                     }
                 } else if (response?.errors?.isNotEmpty() == true) {
-                    val dialog = AppDialog(requireContext())
+                    val dialog = MaterialDialog(requireContext())
                     dialog.title(text = translations.login_form_login_btn)
                     dialog.message(text = response.errors[0].error_message)
                     dialog.positiveButton(R.string.okay)

@@ -56,7 +56,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import config.AppConfig
 import com.app.sefamerve.databinding.FragmentRegisterBinding
 import network.Resource
-import com.afollestad.materialdialogs.MaterialDialog as DialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog
 import util.RequestQueryUtils
 import util.RequestQueryUtils.gone
 import org.json.JSONObject
@@ -377,7 +377,7 @@ class RegisterFragment : BaseFragment() {
                         if (!response.isSuccess) {
                             if (response.errors?.isNotEmpty() == true) {
                                 val errorDialog =
-                                    DialogBuilder(
+                                    MaterialDialog(
                                         requireContext()
                                     )
                                 errorDialog.title(text = translations.register_form_register_btn)
@@ -438,7 +438,7 @@ class RegisterFragment : BaseFragment() {
                         if (!response.isSuccess) {
                             if (response.errors?.isNotEmpty() == true) {
                                 val errorDialog =
-                                    DialogBuilder(
+                                    MaterialDialog(
                                         requireContext()
                                     )
                                 errorDialog.title(text = translations.login_form_login_btn)
