@@ -190,9 +190,7 @@ class RegisterFragment : BaseFragment() {
                 // Codes under four characters are rejected locally. There is no upper limit, so a
                 // 6-character code is sent as typed.
                 if(code.isNotEmpty() && code.length>=4){
-                    val enteredEmail:TextInputEditText =
-                        view!!.findViewById(R.id.emailOrPhoneRegisterEditText)
-                    val email = enteredEmail.text.toString()
+                    val email = view!!.findViewById<TextInputEditText>(R.id.emailOrPhoneRegisterEditText).text.toString()
                     RequestQueryUtils.launchRequest(this.viewModel.checkTwoFactorResult,
                         VerifyCodeAction(
                             this.viewModel,
