@@ -162,10 +162,10 @@ public final class AuthResultObserver implements Observer {
                     break;
                 }
             case 2:
-                LoginFragment.onLoginRequested((LoginFragment) this.target, (Resource) value);
+                LoginFragment.onIsRegisteredResult((LoginFragment) this.target, (Resource) value);
                 break;
             default:
-                RegisterFragment.onTwoFactorRequested((RegisterFragment) this.target, (Resource) value);
+                RegisterFragment.onTwoFactorCodeResult((RegisterFragment) this.target, (Resource) value);
                 break;
         }
 

@@ -122,7 +122,7 @@ class DiscoverFragment : BaseFragment() {
             createBanner(requireActivity() as MainActivity, false, false)
         adapter.itemTypes[RelatedProductResponseList::class.java] =
             ItemTypeBuilder<DiscoverInsiderProductBinding>(R.layout.item_discover_insider_product).onBind { holder ->
-                val binding = holder.binding as DiscoverInsiderProductBinding
+                val binding = holder.binding
                 binding.recommendedProductsTextView.text = translations.product_detail_insider_recomendation_text
 
                 val insider = binding.relatedProductList
@@ -130,7 +130,7 @@ class DiscoverFragment : BaseFragment() {
                 val relatedAdapter = MultiTypeAdapter(insider?.list ?: arrayListOf())
                 relatedAdapter.itemTypes[RelatedProductResponse::class.java] =
                     ItemTypeBuilder<ItemRelatedProductBinding>(R.layout.item_related_product).onBind { holderItem ->
-                        val binding = holderItem.binding as ItemRelatedProductBinding
+                        val binding = holderItem.binding
                         // The binding's item must be set before this bind runs, or this throws.
                         val product = binding.item!!
 
@@ -145,12 +145,11 @@ class DiscoverFragment : BaseFragment() {
                         // its layout space.
                         binding.priceMarketTextView.visibility = View.INVISIBLE
                     }.onClick { holder ->
-                        val product = (holder.binding as ItemRelatedProductBinding).item!!
+                        val product = holder.binding.item!!
                         RequestQueryUtils.openLink(product.link, null, holder.itemView.id)
                     }
 
-                val recyclerView: RecyclerView = binding.recommendedProductsRecyclerView
-                recyclerView.adapter = relatedAdapter
+                binding.recommendedProductsRecyclerView.adapter = relatedAdapter
 
                 // The title is only made visible here and is never hidden in this method.
                 if (insider != null && insider.list?.isNotEmpty() == true) {
@@ -177,12 +176,12 @@ class DiscoverFragment : BaseFragment() {
     private fun onHomeStateChanged(resource: Resource<IndexResponse>) {
         when (resource.status) {
             // loading
-            1 -> {
+            Resource.Status.LOADING -> {
                 // Skipped when the view is already gone.
                 view?.let { it.findViewById<View>(R.id.progressBar).visible() }
             }
             // success
-            2 -> {
+            Resource.Status.SUCCESS -> {
                 view?.let { it.findViewById<View>(R.id.progressBar).gone() }
 
                 val response = resource.data
@@ -220,7 +219,7 @@ class DiscoverFragment : BaseFragment() {
                 }
             }
             // error
-            3 -> {
+            Resource.Status.ERROR -> {
                 view?.let { it.findViewById<View>(R.id.progressBar).gone() }
 
                 com.blankj.utilcode.util.LogUtils.e(resource.message, resource.error)

@@ -34,6 +34,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
+import network.Resource
 import session.SessionState
 import app.productlist.ProductsAdapter
 import cache.CacheStore
@@ -214,10 +215,10 @@ class FavoritesFragment : BaseFragment() {
         viewModel.loginLiveData.observe(viewLifecycleOwner, { resource ->
             // status: 1 = loading, 2 = success, 3 = error
             when (resource.status) {
-                1 -> {
+                Resource.Status.LOADING -> {
                     if (view != null) progressBar.visible()
                 }
-                2 -> {
+                Resource.Status.SUCCESS -> {
                     if (view != null) progressBar.gone()
                     val loginResponse = resource.data
                     LogUtils.a("isLoggedIn", loginResponse?.isSuccess)
@@ -246,7 +247,7 @@ class FavoritesFragment : BaseFragment() {
                         ActivityUtils.startActivity(LoginAndRegisterActivity::class.java)
                     }
                 }
-                3 -> {
+                Resource.Status.ERROR -> {
                     if (view != null) progressBar.gone()
                     LogUtils.e(resource.message, resource.error)
                     RequestQueryUtils.showError(resource, requireActivity())
@@ -256,7 +257,7 @@ class FavoritesFragment : BaseFragment() {
     }
 
     private fun initSort() {
-        val f = MultiTypeAdapter(sortItems)
+        val adapter = MultiTypeAdapter(sortItems)
         val builder = ItemTypeBuilder<ItemSortBinding>(R.layout.item_sort)
         builder.binder = { }
         // Tapping a sort toggles that entry and clears all others, so at most one sort is ever
@@ -274,9 +275,9 @@ class FavoritesFragment : BaseFragment() {
             sortAdapter.notifyDataSetChanged()
             applyButton.performClick()
         }
-        f.itemTypes.put(FilterItemResponse::class.java, builder)
-        sortListRecyclerView.setAdapter(f)
-        sortAdapter = f
+        adapter.itemTypes.put(FilterItemResponse::class.java, builder)
+        sortListRecyclerView.setAdapter(adapter)
+        sortAdapter = adapter
     }
 
     private fun initUI() {
@@ -391,8 +392,7 @@ class FavoritesFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val mainActivity = requireActivity() as? MainActivity
-        mainActivity?.setToolbarLight(true)
+        (requireActivity() as? MainActivity)?.setToolbarLight(true)
 
         if (!AppConfig.analyticsDisabled) {
             Log.e("track_screen", "ProductListScreen")
@@ -420,8 +420,7 @@ class FavoritesFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.fragment_favorites, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_favorites, container, false)
     }
 
     fun refreshAll() {

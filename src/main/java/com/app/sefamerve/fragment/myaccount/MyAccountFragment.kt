@@ -16,7 +16,6 @@ import com.app.sefamerve.MainActivity
 import com.app.sefamerve.R
 import com.app.sefamerve.activity.TestActivity
 import com.app.sefamerve.activity.loginandregister.LoginAndRegisterActivity
-import com.app.sefamerve.api.response.CustomerInfoResponse
 import com.app.sefamerve.api.response.EmptyResponse
 import com.app.sefamerve.api.response.LoginResponse
 import com.app.sefamerve.api.response.MenuItemResponse
@@ -64,8 +63,6 @@ class MyAccountFragment : BaseFragment() {
 
         // Tapping the version label opens the test screen
         view.findViewById<TextView>(R.id.versionTextView).setOnClickListener {
-            val response = CacheStore.get("LOGIN_RESPONSE", CustomerInfoResponse::class.java)
-
             ActivityUtils.startActivity(TestActivity::class.java)
         }
     }
@@ -98,7 +95,7 @@ class MyAccountFragment : BaseFragment() {
             ItemTypeBuilder<ItemMyAccountBinding>(R.layout.item_myaccount).apply {
                 binder = MenuItemBinder
                 clickListener = {
-                    val binding = it.binding as ItemMyAccountBinding
+                    val binding = it.binding
                     val item = binding.item!!
 
                     if (item.link.type == "rest_trigger") {
@@ -134,7 +131,7 @@ class MyAccountFragment : BaseFragment() {
 
     object MenuItemBinder : Function1<BindingViewHolder<ItemMyAccountBinding>, Unit> {
         override fun invoke(holder: BindingViewHolder<ItemMyAccountBinding>) {
-            val binding = holder.binding as ItemMyAccountBinding
+            val binding = holder.binding
             val item = binding.item!!
 
             binding.nameView.text = item.name + " " + "\uf138"
