@@ -20,8 +20,8 @@ import combines.CombinesAdapter
 import combines.CombinesViewModel
 import config.AppConfig
 import app.callbacks.OffsetItemDecoration
-import util.RequestQueryUtils.gone as hide
-import util.RequestQueryUtils.visible as show
+import util.RequestQueryUtils.gone
+import util.RequestQueryUtils.visible
 import kotlinx.android.synthetic.main.fragment_combinelist.*
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
@@ -122,9 +122,9 @@ class CombineListFragment : BaseFragment() {
                 // The progress bar shows only while the refresh state is Loading, the same state the observer
                 // above skips.
                 if (it.refresh is LoadState.Loading) {
-                    progressBar.show()
+                    progressBar.visible()
                 } else {
-                    progressBar.hide()
+                    progressBar.gone()
                 }
             }
         }

@@ -31,8 +31,8 @@ import filter.FilterState
 import accountmodel.MyAccountViewModel
 import cache.CacheStore
 import util.RequestQueryUtils
-import util.RequestQueryUtils.gone as hide
-import util.RequestQueryUtils.visible as show
+import util.RequestQueryUtils.gone
+import util.RequestQueryUtils.visible
 import util.PreferenceManager
 import adapter.MultiTypeAdapter
 import adapter.ItemTypeBuilder
@@ -143,12 +143,12 @@ class MyAccountFragment : BaseFragment() {
             when (resource.status) {
                 Resource.Status.LOADING -> {
                     if (fragment.view != null) {
-                        fragment.view?.findViewById<View>(R.id.progressBar)!!.show()
+                        fragment.view?.findViewById<View>(R.id.progressBar)!!.visible()
                     }
                 }
                 Resource.Status.SUCCESS -> {
                     if (fragment.view != null) {
-                        fragment.view?.findViewById<View>(R.id.progressBar)!!.hide()
+                        fragment.view?.findViewById<View>(R.id.progressBar)!!.gone()
                     }
                     val response: LoginResponse? = resource.data as LoginResponse?
                     LogUtils.a("isLoggedIn", response?.isSuccess())
@@ -169,7 +169,7 @@ class MyAccountFragment : BaseFragment() {
                 }
                 Resource.Status.ERROR -> {
                     if (fragment.view != null) {
-                        fragment.view?.findViewById<View>(R.id.progressBar)!!.hide()
+                        fragment.view?.findViewById<View>(R.id.progressBar)!!.gone()
                     }
                     LogUtils.e(resource.error, resource.message)
                     RequestQueryUtils.showError(resource, fragment.requireActivity())
@@ -181,12 +181,12 @@ class MyAccountFragment : BaseFragment() {
             when (resource.status) {
                 Resource.Status.LOADING -> {
                     if (fragment.view != null) {
-                        fragment.view?.findViewById<View>(R.id.progressBar)!!.show()
+                        fragment.view?.findViewById<View>(R.id.progressBar)!!.visible()
                     }
                 }
                 Resource.Status.SUCCESS -> {
                     if (fragment.view != null) {
-                        fragment.view?.findViewById<View>(R.id.progressBar)!!.hide()
+                        fragment.view?.findViewById<View>(R.id.progressBar)!!.gone()
                     }
                     val response = resource.data as EmptyResponse?
 
@@ -201,7 +201,7 @@ class MyAccountFragment : BaseFragment() {
                 }
                 Resource.Status.ERROR -> {
                     if (fragment.view != null) {
-                        fragment.view?.findViewById<View>(R.id.progressBar)!!.hide()
+                        fragment.view?.findViewById<View>(R.id.progressBar)!!.gone()
                     }
                     LogUtils.e(resource.error, resource.message)
                     RequestQueryUtils.showError(resource, fragment.requireActivity())

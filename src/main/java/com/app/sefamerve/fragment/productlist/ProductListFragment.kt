@@ -1,7 +1,7 @@
 package com.app.sefamerve.fragment.productlist
 
 import com.app.sefamerve.fragment.productlist.FilterBinder
-import adapter.MultiTypeAdapter as SortAdapter
+import adapter.MultiTypeAdapter
 import adapter.ItemTypeBuilder
 import android.net.Uri
 import android.os.Bundle
@@ -66,7 +66,7 @@ class ProductListFragment : BaseFragment() {
     private var expandableListDetail = HashMap<Int, List<FilterItemResponse>>()
 
     //SORTING
-    private lateinit var sortAdapter: SortAdapter
+    private lateinit var sortAdapter: MultiTypeAdapter
     private val sortItems = ArrayList<FilterItemResponse>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -315,7 +315,7 @@ class ProductListFragment : BaseFragment() {
     }
 
     private fun initSort() {
-        val sortAdapter = SortAdapter(sortItems)
+        val sortAdapter = MultiTypeAdapter(sortItems)
         val binder = ItemTypeBuilder<ItemSortBinding>(R.layout.item_sort)
         binder.onBind { holder -> holder.binding.executePendingBindings() }
         // Tapping a sort item toggles it and clears the others, then applies at once. This also

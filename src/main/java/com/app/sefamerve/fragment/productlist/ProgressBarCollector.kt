@@ -2,8 +2,8 @@ package com.app.sefamerve.fragment.productlist
 
 import android.view.View
 import com.app.sefamerve.R
-import util.RequestQueryUtils.gone as hide
-import util.RequestQueryUtils.visible as show
+import util.RequestQueryUtils.gone
+import util.RequestQueryUtils.visible
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 
@@ -14,11 +14,11 @@ class ProgressBarCollector(private val fragment: ProductListFragment) : suspend 
         if (loadStates.refresh is LoadState.Loading) {
             // A fragment without a view skips the update.
             fragment.view?.let {
-                it.findViewById<View>(R.id.progressBar).show()
+                it.findViewById<View>(R.id.progressBar).visible()
             }
         } else {
             fragment.view?.let {
-                it.findViewById<View>(R.id.progressBar).hide()
+                it.findViewById<View>(R.id.progressBar).gone()
             }
         }
     }
