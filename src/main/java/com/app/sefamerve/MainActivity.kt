@@ -130,15 +130,15 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
                         LogUtils.a("IMAGE_SELECTED", imageFiles[0].file)
                         val file = imageFiles[0].file
                         val length = file.length()
-                        val bitmapSize: Double = if (length < 0L) -1.0 else length.toDouble() / (1024 * 1024)
-                        LogUtils.a("IMAGE_FILE_SIZE", bitmapSize)
+                        val sizeMB: Double = if (length < 0L) -1.0 else length.toDouble() / (1024 * 1024)
+                        LogUtils.a("IMAGE_FILE_SIZE", sizeMB)
                         CoroutineScope(Dispatchers.IO).launch {
                             val compressedFile = Compressor.compress(
                                 this@MainActivity,
                                 file,
                                 compressionPatch = ImageCompressionAction.instance
                             )
-                            viewModel.searchByImage(compressedFile, bitmapSize)
+                            viewModel.searchByImage(compressedFile, sizeMB)
                         }
                     }
                 }
@@ -208,13 +208,13 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
 
         val cameraText =
             translations.getCommon_photo_search_take_photo()
-        val galeryText =
+        val galleryText =
             translations.getCommon_photo_search_choose_on_galery()
 
         findViewById<ImageView>(R.id.imageSearchButton).setOnClickListener(
             OptionClickListener(
                 cameraText,
-                galeryText,
+                galleryText,
                 this
             )
         )
