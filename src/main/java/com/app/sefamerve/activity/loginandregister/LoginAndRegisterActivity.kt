@@ -28,7 +28,7 @@ class LoginAndRegisterActivity : BaseActivity() {
     private val viewModel : LoginAndRegisterViewModel by lazy {
         getViewModel()
     }
-    var selectedUrl : String = ""
+    var selectedEmailOrPhone : String = ""
 
 
     /**

@@ -407,7 +407,7 @@ class LoginFragment : BaseFragment() {
                         (requireActivity() as LoginAndRegisterActivity).apply {
                             // The typed e-mail or phone is handed to the activity, then the pager
                             // moves to page 1.
-                            selectedUrl = findViewById<TextInputEditText>(R.id.emailOrPhoneEditText)?.text.toString()
+                            selectedEmailOrPhone = findViewById<TextInputEditText>(R.id.emailOrPhoneEditText)?.text.toString()
                             findViewById<ViewPager2>(R.id.loginAndRegisterViewPager2)?.setCurrentItem(1)
                         }
                     }

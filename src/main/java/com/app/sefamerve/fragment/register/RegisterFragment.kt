@@ -260,12 +260,12 @@ class RegisterFragment : BaseFragment() {
         val url =
             "https://www.google.com/recaptcha/api/siteverify?secret=YOUR_RECAPTCHA_SECRET&response=$responseToken"
 
-        val mStringRequest = AndroidNetworking.get(url)
+        val verifyRequest = AndroidNetworking.get(url)
             .setTag("MY_NETWORK_CALL")
             .setPriority(Priority.LOW)
             .build()
 
-        mStringRequest.getAsJSONObject(object : JSONObjectRequestListener {
+        verifyRequest.getAsJSONObject(object : JSONObjectRequestListener {
             override fun onResponse(response: JSONObject?) {}
 
             override fun onError(anError: ANError?) {}
@@ -315,10 +315,10 @@ class RegisterFragment : BaseFragment() {
         super.onResume()
         val activity =
             requireActivity() as LoginAndRegisterActivity
-        LogUtils.a("preSelectedEmailOrPhone", activity.selectedUrl)
-        // Runs on every resume. A non-empty selectedUrl hides the Facebook option and overwrites
+        LogUtils.a("preSelectedEmailOrPhone", activity.selectedEmailOrPhone)
+        // Runs on every resume. A non-empty selectedEmailOrPhone hides the Facebook option and overwrites
         // the email/phone field, replacing anything typed before.
-        if (activity.selectedUrl.length > 0) {
+        if (activity.selectedEmailOrPhone.length > 0) {
             val registerFacebookButton =
                 activity.findViewById<AppCompatButton?>(R.id.facebookRegisterButton)
             registerFacebookButton?.gone()
@@ -326,7 +326,7 @@ class RegisterFragment : BaseFragment() {
             orTextView?.gone()
             val emailOrPhoneRegisterEditText =
                 activity.findViewById<TextInputEditText>(R.id.emailOrPhoneRegisterEditText)
-            emailOrPhoneRegisterEditText.setText(activity.selectedUrl)
+            emailOrPhoneRegisterEditText.setText(activity.selectedEmailOrPhone)
         }
     }
 
@@ -555,9 +555,9 @@ class RegisterFragment : BaseFragment() {
                 params.putString("method", "Facebook")
                 FirebaseAnalytics.getInstance(Utils.getApp()).logEvent("sign_up", params)
 
-                val publishScopes = App.getSettings().facebook_login_scopes
+                val facebookLoginScopes = App.getSettings().facebook_login_scopes
                 // The scopes come from server settings and are requested as read permissions.
-                LoginManager.getInstance().logInWithReadPermissions(this, publishScopes)
+                LoginManager.getInstance().logInWithReadPermissions(this, facebookLoginScopes)
             }
 
         view?.findViewById<AppCompatButton>(R.id.whatsappRegisterButton)
