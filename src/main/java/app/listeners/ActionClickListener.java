@@ -135,7 +135,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                LoginFragment.onLinkClicked((LoginFragment) this.target, view);
+                LoginFragment.onForgotPasswordClicked((LoginFragment) this.target, view);
         }
 
     }

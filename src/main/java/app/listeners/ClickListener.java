@@ -62,7 +62,7 @@ public final class ClickListener implements View.OnClickListener {
                 productActivity.addToCart();
                 break;
             case 3:
-                LoginFragment.onButtonClicked((LoginFragment) this.target, view);
+                LoginFragment.onLoginClicked((LoginFragment) this.target, view);
                 break;
             default:
                 RegisterFragment.onDialogDismissClicked((RegisterFragment) this.target, view);

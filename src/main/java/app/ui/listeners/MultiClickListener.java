@@ -44,7 +44,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     break;
                 }
             case 3:
-                LoginFragment.onViewClicked((LoginFragment) target, view);
+                LoginFragment.onTestScreenClicked((LoginFragment) target, view);
                 break;
             default:
                 RegisterFragment.onDialogCloseClicked((RegisterFragment) target, view);

@@ -458,9 +458,9 @@ class LoginFragment : BaseFragment() {
     // The shared listeners (app/listeners, app/ui/listeners) reach this fragment's handlers here.
     companion object {
         @JvmStatic fun onRecaptchaResult(fragment: LoginFragment, data: RecaptchaResultData) = fragment.onLoginRecaptchaSuccess(data)
-        @JvmStatic fun onButtonClicked(fragment: LoginFragment, view: View) = fragment.onLoginClick(view)
-        @JvmStatic fun onLinkClicked(fragment: LoginFragment, view: View?) = fragment.onForgotPasswordClick(view)
-        @JvmStatic fun onViewClicked(fragment: LoginFragment, view: View?) = fragment.openTestActivity(view)
+        @JvmStatic fun onLoginClicked(fragment: LoginFragment, view: View) = fragment.onLoginClick(view)
+        @JvmStatic fun onForgotPasswordClicked(fragment: LoginFragment, view: View?) = fragment.onForgotPasswordClick(view)
+        @JvmStatic fun onTestScreenClicked(fragment: LoginFragment, view: View?) = fragment.openTestActivity(view)
         @JvmStatic fun onIsRegisteredResult(fragment: LoginFragment, resource: Resource<*>) = fragment.onIsRegisteredResult(resource)
         @JvmStatic fun onLoginResult(fragment: LoginFragment, resource: Resource<*>) = fragment.onLoginResult(resource)
     }
