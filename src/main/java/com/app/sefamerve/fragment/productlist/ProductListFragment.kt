@@ -57,7 +57,7 @@ class ProductListFragment : BaseFragment() {
 
     private var baseRequestHashMap = HashMap<String, ArrayList<String>>()
     private var filterRequestHashMap = HashMap<String, ArrayList<String>>()
-    var isFromSearch = ""
+    var searchKeyword = ""
 
     //FILTER
     private lateinit var expandableListAdapter: FilterExpandableAdapter
@@ -112,7 +112,7 @@ class ProductListFragment : BaseFragment() {
         // A "keyword" parameter marks this list as a search result. The keyword is mirrored into
         // the activity's search box, and it is cleared otherwise.
         if( baseRequestHashMap.containsKey("keyword")){
-            isFromSearch = baseRequestHashMap.get("keyword")!![0]
+            searchKeyword = baseRequestHashMap.get("keyword")!![0]
             val keyword = baseRequestHashMap.get("keyword")!![0]
 
             MainActivity.instance.setSearchText(keyword)
@@ -121,7 +121,7 @@ class ProductListFragment : BaseFragment() {
         }
         else {
 
-            isFromSearch = ""
+            searchKeyword = ""
             MainActivity.instance.clearSearchText()
             LogUtils.a("baseRequestHashMap", "true")
 
@@ -343,9 +343,9 @@ class ProductListFragment : BaseFragment() {
         expandableListDetail.clear()
         // Groups with no items are dropped, and index counts only kept groups, so titles and
         // detail keys stay in step.
-        list.filter { it.items.isNotEmpty() }.forEachIndexed { index, parameter ->
-            expandableListTitle.add(parameter)
-            expandableListDetail[index] = parameter.items
+        list.filter { it.items.isNotEmpty() }.forEachIndexed { index, group ->
+            expandableListTitle.add(group)
+            expandableListDetail[index] = group.items
         }
         LogUtils.a("sadasdsadasd", list)
 
