@@ -11,7 +11,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 class ApiClient {
     fun serviceInterface(): ServiceInterface = Retrofit.Builder()
         .baseUrl(AppConfig.baseUrl)
-        .client(OkHttpClient.Builder().cookieJar(App.webViewCookieHandler).build())
+        .client(OkHttpClient.Builder().cookieJar(App.webViewCookieJar).build())
         .addConverterFactory(GsonConverterFactory.create())
         .build()
         .create(ServiceInterface::class.java)

@@ -19,7 +19,7 @@ class WebViewNavigationClient(
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
         webViewActivity.findViewById<ProgressBar>(R.id.progressBar).gone()
-        App.webViewCookieHandler.cookieManager.flush()
+        App.webViewCookieJar.cookieManager.flush()
 
         webViewActivity.viewModel.isLoggedIn()
     }

@@ -68,7 +68,7 @@ class App : Application(), Configuration.Provider {
     override fun onCreate() {
         super.onCreate()
         Utils.init(this)
-        webViewCookieHandler = WebViewCookieJar()
+        webViewCookieJar = WebViewCookieJar()
         // Robolectric builds a new Application for every test, in the same process.
         pushState = PushState()
         connectionMonitor = ConnectionMonitor()
@@ -131,6 +131,6 @@ class App : Application(), Configuration.Provider {
         @JvmStatic fun getReferrer() = referrer
 
         /** The cookie jar that the API client and the web pages share. */
-        @JvmStatic lateinit var webViewCookieHandler: WebViewCookieJar
+        @JvmStatic lateinit var webViewCookieJar: WebViewCookieJar
     }
 }
