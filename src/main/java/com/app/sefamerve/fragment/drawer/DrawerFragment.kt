@@ -78,8 +78,7 @@ class DrawerFragment : BaseFragment() {
         itemType.clickListener = { holder: BindingViewHolder<ItemDrawerBinding> ->
             val drawerItem = holder.binding.item!!
             if (drawerItem.link.type == "webview") {
-                val context = requireContext()
-                WebViewActivity.start(context, drawerItem.link.path, false)
+                WebViewActivity.start(requireContext(), drawerItem.link.path, false)
             }
         }
         // Binding and tap handling are registered only for rows of class DrawerItem.
