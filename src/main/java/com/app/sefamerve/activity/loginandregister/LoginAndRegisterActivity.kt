@@ -48,14 +48,12 @@ class LoginAndRegisterActivity : BaseActivity() {
         // The pager gets its adapter before the TabLayoutMediator below is built and started.
         findViewById<ViewPager2>(R.id.loginAndRegisterViewPager2).adapter = adapter
 
-       val mediator = TabLayoutMediator(findViewById(R.id.tabLayout),findViewById(R.id.loginAndRegisterViewPager2),
+       TabLayoutMediator(findViewById(R.id.tabLayout),findViewById(R.id.loginAndRegisterViewPager2),
             CartMenuAndLoginTabsHandler(this)
-        )
-        mediator.attach()
+        ).attach()
 
         //Toolbar ayarı
-        val backArrow = ContextCompat.getDrawable(this@LoginAndRegisterActivity, R.drawable.ic_close)
-        findViewById<Toolbar>(R.id.toolbar).navigationIcon = backArrow
+        findViewById<Toolbar>(R.id.toolbar).navigationIcon = ContextCompat.getDrawable(this@LoginAndRegisterActivity, R.drawable.ic_close)
         // An empty title leaves only the close icon on the toolbar.
         findViewById<Toolbar>(R.id.toolbar).title = ""
         findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener(

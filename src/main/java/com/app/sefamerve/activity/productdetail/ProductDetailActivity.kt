@@ -194,8 +194,7 @@ class ProductDetailActivity : BaseActivity() {
 
 
         // The pager already has its slider adapter when the mediator is built.
-        val tabLayoutMediator = TabLayoutMediator(findViewById(R.id.tabLayout),viewPager2, ImageTabStrategy.INSTANCE)
-        tabLayoutMediator.attach()
+        TabLayoutMediator(findViewById(R.id.tabLayout),viewPager2, ImageTabStrategy.INSTANCE).attach()
 
         //Bodies and Measures
         val bodySizes = MultiTypeAdapter(options)

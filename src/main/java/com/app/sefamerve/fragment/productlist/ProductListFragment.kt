@@ -84,8 +84,7 @@ class ProductListFragment : BaseFragment() {
             Log.e(TAG, title)
             val bundle = Bundle()
             bundle.putString("screenName", title)
-            val mFirebaseAnalytics = FirebaseAnalytics.getInstance(Utils.getApp())
-            mFirebaseAnalytics.logEvent("screenView", bundle)
+            FirebaseAnalytics.getInstance(Utils.getApp()).logEvent("screenView", bundle)
         }
 
        MainActivity.instance.clearSearch()

@@ -145,15 +145,12 @@ class RegisterFragment : BaseFragment() {
         changeTextView.setText(" (" + translations.register_verify_change + ")")
         checktwofactorButton.setText(translations.register_form_register_btn)
         asknewcodeButton.setText(translations.register_verify_new_code)
-        var enteredEmail:TextInputEditText = view!!.findViewById(R.id.emailOrPhoneRegisterEditText)
-
-        enteredEmailTextView.setText(enteredEmail.text.toString())
+        enteredEmailTextView.setText(view!!.findViewById<TextInputEditText>(R.id.emailOrPhoneRegisterEditText).text.toString())
         asknewcodeButton.setBackgroundTintList(
             getContext()?.getResources()
                 ?.getColorStateList(R.color.gray)
         )
-        val timer = ResendCountdownTimer(timerTextView, asknewcodeButton, this)
-        timer.start()
+        ResendCountdownTimer(timerTextView, asknewcodeButton, this).start()
 
         asknewcodeButton.setOnClickListener {
             // The check is against the text the timer view shows, so the resend tap does nothing
