@@ -48,10 +48,10 @@ class WebViewActivity : BaseActivity() {
 
         if (AppConfig.analyticsDisabled.not()) {
             Log.e("track_screen", "WebviewScreen")
-            val mFirebaseAnalytics = FirebaseAnalytics.getInstance(Utils.getApp())
+            val firebaseAnalytics = FirebaseAnalytics.getInstance(Utils.getApp())
             val bundle = Bundle()
             bundle.putString("screenName", "WebviewScreen")
-            mFirebaseAnalytics.logEvent("screenView", bundle)
+            firebaseAnalytics.logEvent("screenView", bundle)
         }
 
         intent.extras?.run {
