@@ -355,10 +355,10 @@ class ProductDetailActivity : BaseActivity() {
 
         val bodyAndMeasureRecyclerViewBottom = findViewById<RecyclerView>(R.id.bodyAndMeasureRecyclerView).bottom
 
-        val recyclerViewPosition = (bodyAndMeasureRecyclerViewBottom - scrollViewHeight).coerceAtLeast(0)
-        LogUtils.d("SCROLL_SIZE", recyclerViewPosition)
+        val targetY = (bodyAndMeasureRecyclerViewBottom - scrollViewHeight).coerceAtLeast(0)
+        LogUtils.d("SCROLL_SIZE", targetY)
 
-        findViewById<ScrollView>(R.id.scrollView)?.smoothScrollTo(0, recyclerViewPosition)
+        findViewById<ScrollView>(R.id.scrollView)?.smoothScrollTo(0, targetY)
     }
 
     companion object Navigator {

@@ -114,13 +114,13 @@ class SplashActivity : BaseActivity() {
                     try {
                         if (keyValue.size <= 3) {
 
-                            val rightPushData = keyValue[1].split("?")
+                            val pathAndQuery = keyValue[1].split("?")
 
-                            mainIntent.putExtra("openproductlist", "${rightPushData[1]}=${keyValue[2]}")
+                            mainIntent.putExtra("openproductlist", "${pathAndQuery[1]}=${keyValue[2]}")
                         } else {
-                            val rightPushData = keyValue[1].split("?")
+                            val pathAndQuery = keyValue[1].split("?")
 
-                            mainIntent.putExtra("openproductlist", "${rightPushData[1]}=${keyValue[2]}=${keyValue[3]}")
+                            mainIntent.putExtra("openproductlist", "${pathAndQuery[1]}=${keyValue[2]}=${keyValue[3]}")
 
                         }
                     } catch (e: Exception) {
