@@ -15,24 +15,24 @@ public final class Utf8
     }
 
     public static int partialCodePoint(byte[] byteArray, int startIndex, int endIndex) {
-        byte b2 = byteArray[startIndex - 1];
+        byte leadByte = byteArray[startIndex - 1];
         switch(endIndex - startIndex) {
             case 0:
-                return b2 > -12?-1:b2;
+                return leadByte > -12?-1:leadByte;
             case 1:
-                byte b3 = byteArray[startIndex];
-                return b2 <= -12 && b3 <= -65 ?b2 ^ b3 << 8:-1;
+                byte nextByte = byteArray[startIndex];
+                return leadByte <= -12 && nextByte <= -65 ?leadByte ^ nextByte << 8:-1;
             case 2:
-                byte b4 = byteArray[startIndex];
-                byte b5 = byteArray[startIndex+1];
-                return b2 <= -12 && b4 <= -65 && b5 <= -65 ?b2 ^ b4 << 8 ^ b5 << 16:-1;
+                byte secondByte = byteArray[startIndex];
+                byte thirdByte = byteArray[startIndex+1];
+                return leadByte <= -12 && secondByte <= -65 && thirdByte <= -65 ?leadByte ^ secondByte << 8 ^ thirdByte << 16:-1;
         }
         throw new AssertionError();
     }
 
     public static int encodeUtf8(CharSequence in, byte[] out, int offset, int length){
         char c;
-        int offset3;
+        int outIndex;
         int i = 0;
         int inLength = in.length();
         int limit = offset + length;
@@ -43,25 +43,25 @@ public final class Utf8
         if (i == inLength) {
             return offset + inLength;
         }
-        for (offset3 = offset + i; i < inLength; ++i) {
+        for (outIndex = offset + i; i < inLength; ++i) {
             block19: {
                 c = in.charAt(i);
-                if (c < '\u0080' && offset3 < limit) {
-                    out[offset3++] = (byte)c;
+                if (c < '\u0080' && outIndex < limit) {
+                    out[outIndex++] = (byte)c;
                     continue;
                 }
-                if (c < '\u0800' && offset3 <= limit - 2) {
-                    out[offset3++] = (byte)(960 | c >>> 6);
-                    out[offset3++] = (byte)(128 | 63 & c);
+                if (c < '\u0800' && outIndex <= limit - 2) {
+                    out[outIndex++] = (byte)(960 | c >>> 6);
+                    out[outIndex++] = (byte)(128 | 63 & c);
                     continue;
                 }
-                if ((c < '\ud800' || c > '\udfff') && offset3 <= limit - 3) {
-                    out[offset3++] = (byte)(480 | c >>> 12);
-                    out[offset3++] = (byte)(128 | 63 & c >>> 6);
-                    out[offset3++] = (byte)(128 | 63 & c);
+                if ((c < '\ud800' || c > '\udfff') && outIndex <= limit - 3) {
+                    out[outIndex++] = (byte)(480 | c >>> 12);
+                    out[outIndex++] = (byte)(128 | 63 & c >>> 6);
+                    out[outIndex++] = (byte)(128 | 63 & c);
                     continue;
                 }
-                if (offset3 > limit - 4) break block19;
+                if (outIndex > limit - 4) break block19;
                 if (i + 1 == in.length()) {
                     throw new UnpairedSurrogateException(i - 1, inLength);
                 }
@@ -70,18 +70,18 @@ public final class Utf8
                 }
                 ++i;
                 int codePoint = Character.toCodePoint(c, in.charAt(i));
-                out[offset3++] = (byte)(240 | codePoint >>> 18);
-                out[offset3++] = (byte)(128 | 63 & codePoint >>> 12);
-                out[offset3++] = (byte)(128 | 63 & codePoint >>> 6);
-                out[offset3++] = (byte)(128 | 63 & codePoint);
+                out[outIndex++] = (byte)(240 | codePoint >>> 18);
+                out[outIndex++] = (byte)(128 | 63 & codePoint >>> 12);
+                out[outIndex++] = (byte)(128 | 63 & codePoint >>> 6);
+                out[outIndex++] = (byte)(128 | 63 & codePoint);
                 continue;
             }
             if (c >= '\ud800' && c <= '\udfff' && (i + 1 == in.length() || !Character.isSurrogatePair(c, in.charAt(i + 1)))) {
                 throw new UnpairedSurrogateException(i, inLength);
             }
-            throw new ArrayIndexOutOfBoundsException(new StringBuilder(37).append("Failed writing ").append(c).append(" at index ").append(offset3).toString());
+            throw new ArrayIndexOutOfBoundsException(new StringBuilder(37).append("Failed writing ").append(c).append(" at index ").append(outIndex).toString());
         }
-        return offset3;
+        return outIndex;
     }
 
     public static int encodedLength(CharSequence sequence){
@@ -101,12 +101,12 @@ public final class Utf8
                 int extraLength = 0;
                 int sequenceLength = sequence.length();
                 for (; i < sequenceLength; ++i) {
-                    char c1 = sequence.charAt(i);
-                    if (c1 < 2048) {
-                        extraLength += (127 - c1) >>> 31;
+                    char tailChar = sequence.charAt(i);
+                    if (tailChar < 2048) {
+                        extraLength += (127 - tailChar) >>> 31;
                     } else {
                         extraLength += 2;
-                        if (c1 >= '\ud800' && c1 <= '\udfff') {
+                        if (tailChar >= '\ud800' && tailChar <= '\udfff') {
                             if (Character.codePointAt(sequence, i) < 65536) {
                                 throw new UnpairedSurrogateException(i, sequenceLength);
                             }
@@ -125,8 +125,8 @@ public final class Utf8
         return utf8Length;
     }
 
-    public static String decodeUtf8(byte[] b, int index, int size) throws MalformedDataException {
-        int length = b.length;
+    public static String decodeUtf8(byte[] bytes, int index, int size) throws MalformedDataException {
+        int length = bytes.length;
         if ((index | size | length - index - size) < 0) {
             throw new ArrayIndexOutOfBoundsException(String.format("buffer length=%d, index=%d, size=%d", length, index, size));
         }
@@ -134,7 +134,7 @@ public final class Utf8
         char[] array = new char[size];
         int resultPos = 0;
         while (index < limit) {
-            byte asciiByte = b[index];
+            byte asciiByte = bytes[index];
             if (!(asciiByte >= 0)) {
                 break;
             }
@@ -142,13 +142,13 @@ public final class Utf8
             array[resultPos++] = (char)asciiByte;
         }
         while (index < limit) {
-            int n = index + 1;
-            byte byte1 = b[index];
+            int nextIndex = index + 1;
+            byte byte1 = bytes[index];
             if (byte1 >= 0) {
                 array[resultPos++] = (char)byte1;
-                index = n;
+                index = nextIndex;
                 while (index < limit) {
-                    byte asciiByte = b[index];
+                    byte asciiByte = bytes[index];
                     if (!(asciiByte >= 0)) {
                         break;
                     }
@@ -158,11 +158,11 @@ public final class Utf8
                 continue;
             }
             if (byte1 < -32) {
-                if (n >= limit) {
+                if (nextIndex >= limit) {
                     throw MalformedDataException.invalidUtf8();
                 }
-                index = n + 1;
-                byte byte2 = b[n];
+                index = nextIndex + 1;
+                byte byte2 = bytes[nextIndex];
                 if (byte1 < -62 || ByteChecks.isNotTrailingByte(byte2)) {
                     throw MalformedDataException.invalidUtf8();
                 }
@@ -170,12 +170,12 @@ public final class Utf8
                 continue;
             }
             if (byte1 < -16) {
-                if (n >= limit - 1) {
+                if (nextIndex >= limit - 1) {
                     throw MalformedDataException.invalidUtf8();
                 }
-                index = n + 2;
-                byte byte2 = b[n];
-                byte byte3 = b[n + 1];
+                index = nextIndex + 2;
+                byte byte2 = bytes[nextIndex];
+                byte byte3 = bytes[nextIndex + 1];
                 if (ByteChecks.isNotTrailingByte(byte2)
                         || (byte1 == -32 && byte2 < -96)
                         || (byte1 == -19 && byte2 >= -96)
@@ -185,13 +185,13 @@ public final class Utf8
                 array[resultPos++] = (char)(((byte1 & 0xF) << 12 | (byte2 & 0x3F) << 6 | (byte3 & 0x3F)));
                 continue;
             }
-            if (n >= limit - 2) {
+            if (nextIndex >= limit - 2) {
                 throw MalformedDataException.invalidUtf8();
             }
-            index = n + 3;
-            byte byte2 = b[n];
-            byte byte3 = b[n + 1];
-            byte byte4 = b[n + 2];
+            index = nextIndex + 3;
+            byte byte2 = bytes[nextIndex];
+            byte byte3 = bytes[nextIndex + 1];
+            byte byte4 = bytes[nextIndex + 2];
             if (ByteChecks.isNotTrailingByte(byte2)
                     || byte2 + 112 + (byte1 << 28) >> 30 != 0
                     || ByteChecks.isNotTrailingByte(byte3)
