@@ -55,11 +55,11 @@ public final class PropagatingCallable implements AsyncCallable {
     public final ListenableFuture call() throws Exception {
         switch (this.kind) {
             case 2: {
-                TraceToken t = TraceScope.enter((TraceToken)this.first);
+                TraceToken previous = TraceScope.enter((TraceToken)this.first);
                 try {
                     return ((AsyncCallable)this.second).call();
                 } finally {
-                    TraceScope.enter(t);
+                    TraceScope.enter(previous);
                 }
             }
             default: {
@@ -75,11 +75,11 @@ public final class PropagatingCallable implements AsyncCallable {
     public final String toString() {
         switch (this.kind) {
             case 2: {
-                String o = String.valueOf((AsyncCallable)this.second);
-                return new StringBuilder(o.length() + 14).append("propagating=[").append(o).append("]").toString();
+                String callable = String.valueOf(this.second);
+                return new StringBuilder(callable.length() + 14).append("propagating=[").append(callable).append("]").toString();
             }
             case 3:
-                return ((AsyncCallable)this.second).toString();
+                return this.second.toString();
             default:
                 return super.toString();
         }
