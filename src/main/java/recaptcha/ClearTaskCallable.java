@@ -11,9 +11,8 @@ public final class ClearTaskCallable implements Callable {
 
     @Override
     public final Object call() {
-        ClearableHolder h = this.holder;
-        synchronized (h.owner.lock) {
-            h.value = null;
+        synchronized (this.holder.owner.lock) {
+            this.holder.value = null;
         }
         return null;
     }

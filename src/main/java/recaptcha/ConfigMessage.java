@@ -30,17 +30,17 @@ public final class ConfigMessage extends MessageBase<ConfigMessage, ConfigMessag
             case 5:
                 return ConfigMessage.defaultInstance;
             case 6:
-                MessageParser<ConfigMessage> p = ConfigMessage.parser;
-                if (p == null) {
+                MessageParser<ConfigMessage> parser = ConfigMessage.parser;
+                if (parser == null) {
                     synchronized (ConfigMessage.class) {
-                        p = ConfigMessage.parser;
-                        if (p == null) {
-                            p = new ParserWrapper<>(ConfigMessage.defaultInstance);
-                            ConfigMessage.parser = p;
+                        parser = ConfigMessage.parser;
+                        if (parser == null) {
+                            parser = new ParserWrapper<>(ConfigMessage.defaultInstance);
+                            ConfigMessage.parser = parser;
                         }
                     }
                 }
-                return p;
+                return parser;
             default:
                 return null;
         }

@@ -5,8 +5,8 @@ import java.io.IOException;
 public final class ParseException extends IOException
 {
 
-    public ParseException(String s)
+    public ParseException(String message)
     {
-        super(s);
+        super(message);
     }
 }

@@ -5,9 +5,9 @@ import java.io.IOException;
 public final class StreamException extends IOException
 {
 
-    public StreamException(String s)
+    public StreamException(String message)
     {
-        super(s);
+        super(message);
     }
 
     public StreamException(Throwable throwable)
