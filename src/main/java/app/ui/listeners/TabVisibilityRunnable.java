@@ -1,7 +1,6 @@
 package app.ui.listeners;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.app.sefamerve.R;
 import com.app.sefamerve.activity.productdetail.ProductDetailActivity;
@@ -24,12 +23,10 @@ public final class TabVisibilityRunnable implements Runnable {
             case 0:
                 {
                     ProductDetailActivity productDetailActivity = (ProductDetailActivity) this.target;
-                    LinearLayout tab1 = (LinearLayout) productDetailActivity.findViewById(R.id.tab1);
-                    tab1.setVisibility(View.VISIBLE);
-                    LinearLayout tab2 = (LinearLayout) productDetailActivity.findViewById(R.id.tab2);
+                    productDetailActivity.findViewById(R.id.tab1).setVisibility(View.VISIBLE);
                     // GONE also frees tab2's space in the layout, which INVISIBLE would not.
-                    tab2.setVisibility(View.GONE);
-                    ((LinearLayout) productDetailActivity.findViewById(R.id.tab1)).requestLayout();
+                    productDetailActivity.findViewById(R.id.tab2).setVisibility(View.GONE);
+                    productDetailActivity.findViewById(R.id.tab1).requestLayout();
                     break;
                 }
             default:
