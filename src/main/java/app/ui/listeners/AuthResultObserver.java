@@ -2,7 +2,6 @@ package app.ui.listeners;
 
 import android.view.View;
 import android.widget.Button;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
@@ -47,19 +46,17 @@ public final class AuthResultObserver implements Observer {
                 {
                     ProductDetailActivity productDetailActivity = (ProductDetailActivity) this.target;
                     Resource resource = (Resource) value;
-                    // Status 1 shows the progress bar, and 2 and 3 hide it. Other statuses are
+                    // LOADING shows the progress bar, and SUCCESS and ERROR hide it. Other statuses are
                     // ignored.
                     switch (resource.status) {
                         case Resource.Status.LOADING:
                             {
-                                ProgressBar progressBar = (ProgressBar) productDetailActivity.findViewById(R.id.progressBar);
-                                progressBar.setVisibility(View.VISIBLE);
+                                productDetailActivity.findViewById(R.id.progressBar).setVisibility(View.VISIBLE);
                                 break;
                             }
                         case Resource.Status.SUCCESS:
                             {
-                                ProgressBar progressBar = (ProgressBar) productDetailActivity.findViewById(R.id.progressBar);
-                                progressBar.setVisibility(View.GONE);
+                                productDetailActivity.findViewById(R.id.progressBar).setVisibility(View.GONE);
                                 CartResponse cartModel = (CartResponse) resource.data;
                                 if (cartModel != null && cartModel.isSuccess()) {
                                     // Analytics failures are logged and swallowed, so they never
@@ -113,8 +110,7 @@ public final class AuthResultObserver implements Observer {
                             }
                         case Resource.Status.ERROR:
                             {
-                                ProgressBar progressBar = (ProgressBar) productDetailActivity.findViewById(R.id.progressBar);
-                                progressBar.setVisibility(View.GONE);
+                                productDetailActivity.findViewById(R.id.progressBar).setVisibility(View.GONE);
                                 com.blankj.utilcode.util.LogUtils.e(resource.message, resource.error);
                                 RequestQueryUtils.showError(resource, productDetailActivity);
                                 break;
@@ -126,13 +122,12 @@ public final class AuthResultObserver implements Observer {
                 {
                     WebViewActivity webViewActivity = (WebViewActivity) this.target;
                     Resource resource = (Resource) value;
-                    // Only statuses 2 and 3 are handled here. While loading, the progress bar is
+                    // Only SUCCESS and ERROR are handled here. While loading, the progress bar is
                     // left untouched.
                     switch (resource.status) {
                         case Resource.Status.SUCCESS:
                             {
-                                ProgressBar progressBar = (ProgressBar) webViewActivity.findViewById(R.id.progressBar);
-                                progressBar.setVisibility(View.GONE);
+                                webViewActivity.findViewById(R.id.progressBar).setVisibility(View.GONE);
                                 LoginResponse loginModel = (LoginResponse) resource.data;
                                 // Logs null when the response has no body.
                                 com.blankj.utilcode.util.LogUtils.a("isLoggedIn", loginModel == null ? null : Boolean.valueOf(loginModel.isSuccess()));
@@ -152,8 +147,7 @@ public final class AuthResultObserver implements Observer {
                             }
                         case Resource.Status.ERROR:
                             {
-                                ProgressBar progressBar = (ProgressBar) webViewActivity.findViewById(R.id.progressBar);
-                                progressBar.setVisibility(View.GONE);
+                                webViewActivity.findViewById(R.id.progressBar).setVisibility(View.GONE);
                                 com.blankj.utilcode.util.LogUtils.e(resource.message, resource.error);
                                 RequestQueryUtils.showError(resource, webViewActivity);
                                 break;

@@ -1,7 +1,6 @@
 package app.ui.listeners;
 
 import android.view.View;
-import android.widget.ProgressBar;
 
 import androidx.lifecycle.Observer;
 
@@ -34,19 +33,17 @@ public final class ProductDetailObserver implements Observer {
                 {
                     ProductDetailActivity productDetailActivity = (ProductDetailActivity) this.target;
                     Resource resource = (Resource) value;
-                    // Status 1 shows the progress bar, and 2 and 3 hide it. Any other status is
+                    // LOADING shows the progress bar, and SUCCESS and ERROR hide it. Any other status is
                     // ignored and leaves the bar as it is.
                     switch (resource.status) {
                         case Resource.Status.LOADING:
                             {
-                                ProgressBar progressBar = (ProgressBar) productDetailActivity.findViewById(R.id.progressBar);
-                                progressBar.setVisibility(View.VISIBLE);
+                                productDetailActivity.findViewById(R.id.progressBar).setVisibility(View.VISIBLE);
                                 break;
                             }
                         case Resource.Status.SUCCESS:
                             {
-                                ProgressBar progressBar = (ProgressBar) productDetailActivity.findViewById(R.id.progressBar);
-                                progressBar.setVisibility(View.GONE);
+                                productDetailActivity.findViewById(R.id.progressBar).setVisibility(View.GONE);
                                 CartResponse cartModel = (CartResponse) resource.data;
                                 if (cartModel != null && cartModel.isSuccess()) {
                                     // Only a cart with at least one item is cached under
@@ -65,15 +62,14 @@ public final class ProductDetailObserver implements Observer {
                                     }
                                 } else {
                                     // A null body or an unsuccessful response goes to the shared
-                                    // error handler, the same one used for status 3.
+                                    // error handler, the same one used for ERROR.
                                     RequestQueryUtils.showError(resource, productDetailActivity);
                                 }
                                 break;
                             }
                         case Resource.Status.ERROR:
                             {
-                                ProgressBar progressBar = (ProgressBar) productDetailActivity.findViewById(R.id.progressBar);
-                                progressBar.setVisibility(View.GONE);
+                                productDetailActivity.findViewById(R.id.progressBar).setVisibility(View.GONE);
                                 // Logs the message and details before the error is shown to the
                                 // user.
                                 com.blankj.utilcode.util.LogUtils.e(resource.message, resource.error);
