@@ -48,7 +48,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Puts the cursor after the existing text; for "abc" the selection goes to 3.
                 searchField.setSelection(selectionSource.getText().toString().length());
                 mainActivity.getNavController().navigate(R.id.action_discover_to_autoComplete, null, null);
-                InputMethodManager inputManager = (InputMethodManager) Utils.getApp().getSystemService("input_method");
+                InputMethodManager inputManager = (InputMethodManager) Utils.getApp().getSystemService(Context.INPUT_METHOD_SERVICE);
                 // The system service may be null, and then the keyboard is not toggled.
                 if (inputManager != null) {
                     // shows the keyboard forced, hides it only when implicit
@@ -67,16 +67,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 ChangeLanguageActivity languageActivity = (ChangeLanguageActivity) this.target;
                 // The clicked view's id is the language choice, so only language option views
                 // should use this listener.
-                int viewId = view.getId();
-                languageActivity.selectLanguage(viewId);
+                languageActivity.selectLanguage(view.getId());
                 break;
             case 2:
-                MaterialDialog dialog = (MaterialDialog) this.target;
-                dialog.dismiss();
+                ((MaterialDialog) this.target).dismiss();
                 break;
             case 3:
-                Activity loginActivity = (LoginAndRegisterActivity) this.target;
-                loginActivity.finish();
+                ((LoginAndRegisterActivity) this.target).finish();
                 break;
             case 4:
                 ProductDetailActivity productActivity = (ProductDetailActivity) this.target;
@@ -84,7 +81,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ProductModelResponse response = productActivity.productResponse;
                 // With no product loaded yet, the click does nothing.
                 if (response != null) {
-                    Intent intent = (new Intent()).setAction("android.intent.action.SEND");
+                    Intent intent = (new Intent()).setAction(Intent.ACTION_SEND);
                     // Both the androidx and support-library keys are set so readers of either find
                     // the caller.
                     intent.putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", productActivity.getPackageName());
@@ -118,12 +115,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
 
                     intent.setType("text/plain");
-                    intent.putExtra("android.intent.extra.TEXT",
+                    intent.putExtra(Intent.EXTRA_TEXT,
                             (CharSequence) kotlin.jvm.internal.Intrinsics.stringPlus("https://www.shop.example/--",
                             Integer.valueOf(response.getProduct_id())));
-                    intent.setAction("android.intent.action.SEND");
+                    intent.setAction(Intent.ACTION_SEND);
                     // The stream and clip data are cleared so only the text is shared.
-                    intent.removeExtra("android.intent.extra.STREAM");
+                    intent.removeExtra(Intent.EXTRA_STREAM);
                     intent.setClipData(null);
                     // FLAG_GRANT_READ_URI_PERMISSION is cleared, because no URI is shared.
                     intent.setFlags(intent.getFlags() & ~Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -33,14 +33,12 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    MaterialDialog dialog = (MaterialDialog) target;
-                    dialog.dismiss();
+                    ((MaterialDialog) target).dismiss();
                     break;
                 }
             case 2:
                 {
-                    WebViewActivity webViewActivity = (WebViewActivity) target;
-                    webViewActivity.finish();
+                    ((WebViewActivity) target).finish();
                     break;
                 }
             case 3:
