@@ -54,7 +54,7 @@ public final class CartAndSettingsObserver implements Observer {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.target;
                 Resource cartResource = (Resource) value;
-                // Status 2 handles the body and status 3 reports the error. Every other status is
+                // SUCCESS handles the body and ERROR reports the error. Every other status is
                 // ignored.
                 int status = cartResource.status;
                 if (status != Resource.Status.SUCCESS) {
@@ -76,11 +76,11 @@ public final class CartAndSettingsObserver implements Observer {
                     // only while refreshBasket is false.
                     if (cartResponse.getTotal_quantity_in_cart() <= 0) {
                         if (!mainActivity.refreshBasket) {
-                            MaterialDialog dialogBuilder = new MaterialDialog(mainActivity, ModalDialog.INSTANCE);
-                            dialogBuilder.title(null, mainActivity.translations.getCart_goto_chart_btn());
-                            dialogBuilder.message(null, mainActivity.translations.getCommon_cart_count_none_text(), null);
-                            dialogBuilder.positiveButton(Integer.valueOf(R.string.okay), null, null);
-                            dialogBuilder.show();
+                            MaterialDialog emptyCartDialog = new MaterialDialog(mainActivity, ModalDialog.INSTANCE);
+                            emptyCartDialog.title(null, mainActivity.translations.getCart_goto_chart_btn());
+                            emptyCartDialog.message(null, mainActivity.translations.getCommon_cart_count_none_text(), null);
+                            emptyCartDialog.positiveButton(Integer.valueOf(R.string.okay), null, null);
+                            emptyCartDialog.show();
                         }
                     } else {
                         CacheStore.put("CART_MODEL", cartResponse);
@@ -158,7 +158,7 @@ public final class CartAndSettingsObserver implements Observer {
                 }
                 SettingsResponse settingsResponse = (SettingsResponse) settingsResource.data;
                 // True only for a non-null, successful settings body. A null or unsuccessful body
-                // on status 2 falls through to NoServiceActivity.class.
+                // on SUCCESS falls through to NoServiceActivity.class.
                 if (!(settingsResponse == null || !settingsResponse.isSuccess())) {
                     App.Settings settings = App.settings;
                     // Settings must be stored before getCollector_v2_on() is read below, so that

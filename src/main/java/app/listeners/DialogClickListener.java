@@ -42,12 +42,12 @@ public final class DialogClickListener implements View.OnClickListener {
             RequestQueryUtils.openLink(insightResponse.getRest_link(), mainActivity, Integer.valueOf(view.getId()));
         } else {
             CombineDetailActivity combineDetailActivity = (CombineDetailActivity) this.target;
-            MaterialDialog dialogBuilder = (MaterialDialog) this.argument;
+            MaterialDialog dialog = (MaterialDialog) this.argument;
             // Resetting needsRefresh lets the next cart response with items in
             // CartAndSettingsObserver open the cart link again.
             combineDetailActivity.getViewModel().reloadCart();
             combineDetailActivity.needsRefresh = false;
-            dialogBuilder.dismiss();
+            dialog.dismiss();
         }
     }
 }

@@ -175,7 +175,7 @@ public final class ScreenEventObserver implements Observer {
                 ChangeLanguageActivity changeLanguageActivity = (ChangeLanguageActivity) this.target;
                 Resource resource = (Resource) value;
                 int status = resource.status;
-                // Status 2 reads the countries data and status 3 reports the error. Every other
+                // SUCCESS reads the countries data and ERROR reports the error. Every other
                 // status is ignored here.
                 if (status != Resource.Status.SUCCESS) {
                     if (status == Resource.Status.ERROR) {
@@ -185,7 +185,7 @@ public final class ScreenEventObserver implements Observer {
                 } else {
                     CountriesResponse countriesResponse = (CountriesResponse) resource.data;
                     // A null body and an unsuccessful body both end in showError, the same as
-                    // status 3 but without its first call.
+                    // ERROR but without its first call.
                     if (countriesResponse != null && countriesResponse.isSuccess()) {
                         // Countries go into app settings and the cache before the job starts, so
                         // the job sees the new list.
@@ -222,7 +222,7 @@ public final class ScreenEventObserver implements Observer {
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
                     progressBar.setVisibility(View.GONE);
                     EmptyResponse emptyResponse = (EmptyResponse) favoriteResource.data;
-                    // Written on every status-2 response, whatever the body says, before success
+                    // Written on every SUCCESS response, whatever the body says, before success
                     // is checked.
                     PreferenceManager.getInstance().put("IS_FAVORITE", true);
                     // `refused` is true only for a non-null body that is not successful. This is why
@@ -235,15 +235,15 @@ public final class ScreenEventObserver implements Observer {
                     }
                     // status 9: adding to favorites requires a logged-in user
                     if (refused && emptyResponse.getStatus() == 9) {
-                        MaterialDialog dialogBuilder = new MaterialDialog(productDetailActivity, ModalDialog.INSTANCE);
-                        dialogBuilder.title(null, productDetailActivity.translations.getProduct_detail_add_to_favorites_btn());
-                        dialogBuilder.message(null, productDetailActivity.translations.getProduct_detail_add_favorite_login_required(), null);
+                        MaterialDialog loginRequiredDialog = new MaterialDialog(productDetailActivity, ModalDialog.INSTANCE);
+                        loginRequiredDialog.title(null, productDetailActivity.translations.getProduct_detail_add_to_favorites_btn());
+                        loginRequiredDialog.message(null, productDetailActivity.translations.getProduct_detail_add_favorite_login_required(), null);
                         // positiveButton is called twice: once with the translated label and once
                         // with OpenLoginAction as the click handler.
-                        dialogBuilder.positiveButton(null, productDetailActivity.translations.getLogin_login_tab(), null);
-                        dialogBuilder.positiveButton(null, null, OpenLoginAction.INSTANCE);
-                        dialogBuilder.negativeButton(null, productDetailActivity.translations.getCommon_cancel_btn(), null);
-                        dialogBuilder.show();
+                        loginRequiredDialog.positiveButton(null, productDetailActivity.translations.getLogin_login_tab(), null);
+                        loginRequiredDialog.positiveButton(null, null, OpenLoginAction.INSTANCE);
+                        loginRequiredDialog.negativeButton(null, productDetailActivity.translations.getCommon_cancel_btn(), null);
+                        loginRequiredDialog.show();
                         return;
                     }
                     // A successful add or remove flips the favourite; any other answer leaves it.

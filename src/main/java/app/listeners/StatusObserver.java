@@ -2,7 +2,6 @@ package app.listeners;
 
 import androidx.lifecycle.Observer;
 
-import com.app.sefamerve.App;
 import com.blankj.utilcode.util.LogUtils;
 
 import network.Resource;
@@ -12,10 +11,9 @@ public final class StatusObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        App.Settings settings = App.settings;
         Resource resource = (Resource) value;
         switch (resource.status) {
-            // Status 2 logs the data and 3 logs the error; any other status logs only its code
+            // SUCCESS logs the data and ERROR logs the error; any other status logs only its code
             // below.
             case Resource.Status.SUCCESS:
                 LogUtils.a("STATUS_SUCCESS", resource.data);
