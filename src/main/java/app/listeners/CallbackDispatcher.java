@@ -19,7 +19,7 @@ import com.google.gson.Gson;
 
 /**
  * The type decides the cast in onSuccess: 1 is the login reCAPTCHA result, any other value the
- * register handle. onEvent always treats the target as App.
+ * register handle. onEvent does not use the target (App hands itself in).
  */
 public final class CallbackDispatcher implements EventHandler, OnSuccessListener {
     public final Object target;
@@ -46,7 +46,6 @@ public final class CallbackDispatcher implements EventHandler, OnSuccessListener
 
     @Override
     public final void onEvent(Context context, String eventName, JSONObject jsonObject) {
-        App app = (App) this.target;
         App.Settings settings = App.settings;
         LogUtils.a("Emarsys_Log", context);
         LogUtils.a("Emarsys_Log", eventName);
