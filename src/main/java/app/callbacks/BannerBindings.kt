@@ -108,13 +108,13 @@ fun createBanner(
                     val creativeSlot = it.bindingAdapterPosition.toString()
                     if (!AppConfig.analyticsDisabled) {
                         val item = Bundle().apply {
-                            putString("item_id", itemId)
-                            putString("item_name", itemName)
-                            putString("creative_name", creativeName)
-                            putString("creative_slot", creativeSlot)
+                            putString(FirebaseAnalytics.Param.ITEM_ID, itemId)
+                            putString(FirebaseAnalytics.Param.ITEM_NAME, itemName)
+                            putString(FirebaseAnalytics.Param.CREATIVE_NAME, creativeName)
+                            putString(FirebaseAnalytics.Param.CREATIVE_SLOT, creativeSlot)
                         }
                         val bundle = Bundle().apply {
-                            putParcelableArrayList("items", arrayListOf(item))
+                            putParcelableArrayList(FirebaseAnalytics.Param.ITEMS, arrayListOf(item))
                             putString(FirebaseAnalytics.Param.CONTENT_TYPE, "AnaSayfa_Keşfet")
                             putString(FirebaseAnalytics.Param.ITEM_ID, itemId)
                         }
