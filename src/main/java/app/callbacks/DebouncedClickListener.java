@@ -4,7 +4,6 @@ import android.os.SystemClock;
 import android.view.View;
 
 import app.ui.listeners.ProductOptionClickListener;
-import com.app.sefamerve.activity.productdetail.ProductDetailActivity;
 import com.app.sefamerve.api.response.OptionValueResponse;
 
 import java.util.WeakHashMap;
@@ -46,9 +45,7 @@ public abstract class DebouncedClickListener implements View.OnClickListener{
             kotlin.jvm.internal.Intrinsics.checkNotNull(optionValue);
             // An option value with quantity zero is not selected.
             if (optionValue.getQuantity() != 0) {
-                ProductDetailActivity activity = listener.activity;
-                Integer optionValueId = optionValue.getProduct_option_value_id();
-                activity.selectOptionValue(optionValueId);
+                listener.activity.selectOptionValue(optionValue.getProduct_option_value_id());
             }
         }
     }
