@@ -21,15 +21,10 @@ public final class ActivityLifecycleCallback extends QueuedCall {
     public final void runAction() throws RemoteException {
         switch (kind) {
             case 0:
-                AnalyticsClient target = (AnalyticsClient) callbackTarget;
-                ResultListener consumer = (ResultListener) payload;
-                target.remote.getCurrentScreenClass(consumer);
+                ((AnalyticsClient) callbackTarget).remote.getCurrentScreenClass((ResultListener) payload);
                 return;
             default:
-                ActivityCallbacks outer = (ActivityCallbacks) callbackTarget;
-                RemoteMeasurement manager = outer.client.remote;
-                Activity activity = (Activity) payload;
-                manager.onActivityDestroyed(ObjectWrapper.wrap(activity), timestamp);
+                ((ActivityCallbacks) callbackTarget).client.remote.onActivityDestroyed(ObjectWrapper.wrap((Activity) payload), timestamp);
                 return;
         }
     }
