@@ -39,8 +39,6 @@ public final class SettingsLookup implements Supplier {
             generation = SettingsCache.cacheVersion;
             if (SettingsCache.stringCache.containsKey(key)) {
                 return SettingsCache.stringCache.get(key);
-            } else {
-                int prefixCount = SettingsCache.keyPrefixes.length;
             }
         }
 
