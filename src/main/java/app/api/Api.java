@@ -50,7 +50,7 @@ public final class Api<O extends Api.ApiOptions> {
     }
 
     public interface Client {
-        void connect(com.google.android.gms.common.internal.IAccountAccessor accessor, Set<Scope> set);
+        void connect(com.google.android.gms.common.internal.IAccountAccessor accessor, Set<Scope> scopes);
 
         boolean isConnecting();
 
