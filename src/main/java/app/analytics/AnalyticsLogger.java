@@ -42,6 +42,7 @@ import com.facebook.FacebookSdk;
 import com.facebook.LoggingBehavior;
 
 import com.facebook.appevents.AppEventQueue;
+import com.facebook.appevents.AppEventsConstants;
 import com.facebook.appevents.FlushReason;
 import com.facebook.appevents.InternalAppEventsLogger;
 
@@ -57,6 +58,7 @@ import kotlinx.coroutines.internal.Symbol;
 
 import com.facebook.appevents.cloudbridge.SettingsAPIFields;
 
+import com.facebook.appevents.internal.Constants;
 import com.facebook.appevents.internal.HashUtils;
 import com.facebook.appevents.internal.SessionInfo;
 import com.facebook.appevents.internal.SourceApplicationInfo;
@@ -97,7 +99,7 @@ public class AnalyticsLogger implements ByteArrayCopier, Writer, JsonTransform.R
     public static void logActivateApp(
             String applicationId, String activityName, Context context) {
         Bundle eventParameters = new Bundle();
-        eventParameters.putString("fb_mobile_launch_source", "Unclassified");
+        eventParameters.putString(AppEventsConstants.EVENT_PARAM_SOURCE_APPLICATION, "Unclassified");
         String packageFingerprint = null;
         try {
             final PackageManager packageManager = context.getPackageManager();
@@ -130,13 +132,13 @@ public class AnalyticsLogger implements ByteArrayCopier, Writer, JsonTransform.R
         } catch (Exception e) {
             // the package fingerprint is optional and stays null on failure
         }
-        eventParameters.putString("fb_mobile_pckg_fp", packageFingerprint);
-        eventParameters.putString("fb_mobile_app_cert_hash", CertificateUtil.getCertificateHash(context));
+        eventParameters.putString(AppEventsConstants.EVENT_PARAM_PACKAGE_FP, packageFingerprint);
+        eventParameters.putString(AppEventsConstants.EVENT_PARAM_APP_CERT_HASH, CertificateUtil.getCertificateHash(context));
         final InternalAppEventsLogger logger = new InternalAppEventsLogger(activityName, applicationId, null);
         // The event is logged only once the SDK is initialized, but the flush below runs either
         // way.
         if (FacebookSdk.isInitialized()) {
-            logger.logEvent("fb_mobile_activate_app", eventParameters);
+            logger.logEvent(AppEventsConstants.EVENT_NAME_ACTIVATED_APP, eventParameters);
         }
         logger.flush();
         AppEventQueue.flush(FlushReason.EXPLICIT);
@@ -176,12 +178,12 @@ public class AnalyticsLogger implements ByteArrayCopier, Writer, JsonTransform.R
             timeSpentInSession = 0L;
         }
         Bundle eventParams = new Bundle();
-        eventParams.putInt("fb_mobile_app_interruptions", sessionInfo.getInterruptionCount());
+        eventParams.putInt(AppEventsConstants.EVENT_NAME_SESSION_INTERRUPTIONS, sessionInfo.getInterruptionCount());
         String quanta = String.format(
                 Locale.ROOT,
                 "session_quanta_%d",
                 quantaIndex(elapsedTime));
-        eventParams.putString("fb_mobile_time_between_sessions", quanta);
+        eventParams.putString(AppEventsConstants.EVENT_NAME_TIME_BETWEEN_SESSIONS, quanta);
 
         SourceApplicationInfo sourceApplicationInfo = sessionInfo.getSourceApplicationInfo();
         String launchSource;
@@ -189,16 +191,16 @@ public class AnalyticsLogger implements ByteArrayCopier, Writer, JsonTransform.R
         if (sourceApplicationInfo == null || (launchSource = sourceApplicationInfo.toString()) == null) {
             launchSource = "Unclassified";
         }
-        eventParams.putString("fb_mobile_launch_source", launchSource);
+        eventParams.putString(AppEventsConstants.EVENT_PARAM_SOURCE_APPLICATION, launchSource);
         Long logTime = sessionInfo.getSessionLastEventTime();
         // Session end converted from milliseconds to whole seconds, or 0 when the end is unknown.
-        eventParams.putLong("_logTime", (logTime != null ? logTime.longValue() : 0L) / 1000);
+        eventParams.putLong(Constants.LOG_TIME_APP_EVENT_KEY, (logTime != null ? logTime.longValue() : 0L) / 1000);
         final InternalAppEventsLogger logger = new InternalAppEventsLogger(activityName, applicationId, null);
         // The value summed is in seconds, so for example 90,500 ms gives 90.5.
         double sessionSeconds = (double) timeSpentInSession / 1000L;
         if (FacebookSdk.isInitialized()) {
             logger.logEvent(
-                    "fb_mobile_deactivate_app",
+                    AppEventsConstants.EVENT_NAME_DEACTIVATED_APP,
                     sessionSeconds,
                     eventParams);
         }
