@@ -16,9 +16,8 @@ public final class ErrorMapper
     }
 
     @Override
-    public final ListenableFuture apply(Object obj)
+    public final ListenableFuture apply(Object error)
     {
-        Throwable error = (Throwable) obj;
         return this.source.retry(index);
     }
 }
