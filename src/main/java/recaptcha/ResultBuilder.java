@@ -13,13 +13,13 @@ public final class ResultBuilder extends Object
     public final TokenManager manager;
 
     @Override
-    public final Object apply(Object obj)
+    public final Object apply(Object response)
     {
-        manager.eventLogger.log(action, service, ((RemoteResponse)obj).getStatus(), "RecaptchaLTManager");
-        String token = ((RemoteResponse)obj).getToken();
-        List tags = ((RemoteResponse)obj).getTags();
-        List entries = ((RemoteResponse)obj).getEntries();
-        ResponseConfig config = ((RemoteResponse)obj).getConfig();
+        manager.eventLogger.log(action, service, ((RemoteResponse)response).getStatus(), "RecaptchaLTManager");
+        String token = ((RemoteResponse)response).getToken();
+        List tags = ((RemoteResponse)response).getTags();
+        List entries = ((RemoteResponse)response).getEntries();
+        ResponseConfig config = ((RemoteResponse)response).getConfig();
         Metadata metadata = manager.metadataSource.current();
         MessageBuilder builder = CachedResponse.newBuilder();
         if (builder.isBuilt)
@@ -52,7 +52,7 @@ public final class ResultBuilder extends Object
             builder.isBuilt = false;
         }
         CachedResponse.setConfig((CachedResponse)builder.instance, config);
-        return (CachedResponse)builder.build();
+        return builder.build();
     }
 
     public ResultBuilder(TokenManager manager, String action, String service)

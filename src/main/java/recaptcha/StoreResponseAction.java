@@ -16,14 +16,14 @@ public final class StoreResponseAction extends Object
     public final String key;
 
     @Override
-    public final Object apply(Object obj)
+    public final Object apply(Object response)
     {
-        ImmutableList items = ImmutableList.copyOf(((CachedResponse)obj).getItems());
-        ResponseConfig config = ((CachedResponse)obj).getConfig();
+        ImmutableList items = ImmutableList.copyOf(((CachedResponse)response).getItems());
+        ResponseConfig config = ((CachedResponse)response).getConfig();
         // read only so that the class gets initialized
         int marker = Tracing.INIT_MARKER;
         handler.handle(new ConfigUpdate(items, config));
-        responseRef.set((CachedResponse)obj);
+        responseRef.set(response);
         MessageBuilder builder = (MessageBuilder)template.dynamicMethod(5);
         builder.mergeFrom(template);
         MessageBuilder stateBuilder = (StateBuilder)builder;
@@ -33,8 +33,8 @@ public final class StoreResponseAction extends Object
             stateBuilder.copyOnWrite();
             stateBuilder.isBuilt = false;
         }
-        ResponseCache.getMutableMap((ResponseCache)stateBuilder.instance).put(key, (CachedResponse)obj);
-        return (ResponseCache)stateBuilder.build();
+        ResponseCache.getMutableMap((ResponseCache)stateBuilder.instance).put(key, (CachedResponse)response);
+        return stateBuilder.build();
     }
 
     public StoreResponseAction(UpdateHandler handler, AtomicReference responseRef, ResponseCache template,
