@@ -21,16 +21,15 @@ public final class FutureCombiner<T extends ProtoMessage> implements AsyncFuncti
     }
 
     @Override
-    public final ListenableFuture apply(Object obj) throws Exception
+    public final ListenableFuture apply(Object previous) throws Exception
     {
-        int amt = futures.size();
-        final List reads = new ArrayList(amt);
+        int sourceCount = futures.size();
+        final List reads = new ArrayList(sourceCount);
         UnmodifiableListIterator iterator = ((FixedList) futures).listIterator(0);
         while (iterator.hasNext()) {
             reads.add(((DataSource) iterator.next()).read());
         }
-        AsyncFunction function = AsyncTransforms.from(new ReadAllStep(this, reads, amt));
-        Executor direct = MoreExecutors.directExecutor();
-        return FutureOps.transformAsync(((ChainedFuture) (obj)).thenAsync(function), AsyncTransforms.from(new MergeResultsStep(this, amt, reads)), direct);
+        AsyncFunction function = AsyncTransforms.from(new ReadAllStep(this, reads, sourceCount));
+        return FutureOps.transformAsync(((ChainedFuture) previous).thenAsync(function), AsyncTransforms.from(new MergeResultsStep(this, sourceCount, reads)), MoreExecutors.directExecutor());
     }
 }
