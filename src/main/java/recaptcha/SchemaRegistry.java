@@ -41,8 +41,7 @@ public final class SchemaRegistry
             {
                 if (MessageBase.class.isAssignableFrom(messageType))
                 {
-                    ProtoMessage defaultInstance = info.getDefaultInstance();
-                    schema = new MessageSetCodec<>(CodecSupport.LITE_UNKNOWN_FIELDS, Accessors.LITE, defaultInstance);
+                    schema = new MessageSetCodec<>(CodecSupport.LITE_UNKNOWN_FIELDS, Accessors.LITE, info.getDefaultInstance());
                 } else
                 {
                     MessageAccessor full = Accessors.FULL;
@@ -50,8 +49,7 @@ public final class SchemaRegistry
                     {
                         throw new IllegalStateException("Protobuf runtime is not correctly loaded.");
                     }
-                    ProtoMessage defaultInstance = info.getDefaultInstance();
-                    schema = new MessageSetCodec<>(CodecSupport.PROTO2_UNKNOWN_FIELDS, full, defaultInstance);
+                    schema = new MessageSetCodec<>(CodecSupport.PROTO2_UNKNOWN_FIELDS, full, info.getDefaultInstance());
                 }
             } else
             if (MessageBase.class.isAssignableFrom(messageType))
