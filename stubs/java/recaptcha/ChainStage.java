@@ -3,7 +3,7 @@
 package recaptcha;
 
 public final class ChainStage {
-    public final Object chainer;
+    public final AsyncChainer chainer;
 
     public ChainStage(AsyncChainer chainer) {
         this.chainer = chainer;

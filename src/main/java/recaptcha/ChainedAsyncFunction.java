@@ -17,6 +17,6 @@ public final class ChainedAsyncFunction implements AsyncFunction {
 
     @Override
     public final ListenableFuture apply(Object input) {
-        return ((AsyncChainer) this.stage.chainer).chain(this.function, this.executor);
+        return this.stage.chainer.chain(this.function, this.executor);
     }
 }
