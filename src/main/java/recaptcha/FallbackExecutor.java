@@ -15,9 +15,9 @@ public final class FallbackExecutor implements Executor {
     }
 
     @Override
-    public final void execute(Runnable r) {
+    public final void execute(Runnable command) {
         try {
-            this.delegate.execute(r);
+            this.delegate.execute(command);
         } catch (RejectedExecutionException rejected) {
             this.failureHandler.setException(rejected);
         }
