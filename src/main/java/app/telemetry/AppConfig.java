@@ -40,7 +40,7 @@ public final class AppConfig extends MessageBase<AppConfig, ConfigBuilder> imple
     }
 
     public static ConfigBuilder newBuilder() {
-        return (ConfigBuilder) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public static AppConfig getDefaultInstance() {

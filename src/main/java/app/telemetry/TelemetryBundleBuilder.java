@@ -220,7 +220,7 @@ public final class TelemetryBundleBuilder extends MessageBuilder<TelemetryBundle
     }
 
     public final List<Tag> getTagsList() {
-        return Collections.unmodifiableList(((TelemetryBundle) this.instance).getTagsList());
+        return Collections.unmodifiableList(this.instance.getTagsList());
     }
 
     public final TelemetryBundleBuilder setEventAt(int index, EventBuilder event) {
@@ -260,7 +260,7 @@ public final class TelemetryBundleBuilder extends MessageBuilder<TelemetryBundle
     }
 
     public final List<Event> getEventsList() {
-        return Collections.unmodifiableList(((TelemetryBundle) this.instance).getEventsList());
+        return Collections.unmodifiableList(this.instance.getEventsList());
     }
 
     public final TelemetryBundleBuilder setOsRelease() {
