@@ -8,7 +8,7 @@ public final class RecaptchaException extends Exception {
     /**
      * Wraps an IOException cause with a message, both marked non-null.
      */
-    public RecaptchaException(@RecentlyNonNull String str, @RecentlyNonNull IOException exception) {
-        super(str, exception);
+    public RecaptchaException(@RecentlyNonNull String message, @RecentlyNonNull IOException exception) {
+        super(message, exception);
     }
 }
