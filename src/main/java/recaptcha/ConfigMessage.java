@@ -4,9 +4,9 @@ public final class ConfigMessage extends MessageBase<ConfigMessage, ConfigMessag
     private static volatile MessageParser<ConfigMessage> parser;
 
     static {
-        ConfigMessage def = new ConfigMessage();
-        defaultInstance = def;
-        MessageBase.registerDefaultInstance(ConfigMessage.class, def);
+        ConfigMessage message = new ConfigMessage();
+        defaultInstance = message;
+        MessageBase.registerDefaultInstance(ConfigMessage.class, message);
     }
     private int count;
     private long timestampMicros;
@@ -62,12 +62,12 @@ public final class ConfigMessage extends MessageBase<ConfigMessage, ConfigMessag
         return this.timestampMicros;
     }
 
-    public static void setCount(ConfigMessage conf, int value) {
-        conf.count = value;
+    public static void setCount(ConfigMessage message, int value) {
+        message.count = value;
     }
 
-    public static void setTimestampMicros(ConfigMessage conf, long value) {
-        conf.timestampMicros = value;
+    public static void setTimestampMicros(ConfigMessage message, long value) {
+        message.timestampMicros = value;
     }
 
     public static ConfigMessage getDefault() {
