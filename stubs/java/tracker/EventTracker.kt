@@ -12,7 +12,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
-class EventTracker(@JvmField val config: Context) {
+class EventTracker(@JvmField val context: Context) {
     fun track(event: JSONObject?, timestamp: Long) = LogUtils.d("Criteo event", timestamp, event)
 }
 

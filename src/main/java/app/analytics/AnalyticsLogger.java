@@ -265,7 +265,7 @@ public class AnalyticsLogger implements ByteArrayCopier, Writer, JsonTransform.R
         // The same timestamp is used in the JSON and passed to track, so the two always agree.
         builder.timestamp = new Date();
         // Throws before any event is built when the tracker has no config.
-        Objects.requireNonNull(eventTracker.config);
+        Objects.requireNonNull(eventTracker.context);
         JSONObject event;
         try {
             event = new JSONObject();
@@ -312,7 +312,7 @@ public class AnalyticsLogger implements ByteArrayCopier, Writer, JsonTransform.R
         }
         EventTracker eventTracker = app.callbacks.TrackerFactory.create();
         Date date = new Date();
-        Objects.requireNonNull(eventTracker.config);
+        Objects.requireNonNull(eventTracker.context);
         JSONObject event = null;
         try {
             JSONObject eventJson = new JSONObject();
@@ -372,7 +372,7 @@ public class AnalyticsLogger implements ByteArrayCopier, Writer, JsonTransform.R
         }
         EventTracker eventTracker = app.callbacks.TrackerFactory.create();
         Date date = new Date();
-        Objects.requireNonNull(eventTracker.config);
+        Objects.requireNonNull(eventTracker.context);
         JSONObject event = null;
         try {
             JSONObject eventJson = new JSONObject();

@@ -64,7 +64,7 @@ class DiscoverFragment : BaseFragment() {
         val properties = ConcurrentHashMap<String, CustomParam>()
         val date = Date()
         // Throws if the tracker has no client, so no event is built or sent without one.
-        Objects.requireNonNull(tracker.config)
+        Objects.requireNonNull(tracker.context)
         // On a JSONException the event is null, and it is still passed to track below.
         val eventJson: JSONObject? = try {
             JSONObject().apply {
