@@ -264,7 +264,7 @@ public class AnalyticsLogger implements ByteArrayCopier, Writer, JsonTransform.R
         EventTracker eventTracker = app.callbacks.TrackerFactory.create();
         // The same timestamp is used in the JSON and passed to track, so the two always agree.
         builder.timestamp = new Date();
-        // Throws before any event is built when the tracker has no config.
+        // Throws before any event is built when the tracker has no context.
         Objects.requireNonNull(eventTracker.context);
         JSONObject event;
         try {
