@@ -16,8 +16,6 @@ public interface ReceiverService extends IInterface {
 
     static abstract class Stub extends Binder implements ReceiverService {
 
-        public final static int defaultCode = 0;
-
         /**
          * Returns the object itself when it lives in this process, otherwise a Proxy that sends
          * calls over the binder.
@@ -47,9 +45,7 @@ public interface ReceiverService extends IInterface {
                     data.writeInt(1);
                     bundle.writeToParcel(data, 0);
                     // A false result from transact changes nothing, and the reply is still read.
-                    if (!this.remote.transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0)) {
-                        int code = Stub.defaultCode;
-                    }
+                    this.remote.transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0);
                     // Rethrows an exception sent back by the remote side before the int result is
                     // read.
                     reply.readException();
