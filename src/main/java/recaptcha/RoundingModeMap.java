@@ -4,32 +4,32 @@ import java.math.RoundingMode;
 
 // Maps RoundingMode ordinals to case labels for switches over RoundingMode.
 public final class RoundingModeMap {
-    public static final int[] $SwitchMap$java$math$RoundingMode = new int[RoundingMode.values().length];
+    public static final int[] CASE_BY_ORDINAL = new int[RoundingMode.values().length];
 
     static {
         try {
-            $SwitchMap$java$math$RoundingMode[RoundingMode.UNNECESSARY.ordinal()] = 1;
+            CASE_BY_ORDINAL[RoundingMode.UNNECESSARY.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$java$math$RoundingMode[RoundingMode.DOWN.ordinal()] = 2;
+            CASE_BY_ORDINAL[RoundingMode.DOWN.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$java$math$RoundingMode[RoundingMode.FLOOR.ordinal()] = 3;
+            CASE_BY_ORDINAL[RoundingMode.FLOOR.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$java$math$RoundingMode[RoundingMode.UP.ordinal()] = 4;
+            CASE_BY_ORDINAL[RoundingMode.UP.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$java$math$RoundingMode[RoundingMode.CEILING.ordinal()] = 5;
+            CASE_BY_ORDINAL[RoundingMode.CEILING.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$java$math$RoundingMode[RoundingMode.HALF_DOWN.ordinal()] = 6;
+            CASE_BY_ORDINAL[RoundingMode.HALF_DOWN.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$java$math$RoundingMode[RoundingMode.HALF_UP.ordinal()] = 7;
+            CASE_BY_ORDINAL[RoundingMode.HALF_UP.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$java$math$RoundingMode[RoundingMode.HALF_EVEN.ordinal()] = 8;
+            CASE_BY_ORDINAL[RoundingMode.HALF_EVEN.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
     }
 }

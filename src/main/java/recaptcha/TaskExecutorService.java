@@ -6,5 +6,5 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 
 public interface TaskExecutorService extends ExecutorService {
-    <T> ListenableFuture<T> submitListenable(Callable<T> c);
+    <T> ListenableFuture<T> submitListenable(Callable<T> task);
 }
