@@ -2,6 +2,7 @@
 // executor once the current step is done.
 package recaptcha;
 
+import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.Executor;

@@ -2,6 +2,7 @@
 // recaptcha/FutureCombiner chains its reads onto it.
 package recaptcha;
 
+import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.ListenableFuture;
 
 public interface ChainedFuture {

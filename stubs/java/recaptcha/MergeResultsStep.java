@@ -3,6 +3,7 @@
 // ones' (MessageBuilder.mergeFrom); with no reads there is no message.
 package recaptcha;
 
+import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 

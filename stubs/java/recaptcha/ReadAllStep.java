@@ -2,6 +2,7 @@
 // first step): waits for all the reads that were started.
 package recaptcha;
 
+import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 

@@ -1,6 +1,8 @@
 package recaptcha;
 
 import com.google.common.collect.UnmodifiableListIterator;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.MoreExecutors;
 
@@ -30,6 +32,6 @@ public final class FutureCombiner<T extends ProtoMessage> implements AsyncFuncti
             reads.add(((DataSource) iterator.next()).read());
         }
         AsyncFunction function = AsyncTransforms.from(new ReadAllStep(this, reads, sourceCount));
-        return FutureOps.transformAsync(((ChainedFuture) previous).thenAsync(function), AsyncTransforms.from(new MergeResultsStep(this, sourceCount, reads)), MoreExecutors.directExecutor());
+        return Futures.transformAsync(((ChainedFuture) previous).thenAsync(function), AsyncTransforms.from(new MergeResultsStep(this, sourceCount, reads)), MoreExecutors.directExecutor());
     }
 }
