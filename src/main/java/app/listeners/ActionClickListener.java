@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
+import androidx.core.app.ShareCompat;
+
 import com.app.sefamerve.MainActivity;
 import com.app.sefamerve.R;
 import com.app.sefamerve.activity.changelanguage.ChangeLanguageActivity;
@@ -84,8 +86,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     Intent intent = (new Intent()).setAction(Intent.ACTION_SEND);
                     // Both the androidx and support-library keys are set so readers of either find
                     // the caller.
-                    intent.putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", productActivity.getPackageName());
-                    intent.putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", productActivity.getPackageName());
+                    intent.putExtra(ShareCompat.EXTRA_CALLING_PACKAGE, productActivity.getPackageName());
+                    intent.putExtra(ShareCompat.EXTRA_CALLING_PACKAGE_INTEROP, productActivity.getPackageName());
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                     Context context = productActivity;
 
@@ -110,8 +112,8 @@ public final class ActionClickListener implements View.OnClickListener {
 
                     if (activity != null) {
                         ComponentName componentName = activity.getComponentName();
-                        intent.putExtra("androidx.core.app.EXTRA_CALLING_ACTIVITY", componentName);
-                        intent.putExtra("android.support.v4.app.EXTRA_CALLING_ACTIVITY", componentName);
+                        intent.putExtra(ShareCompat.EXTRA_CALLING_ACTIVITY, componentName);
+                        intent.putExtra(ShareCompat.EXTRA_CALLING_ACTIVITY_INTEROP, componentName);
                     }
 
                     intent.setType("text/plain");
