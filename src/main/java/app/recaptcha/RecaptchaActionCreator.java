@@ -48,7 +48,7 @@ public final class RecaptchaActionCreator implements Parcelable.Creator {
     }
 
     @Override
-    public Object[] newArray(int n) {
-        return new RecaptchaAction[n];
+    public Object[] newArray(int size) {
+        return new RecaptchaAction[size];
     }
 }

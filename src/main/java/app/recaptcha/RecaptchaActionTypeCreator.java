@@ -26,7 +26,7 @@ public final class RecaptchaActionTypeCreator implements Parcelable.Creator {
     }
 
     @Override
-    public Object[] newArray(int n) {
-        return new RecaptchaActionType[n];
+    public Object[] newArray(int size) {
+        return new RecaptchaActionType[size];
     }
 }

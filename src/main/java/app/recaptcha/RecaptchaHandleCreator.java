@@ -40,7 +40,7 @@ public final class RecaptchaHandleCreator implements Parcelable.Creator {
         return new RecaptchaHandle(siteKey, clientPackageName, acceptableAdditionalArtifacts);
     }
 
-    public Object[] newArray(int n) {
-        return new RecaptchaHandle[n];
+    public Object[] newArray(int size) {
+        return new RecaptchaHandle[size];
     }
 }

@@ -26,7 +26,7 @@ public final class RecaptchaResultDataCreator
     }
 
     @Override
-    public Object[] newArray(int n) {
-        return new RecaptchaResultData[n];
+    public Object[] newArray(int size) {
+        return new RecaptchaResultData[size];
     }
 }
