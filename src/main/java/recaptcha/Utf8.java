@@ -55,7 +55,7 @@ public final class Utf8
                     out[outIndex++] = (byte)(128 | 63 & c);
                     continue;
                 }
-                if ((c < '\ud800' || c > '\udfff') && outIndex <= limit - 3) {
+                if ((c < Character.MIN_SURROGATE || c > Character.MAX_SURROGATE) && outIndex <= limit - 3) {
                     out[outIndex++] = (byte)(480 | c >>> 12);
                     out[outIndex++] = (byte)(128 | 63 & c >>> 6);
                     out[outIndex++] = (byte)(128 | 63 & c);
@@ -76,7 +76,7 @@ public final class Utf8
                 out[outIndex++] = (byte)(128 | 63 & codePoint);
                 continue;
             }
-            if (c >= '\ud800' && c <= '\udfff' && (i + 1 == in.length() || !Character.isSurrogatePair(c, in.charAt(i + 1)))) {
+            if (c >= Character.MIN_SURROGATE && c <= Character.MAX_SURROGATE && (i + 1 == in.length() || !Character.isSurrogatePair(c, in.charAt(i + 1)))) {
                 throw new UnpairedSurrogateException(i, inLength);
             }
             throw new ArrayIndexOutOfBoundsException(new StringBuilder(37).append("Failed writing ").append(c).append(" at index ").append(outIndex).toString());
@@ -106,8 +106,8 @@ public final class Utf8
                         extraLength += (127 - tailChar) >>> 31;
                     } else {
                         extraLength += 2;
-                        if (tailChar >= '\ud800' && tailChar <= '\udfff') {
-                            if (Character.codePointAt(sequence, i) < 65536) {
+                        if (tailChar >= Character.MIN_SURROGATE && tailChar <= Character.MAX_SURROGATE) {
+                            if (Character.codePointAt(sequence, i) < Character.MIN_SUPPLEMENTARY_CODE_POINT) {
                                 throw new UnpairedSurrogateException(i, sequenceLength);
                             }
 
@@ -200,7 +200,7 @@ public final class Utf8
             }
             int codepoint = ((byte1 & 0x7) << 18 | (byte2 & 0x3F) << 12 | (byte3 & 0x3F) << 6 | (byte4 & 0x3F));
             array[resultPos] = (char)((codepoint >>> 10) + 55232);
-            array[resultPos + 1] = (char)((codepoint & 0x3FF) + 56320);
+            array[resultPos + 1] = (char)((codepoint & 0x3FF) + Character.MIN_LOW_SURROGATE);
             resultPos += 2;
         }
         return new String(array, 0, resultPos);
