@@ -1,5 +1,6 @@
 package recaptcha;
 
+import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.Executor;
@@ -17,6 +18,6 @@ public final class ChainedAsyncFunction implements AsyncFunction {
 
     @Override
     public final ListenableFuture apply(Object input) {
-        return ((AsyncChainer) this.stage.chainer).chain(this.function, this.executor);
+        return this.stage.chainer.chain(this.function, this.executor);
     }
 }

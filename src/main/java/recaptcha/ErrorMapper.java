@@ -1,5 +1,6 @@
 package recaptcha;
 
+import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.ListenableFuture;
 
 public final class ErrorMapper
@@ -16,9 +17,8 @@ public final class ErrorMapper
     }
 
     @Override
-    public final ListenableFuture apply(Object obj)
+    public final ListenableFuture apply(Object error)
     {
-        Throwable error = (Throwable) obj;
         return this.source.retry(index);
     }
 }

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
+import androidx.core.app.ShareCompat;
+
 import com.app.sefamerve.MainActivity;
 import com.app.sefamerve.R;
 import com.app.sefamerve.activity.changelanguage.ChangeLanguageActivity;
@@ -48,7 +50,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Puts the cursor after the existing text; for "abc" the selection goes to 3.
                 searchField.setSelection(selectionSource.getText().toString().length());
                 mainActivity.getNavController().navigate(R.id.action_discover_to_autoComplete, null, null);
-                InputMethodManager inputManager = (InputMethodManager) Utils.getApp().getSystemService("input_method");
+                InputMethodManager inputManager = (InputMethodManager) Utils.getApp().getSystemService(Context.INPUT_METHOD_SERVICE);
                 // The system service may be null, and then the keyboard is not toggled.
                 if (inputManager != null) {
                     // shows the keyboard forced, hides it only when implicit
@@ -67,16 +69,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 ChangeLanguageActivity languageActivity = (ChangeLanguageActivity) this.target;
                 // The clicked view's id is the language choice, so only language option views
                 // should use this listener.
-                int viewId = view.getId();
-                languageActivity.selectLanguage(viewId);
+                languageActivity.selectLanguage(view.getId());
                 break;
             case 2:
-                MaterialDialog dialog = (MaterialDialog) this.target;
-                dialog.dismiss();
+                ((MaterialDialog) this.target).dismiss();
                 break;
             case 3:
-                Activity loginActivity = (LoginAndRegisterActivity) this.target;
-                loginActivity.finish();
+                ((LoginAndRegisterActivity) this.target).finish();
                 break;
             case 4:
                 ProductDetailActivity productActivity = (ProductDetailActivity) this.target;
@@ -84,11 +83,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 ProductModelResponse response = productActivity.productResponse;
                 // With no product loaded yet, the click does nothing.
                 if (response != null) {
-                    Intent intent = (new Intent()).setAction("android.intent.action.SEND");
+                    Intent intent = (new Intent()).setAction(Intent.ACTION_SEND);
                     // Both the androidx and support-library keys are set so readers of either find
                     // the caller.
-                    intent.putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", productActivity.getPackageName());
-                    intent.putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", productActivity.getPackageName());
+                    intent.putExtra(ShareCompat.EXTRA_CALLING_PACKAGE, productActivity.getPackageName());
+                    intent.putExtra(ShareCompat.EXTRA_CALLING_PACKAGE_INTEROP, productActivity.getPackageName());
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                     Context context = productActivity;
 
@@ -113,17 +112,17 @@ public final class ActionClickListener implements View.OnClickListener {
 
                     if (activity != null) {
                         ComponentName componentName = activity.getComponentName();
-                        intent.putExtra("androidx.core.app.EXTRA_CALLING_ACTIVITY", componentName);
-                        intent.putExtra("android.support.v4.app.EXTRA_CALLING_ACTIVITY", componentName);
+                        intent.putExtra(ShareCompat.EXTRA_CALLING_ACTIVITY, componentName);
+                        intent.putExtra(ShareCompat.EXTRA_CALLING_ACTIVITY_INTEROP, componentName);
                     }
 
                     intent.setType("text/plain");
-                    intent.putExtra("android.intent.extra.TEXT",
+                    intent.putExtra(Intent.EXTRA_TEXT,
                             (CharSequence) kotlin.jvm.internal.Intrinsics.stringPlus("https://www.shop.example/--",
                             Integer.valueOf(response.getProduct_id())));
-                    intent.setAction("android.intent.action.SEND");
+                    intent.setAction(Intent.ACTION_SEND);
                     // The stream and clip data are cleared so only the text is shared.
-                    intent.removeExtra("android.intent.extra.STREAM");
+                    intent.removeExtra(Intent.EXTRA_STREAM);
                     intent.setClipData(null);
                     // FLAG_GRANT_READ_URI_PERMISSION is cleared, because no URI is shared.
                     intent.setFlags(intent.getFlags() & ~Intent.FLAG_GRANT_READ_URI_PERMISSION);
