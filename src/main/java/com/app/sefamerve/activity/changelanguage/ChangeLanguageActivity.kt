@@ -242,8 +242,4 @@ class ChangeLanguageActivity : BaseActivity() {
         LogUtils.a("country_code", country.code)
         LogUtils.a("currency", country.currency)
     }
-
-    companion object {
-        const val DEFAULT_POSITION: Int = 0
-    }
 }

@@ -21,10 +21,6 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
  * back arrow.
  */
 class LoginAndRegisterActivity : BaseActivity() {
-    companion object{
-        const val DEFAULT_POSITION = 0
-    }
-
     private val viewModel : LoginAndRegisterViewModel by lazy {
         getViewModel()
     }

@@ -401,7 +401,4 @@ class SplashActivity : BaseActivity() {
             }
         }
     }
-    companion object {
-        const val ZERO_FLAG = 0
-    }
 }
